@@ -1,0 +1,1 @@
+package sh.whisper.whipser;

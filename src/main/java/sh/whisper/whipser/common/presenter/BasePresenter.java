@@ -1,0 +1,41 @@
+package sh.whisper.whipser.common.presenter;
+
+import java.util.Set;
+
+public class BasePresenter {
+    protected PropertyObserverMap subscriptions;
+
+    /**
+     * Only names of public getters on the concrete class can be subscribed or published; any other
+     * name throws IllegalArgumentException.
+     */
+    public BasePresenter() {
+        final Set<String> props = BeanProperties.getProperties(getClass());
+        this.subscriptions = new PropertyObserverMap(getClass().getName(), props);
+    }
+
+    public void subscribe(final String name, final Callback2 observer) {
+        this.subscriptions.add2(name, observer);
+    }
+
+    public void unsubscribe(final String name, final Callback2 observer) {
+        this.subscriptions.remove2(name, observer);
+    }
+
+    public void publishAll() {
+        this.subscriptions.fireAll();
+    }
+
+    public void publish(final String name) {
+        this.subscriptions.fire(name);
+    }
+
+    /**
+     * Invokes the listener once right away so it sees the current state, then registers it for
+     * later publishes.
+     */
+    public void subscribleAndPublish(final String name, final Callback2 listener) {
+        listener.invoke();
+        subscribe(name, listener);
+    }
+}

@@ -1,0 +1,8 @@
+package sh.whisper.whipser.common.presenter;
+
+/**
+ * Registers a no-argument listener under a property name.
+ */
+public interface PropertyRegistry {
+    void subscribe(String key, Callback2 listener);
+}

@@ -1,0 +1,7 @@
+package sh.whisper.whipser.common.utils.cupboard;
+
+/**
+ * Marker default for WColumn.converter meaning no custom converter.
+ */
+public class NoConverter {
+}

@@ -1,0 +1,7 @@
+package sh.whisper.whipser.common.widget;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,21 @@
+package sh.whisper.whipser.common.widget;
+
+import android.view.View;
+
+/**
+ * Reports the edit text's current content as typing when clicked.
+ */
+class InputBarClickListener implements View.OnClickListener {
+    final InputBar inputBar;
+
+    InputBarClickListener(InputBar inputBar) {
+        this.inputBar = inputBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener is optional; clicks are ignored without one.
+        if (inputBar.inputListener != null)
+            inputBar.inputListener.onTyping(inputBar, inputBar.editText.getText().toString());
+    }
+}

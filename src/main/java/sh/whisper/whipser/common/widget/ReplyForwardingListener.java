@@ -1,0 +1,28 @@
+package sh.whisper.whipser.common.widget;
+
+/**
+ * Forwards InputBar events to the reply bar's ReplyInputListener, and does nothing when no
+ * listener is set.
+ */
+class ReplyForwardingListener implements InputBarListener {
+
+    final ReplyInputBar replyBar;
+
+    ReplyForwardingListener(ReplyInputBar bar) {
+        this.replyBar = bar;
+    }
+
+    @Override
+    public void onSend(InputBar inputBar, String content) {
+        if (replyBar.replyInputListener != null) {
+            replyBar.replyInputListener.onTextChanged(replyBar, content);
+        }
+    }
+
+    @Override
+    public void onTyping(InputBar inputBar, String content) {
+        if (replyBar.replyInputListener != null) {
+            replyBar.replyInputListener.onSubmit(replyBar, content);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package sh.whisper.whipser.common.widget.menulist;
+
+import android.view.ViewGroup;
+
+import unnamed.ViewAnimator2;
+import unnamed.AnimatorListenerAdapter;
+import unnamed.ViewHelper;
+
+/**
+ * Ends one collapse. Views are reset and dismissals reported only after the last running collapse.
+ */
+class CollapseListener extends AnimatorListenerAdapter {
+    final SwipeMenuListView listView;
+    final PositionedView item;
+
+    CollapseListener(SwipeMenuListView listView, PositionedView item) {
+        this.listView = listView;
+        this.item = item;
+    }
+
+    @Override
+    public void onAnimationEnd(ViewAnimator2 animator) {
+        --listView.animatingCount;
+
+        if (listView.animatingCount == 0) {
+            for (PositionedView pendingView : listView.pendingAnimations) {
+                // Rows are reused by the list, so fade, shift and height are reset before the
+                // listener changes the data.
+                ViewHelper.setAlpha(pendingView.view, 1f);
+                ViewHelper.setTranslationX(pendingView.view, 0f);
+
+                ViewGroup.LayoutParams layoutParams = pendingView.view.getLayoutParams();
+                layoutParams.height = item.index;
+                pendingView.view.setLayoutParams(layoutParams);
+            }
+
+            // Reported in the set's order, after every view is reset.
+            for (PositionedView pendingView: listView.pendingAnimations){
+                listView.notifyDismiss(pendingView.position);
+            }
+
+            listView.pendingAnimations.clear();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package sh.whisper.whipser.create.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import sh.whisper.whipser.R;
+
+/**
+ * Receives a gallery image and makes it the current bitmap, replacing any suggested one.
+ */
+class GalleryTarget implements Target {
+
+    final ImageEditStep owner;
+
+    GalleryTarget(ImageEditStep owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        owner.presenter.state.bitmap = bitmap;
+        owner.presenter.state.source = "photos";
+        owner.showBitmap(bitmap);
+    }
+
+    @Override
+    public void onBitmapFailed(Drawable errorDrawable) {
+        // On failure the earlier bitmap and source are kept; only a toast is shown.
+        Toast.makeText(owner.presenter.context, R.string.toast_fail_to_load_image, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+}

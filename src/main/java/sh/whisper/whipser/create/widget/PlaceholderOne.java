@@ -1,0 +1,7 @@
+package sh.whisper.whipser.create.widget;
+
+/**
+ * Has no members.
+ */
+class PlaceholderOne {
+}

@@ -1,0 +1,4 @@
+package sh.whisper.whipser.create.widget;
+
+class PlaceholderTwo {
+}

@@ -1,0 +1,26 @@
+package sh.whisper.whipser.create.widget;
+
+import unnamed.AnimatedProperty;
+
+/**
+ * Lets the animator drive the drawable's progress; the drawable passed to each call is used, not
+ * the stored field.
+ */
+class PublishProgressProperty extends AnimatedProperty<PublishDrawable, Float> {
+    final PublishDrawable drawable;
+
+    PublishProgressProperty(PublishDrawable drawable, Class outType, String name) {
+        super(outType, name);
+        this.drawable = drawable;
+    }
+
+    @Override
+    public Float get(PublishDrawable drawable) {
+        return drawable.getProgress();
+    }
+
+    @Override
+    public void set(PublishDrawable drawable, Float value) {
+        drawable.setProgress(value);
+    }
+}

@@ -1,0 +1,6 @@
+package sh.whisper.whipser.create.widget;
+
+public interface QueryListener {
+    boolean onQuerySubmit(String query);
+    boolean onQueryChange(String query);
+}

@@ -1,0 +1,5 @@
+package sh.whisper.whipser.create.widget;
+
+public interface Validator {
+    boolean isValid();
+}

@@ -1,0 +1,28 @@
+package sh.whisper.whipser.feed.adapter;
+
+import sh.whisper.whipser.R;
+import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
+
+import unnamed.ToastUtils;
+
+/**
+ * Shows a toast only when notExist turns true; it does nothing when the flag becomes false.
+ */
+class NotExistCallback implements Callback2 {
+
+    final FeedItemBinder owner;
+    final WhisperCardPresenter presenter;
+
+    NotExistCallback(FeedItemBinder owner, WhisperCardPresenter presenter) {
+        this.owner = owner;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void invoke() {
+        if (presenter.getNotExist()) {
+            ToastUtils.showToastResource(R.string.whisper_not_exists);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package sh.whisper.whipser.feed.adapter;
+
+import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.widget.ReplyInputBar;
+import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
+
+/**
+ * Copies the presenter's saved draft into the input field whenever replyDraft changes.
+ */
+class ReplyDraftCallback implements Callback2 {
+
+    final FeedItemBinder owner;
+    final ReplyInputBar inputBar;
+    final SendReplyPresenter presenter;
+
+    ReplyDraftCallback(FeedItemBinder owner, ReplyInputBar inputBar, SendReplyPresenter presenter) {
+        this.owner = owner;
+        this.inputBar = inputBar;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void invoke() {
+
+        inputBar.getInputBar().setText(presenter.getReplyDraft());
+    }
+}

@@ -1,0 +1,53 @@
+package sh.whisper.whipser.feed.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.widget.ListAdapter;
+
+import sh.whisper.whipser.R;
+import sh.whisper.whipser.common.widget.menulist.SwipeMenu;
+import sh.whisper.whipser.common.widget.menulist.SwipeMenuAdapter;
+import sh.whisper.whipser.common.widget.menulist.SwipeMenuItem;
+import sh.whisper.whipser.feed.model.Reply;
+
+import unnamed.WhisperUtils;
+
+/**
+ * Builds the swipe menu for each reply row: the user's own replies get Delete, all others get
+ * Flag.
+ */
+class ReplyMenuCreator extends SwipeMenuAdapter {
+
+    final FeedItemBinder owner;
+
+    ReplyMenuCreator(FeedItemBinder owner, Context ctx, ListAdapter adapter) {
+        super(ctx, adapter);
+        this.owner = owner;
+    }
+
+    @Override
+    public void createMenu(ListAdapter adapter, int pos, SwipeMenu menu) {
+        // The item at pos is assumed to be a Reply; any other item type would fail the cast.
+        Reply reply = (Reply) adapter.getItem(pos);
+        boolean isOwnReply = WhisperUtils.isOwnWhisper(reply);
+        Resources res = owner.fragment.getActivity().getResources();
+        if (isOwnReply) {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(
+                    R.id.item_cmd_delete_list,
+                    res.getString(R.string.card_menu_delete),
+                    Color.parseColor("#bbffffff"),
+                    R.drawable.btn_delete_list,
+                    R.drawable.btn_delete_list_press);
+            menu.addMenuItem(deleteItem);
+        } else {
+            SwipeMenuItem flagItem = new SwipeMenuItem(
+                    R.id.item_cmd_flag_list,
+                    res.getString(R.string.card_menu_flag),
+                    Color.parseColor("#bbffffff"),
+                    R.drawable.btn_flag_list,
+                    R.drawable.btn_flag_list_press);
+            menu.addMenuItem(flagItem);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package sh.whisper.whipser.feed.binder;
+
+import sh.whisper.whipser.common.presenter.PropertyListener;
+import sh.whisper.whipser.feed.presenter.WhisperPresenter;
+
+/**
+ * When text-only mode changes, re-fires "imageUrl" so image listeners redraw for the new mode.
+ */
+class TextOnlyImageBinding implements PropertyListener {
+    final TextOnlyModeBinder outer;
+    final WhisperPresenter presenter;
+
+    TextOnlyImageBinding(TextOnlyModeBinder outer, WhisperPresenter presenter) {
+        this.outer = outer;
+        this.presenter = presenter;
+    }
+
+    @Override public void invoke() {
+        presenter.notifyPropertyChanged("imageUrl");
+    }
+}

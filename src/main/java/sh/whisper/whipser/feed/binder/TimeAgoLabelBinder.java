@@ -1,0 +1,27 @@
+package sh.whisper.whipser.feed.binder;
+
+import android.widget.TextView;
+
+import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
+
+import unnamed.RelativeTime;
+
+/**
+ * Shows the elapsed time as relative text whenever "timeAgo" is published.
+ */
+final class TimeAgoLabelBinder implements Callback2 {
+
+    final TextView textView;
+    final ReplyItemPresenter presenter;
+
+    TimeAgoLabelBinder(TextView textView, ReplyItemPresenter presenter) {
+        this.textView = textView;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void invoke() {
+        textView.setText(RelativeTime.formatElapsed(presenter.getTimeAgo()));
+    }
+}

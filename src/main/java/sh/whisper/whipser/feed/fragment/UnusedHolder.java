@@ -1,0 +1,7 @@
+package sh.whisper.whipser.feed.fragment;
+
+/**
+ * Has no members.
+ */
+class UnusedHolder {
+}

@@ -1,0 +1,26 @@
+package sh.whisper.whipser.feed.presenter;
+
+import sh.whisper.whipser.common.presenter.Callback2;
+
+class RepliesCountListener implements Callback2 {
+
+  final FeedItemPresenter presenter;
+
+  RepliesCountListener(FeedItemPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void invoke() {
+    int count = presenter.whisperCardPresenter.getRepliesCount();
+    // A higher count makes the loader fetch more; an unchanged or lower count only reloads when
+    // shouldReload(100) allows it.
+    if (count > presenter.repliesCount) {
+      presenter.repliesCount = count;
+      presenter.repliesPresenter.setHasMore(true);
+      presenter.repliesPresenter.incrementLoading();
+    } else if (presenter.repliesPresenter.shouldReload(100)) {
+      presenter.repliesPresenter.reload();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package sh.whisper.whipser.feed.presenter;
+
+import sh.whisper.whipser.feed.model.Reply;
+
+import unnamed.CancelFlag;
+import unnamed.ItemLoader;
+import unnamed.Result;
+
+/**
+ * Fetches the latest copy of the presenter's reply.
+ */
+class ReplyUpdateTask extends ItemLoader<Reply>
+{
+    final ReplyItemPresenter presenter;
+
+    ReplyUpdateTask(ReplyItemPresenter replyitempresenter)
+    {
+        presenter = replyitempresenter;
+    }
+
+    @Override
+    protected Result<Reply> createTask(CancelFlag cancelflag)
+    {
+        return presenter.updaterFactory.fetchReply(presenter.reply.getWid(), cancelflag);
+    }
+
+    @Override
+    protected void onSuccess(Reply reply)
+    {
+        // A null reply leaves the item as it is; the new one replaces index 0.
+        if(reply != null)
+            presenter.updateItem(0, reply);
+    }
+}

@@ -1,0 +1,50 @@
+package sh.whisper.whipser.groups.client;
+
+import sh.whisper.whipser.feed.client.BaseFeedClient;
+import sh.whisper.whipser.groups.model.GroupFeed;
+import sh.whisper.whipser.user.model.WhisperAuth;
+
+import unnamed.FeedResponse;
+import unnamed.GroupEndpoint;
+import unnamed.RequestFactory;
+import unnamed.Result;
+
+/**
+ * GroupFeedClient knows how to fetch FeedItems for a group from the server.
+ */
+public class GroupFeedClient extends BaseFeedClient {
+
+  private String groupId;
+
+  private String feedKind;
+
+  private String sortOrder;
+
+  /**
+   * All three values are kept as given for every later page request; null is not checked here.
+   */
+  public GroupFeedClient(final String groupId, final String feedKind,
+                         final String sortOrder) {
+    this.groupId = groupId;
+    this.feedKind = feedKind;
+    this.sortOrder = sortOrder;
+  }
+
+  @Override
+  protected Class<GroupFeed> getModelClass() {
+    return GroupFeed.class;
+  }
+
+  @Override
+  protected Result<FeedResponse> fetchPage(final WhisperAuth auth, final Object cursor, final int size) {
+    // Builds one page of this group's feed; groupId, feedKind and sortOrder are fixed per client,
+    // so only cursor and size change between pages.
+    return Result.fromRequest(RequestFactory.newRequest(GroupEndpoint.GROUP_FEED)
+                            .auth(auth)
+                            .param(groupId)
+                            .option(feedKind)
+                            .query(sortOrder)
+                            .cursor(cursor)
+                            .limit(size));
+  }
+}

@@ -1,0 +1,26 @@
+package sh.whisper.whipser.guide.activity;
+
+import android.view.View;
+
+import unnamed.AnimatedProperty;
+
+final class AlphaProperty extends AnimatedProperty<View, Float> {
+
+    AlphaProperty(Class<Float> clazz, String propName) {
+        super(clazz, propName);
+    }
+
+    /**
+     * Reads the live alpha, which is used as the animation start value.
+     */
+    @Override
+    public Float get(View object) {
+        return object.getAlpha();
+    }
+
+    @Override
+    public void set(View object, Float value) {
+        object.setAlpha(value);
+        object.invalidate();
+    }
+}

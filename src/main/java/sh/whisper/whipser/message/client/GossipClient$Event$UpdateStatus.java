@@ -1,0 +1,17 @@
+package sh.whisper.whipser.message.client;
+
+import unnamed.JsonKey;
+
+/**
+ * Event reporting a status change for one message.
+ */
+public class GossipClient$Event$UpdateStatus
+        extends GossipClient$Event {
+    @JsonKey(name = "conversation_id")
+    public String conversationId;
+
+    @JsonKey(name = "message_id")
+    public String messageId;
+
+    public int status;
+}

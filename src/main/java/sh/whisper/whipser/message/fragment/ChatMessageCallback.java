@@ -1,0 +1,32 @@
+package sh.whisper.whipser.message.fragment;
+
+import sh.whisper.whipser.message.model.Message;
+
+import unnamed.Result;
+import unnamed.ResultCallback;
+
+/**
+ * A true result means the message already exists, so the conversation is only marked read;
+ * otherwise it is sent without the existence check.
+ */
+class ChatMessageCallback implements ResultCallback<Boolean, Void> {
+
+    final ChatFragment f;
+    final Message message;
+
+    ChatMessageCallback(final ChatFragment f, final Message message) {
+        this.f = f;
+        this.message = message;
+    }
+
+    @Override
+    public Void handleResult(Result<Boolean> result) {
+        // Unboxing fails if the result holds null.
+        if (result.getResult()) {
+            f.presenter.markConversationRead();
+        } else {
+            f.sendMessageUnchecked(message);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package sh.whisper.whipser.message.fragment;
+
+import sh.whisper.whipser.common.presenter.Callback2;
+
+/**
+ * Recomputes layout and action-mode state whenever the presenter publishes a new count.
+ */
+class CountChangeListener implements Callback2 {
+
+    final ConversationsFragment f;
+
+    CountChangeListener(final ConversationsFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public void invoke() {
+        f.refreshState(f.isUserVisible());
+    }
+}

@@ -1,0 +1,30 @@
+package sh.whisper.whipser.message.presenter;
+
+import sh.whisper.whipser.message.model.Conversation;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class ConversationFavoriteToggle implements ResultHandler<Conversation, Result<Void>> {
+    final ChatPresenter presenter;
+
+    ConversationFavoriteToggle(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Result<Void> handle(Result<Conversation> conversationResult) {
+        return toggleFavorite(conversationResult);
+    }
+
+    /**
+     * Flips the stored favorite flag, and a null conversation throws. After success the presenter
+     * resubscribes to conversation updates on the UI thread.
+     */
+    public Result<Void> toggleFavorite(Result<Conversation> c1) {
+        Conversation conversation = c1.getResult();
+        return presenter.conversationUpdater
+                .setFavorite(conversation, !conversation.favorite)
+                .onSuccess(new FavoriteToggleCallback(this), Result.UI_THREAD_EXECUTOR);
+    }
+}

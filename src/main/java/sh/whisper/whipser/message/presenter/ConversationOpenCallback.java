@@ -1,0 +1,35 @@
+package sh.whisper.whipser.message.presenter;
+
+import sh.whisper.whipser.message.model.Conversation;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class ConversationOpenCallback implements ResultHandler<Conversation, Result<Void>> {
+    final ChatPresenter presenter;
+
+    ConversationOpenCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Result<Void> handle(Result<Conversation> conversationResult) {
+        return onConversation(conversationResult);
+    }
+
+    /**
+     * With a conversation, it updates that conversation and then runs the favorite step on the UI
+     * thread, returning that chain. Without one, it notifies the opener with null and true and
+     * returns a finished result.
+     */
+    public Result<Void> onConversation(Result<Conversation> c) {
+        Conversation conversation = c.getResult();
+        if (conversation != null) {
+            return presenter.conversationUpdater.updateConversation(conversation)
+                    .continueWith(new ConversationFavoriteCallback(this, conversation), Result.UI_THREAD_EXECUTOR);
+        } else {
+            presenter.notifyConversationOpened(conversation, true);
+        }
+        return Result.forResult((Void) null);
+    }
+}

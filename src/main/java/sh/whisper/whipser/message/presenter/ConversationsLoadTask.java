@@ -1,0 +1,36 @@
+package sh.whisper.whipser.message.presenter;
+
+import java.util.List;
+
+import sh.whisper.whipser.message.model.ConversationModel;
+
+import unnamed.BaseLoader2;
+import unnamed.CancelFlag;
+import unnamed.Result;
+
+/**
+ * Loader for the conversation list: first syncs, then reads conversations, then hands them to the
+ * adapter.
+ */
+class ConversationsLoadTask
+    extends BaseLoader2<List<ConversationModel>> {
+  final ConversationsPresenter presenter;
+
+  ConversationsLoadTask(final ConversationsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  protected Result<List<ConversationModel>> createTask(final CancelFlag cancelFlag) {
+    // The local query only starts after the sync task completes.
+    return presenter.conversationsFinder.syncConversations().continueWithTask(new ConversationsFetchContinuation(this));
+  }
+
+  @Override
+  protected void onSuccess(final List<ConversationModel> value) {
+    // Replaces the whole list, then tells "count" subscribers.
+    presenter.adapter.setConversations(value);
+
+    presenter.publish("count");
+  }
+}

@@ -1,0 +1,25 @@
+package sh.whisper.whipser.message.presenter;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class FavoriteToggleCallback implements ResultHandler<Void, Void> {
+    final ConversationFavoriteToggle toggle;
+
+    FavoriteToggleCallback(ConversationFavoriteToggle toggle) {
+        this.toggle = toggle;
+    }
+
+    @Override
+    public Void handle(Result<Void> voidResult) {
+        return onToggled(voidResult);
+    }
+
+    /**
+     * Runs only after setFavorite succeeds.
+     */
+    public Void onToggled(Result<Void> r) {
+        toggle.presenter.subscribeConversationUpdates();
+        return null;
+    }
+}

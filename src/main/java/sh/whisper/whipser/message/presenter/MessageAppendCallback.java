@@ -1,0 +1,31 @@
+package sh.whisper.whipser.message.presenter;
+
+import java.util.List;
+
+import sh.whisper.whipser.message.model.Message;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class MessageAppendCallback implements ResultHandler<List<Message>, Void> {
+    final ChatPresenter presenter;
+
+    MessageAppendCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Void handle(Result<List<Message>> messages) {
+        return appendMessages(messages);
+    }
+
+    /**
+     * Appends each message on its own, in list order. A null result list throws.
+     */
+    public Void appendMessages(Result<List<Message>> b) {
+        for (Message message : b.getResult()) {
+            presenter.chatView.appendMessage(presenter.toMessageModel(message));
+        }
+        return null;
+    }
+}

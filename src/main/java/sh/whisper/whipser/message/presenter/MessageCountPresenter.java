@@ -1,0 +1,68 @@
+package sh.whisper.whipser.message.presenter;
+
+import javax.inject.Inject;
+
+import sh.whisper.whipser.WApplication;
+import sh.whisper.whipser.common.presenter.BasePresenter;
+import sh.whisper.whipser.common.presenter.CountedListener;
+import sh.whisper.whipser.message.module.MessageModule;
+import sh.whisper.whipser.message.store.MessageStore;
+import sh.whisper.whipser.message.usecase.MessageHolder;
+
+import unnamed.LoggingTransformer;
+import unnamed.MessageBus;
+import unnamed.Result;
+
+public class MessageCountPresenter extends BasePresenter implements CountedListener {
+    @Inject
+    protected MessageStore messageStore;
+
+    private MessageBus eventBus;
+    /**
+     * -1 means not loaded yet. The first real count, even 0, differs from it and is published.
+     */
+    private int count = -1;
+
+    public MessageCountPresenter() {
+        WApplication.inject(this);
+        eventBus = MessageModule.getEventBus();
+    }
+
+    public void register() {
+        eventBus.register(this);
+    }
+
+    public void unregister() {
+        eventBus.unregister(this);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        // Publishes "count" only on a change, so repeated refreshes with the same count stay
+        // silent.
+        if (count != this.count) {
+            this.count = count;
+            publish("count");
+        }
+    }
+
+    public void refresh() {
+        // The count is read in the background and applied on the UI thread. The outcome is logged
+        // under this key.
+        Result.callInBackground(new MessageCountLoader(this))
+                .onSuccess(new MessageCountCallback(this), Result.UI_THREAD_EXECUTOR)
+                .onComplete(LoggingTransformer.forKey("MessageCountPresenter.refresh"));
+    }
+
+    /**
+     * Called for MessageHolder events on the bus, but only between register and unregister. Each
+     * event triggers a fresh count.
+     */
+    public void onEventBackgroundThread(MessageHolder holder) {
+        refresh();
+    }
+}

@@ -1,0 +1,38 @@
+package sh.whisper.whipser.message.presenter;
+
+import java.util.List;
+
+import sh.whisper.whipser.message.model.Message;
+import sh.whisper.whipser.message.model.MessageModel;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class MessagesLoadedCallback implements ResultHandler<List<Message>, Void> {
+    final ChatPresenter presenter;
+
+    MessagesLoadedCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Void handle(Result<List<Message>> messages) {
+        return onMessagesLoaded(messages);
+    }
+
+    /**
+     * The result list must not be null. An empty page leaves the view alone. Loading and
+     * refreshing are cleared in both cases, so another load can start.
+     */
+    public Void onMessagesLoaded(Result<List<Message>> b) {
+        List<Message> messageList = b.getResult();
+        if (!messageList.isEmpty()) {
+            List<MessageModel> messageModels = presenter.toMessageModelList(messageList);
+            presenter.chatView.appendMessages(messageModels);
+        }
+
+        presenter.loadingMessages = false;
+        presenter.chatView.setRefreshing(false);
+        return null;
+    }
+}

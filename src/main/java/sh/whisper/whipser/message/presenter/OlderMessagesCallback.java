@@ -1,0 +1,47 @@
+package sh.whisper.whipser.message.presenter;
+
+import java.util.List;
+
+import sh.whisper.whipser.message.model.Message;
+import sh.whisper.whipser.message.model.MessageModel;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+class OlderMessagesCallback implements ResultHandler<List<Message>, Void> {
+    final ChatPresenter presenter;
+
+    OlderMessagesCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Void handle(Result<List<Message>> messages) {
+        return onOlderMessages(messages);
+    }
+
+    public Void onOlderMessages(Result<List<Message>> b) {
+        List<Message> messageList = b.getResult();
+        // An empty page marks the start of history, so no further older loads are wanted.
+        if (messageList.isEmpty()) {
+            presenter.hasOlderMessages = false;
+        }
+
+        // Placeholders are added before the reply placeholder, so that one ends up first.
+        List<MessageModel> messageModels = presenter.toMessageModelList(messageList);
+        presenter.addPlaceholders(messageModels);
+
+        // A short page is the last one, for example 5 when pageSize is 20. Reply chats then get a
+        // placeholder at the very top.
+        if (messageList.size() < presenter.pageSize) {
+            if (presenter.chatModel.isForReply()) {
+                messageModels.add(0, presenter.newPlaceholderModel());
+            }
+        }
+        presenter.chatView.prependMessages(messageModels);
+
+        presenter.loadingMessages = false;
+        presenter.chatView.setRefreshing(false);
+        return null;
+    }
+}

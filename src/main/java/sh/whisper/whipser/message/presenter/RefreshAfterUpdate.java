@@ -1,0 +1,26 @@
+package sh.whisper.whipser.message.presenter;
+
+import unnamed.Result;
+import unnamed.ResultHandler;
+
+/**
+ * Last step of an update chain. It tells the presenter to signal loading, whatever the previous
+ * step produced.
+ */
+class RefreshAfterUpdate implements ResultHandler<Void, Void> {
+    final ConversationsPresenter presenter;
+
+    RefreshAfterUpdate(ConversationsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Void handle(Result<Void> voidResult) {
+        return onUpdated(voidResult);
+    }
+
+    public Void onUpdated(Result<Void> r) {
+        presenter.notifyLoading();
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package sh.whisper.whipser.message.presenter;
+
+import sh.whisper.whipser.message.widget.ScrollCallback;
+
+/**
+ * Any scroll dismisses the photo picker, if one exists.
+ */
+class StickerPanelDismissListener implements ScrollCallback {
+
+    StickerPanelDismissListener(ChatPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    final ChatPresenter presenter;
+
+    @Override
+    public void onScroll() {
+        if (presenter.photoPresenter != null) {
+            presenter.photoPresenter.dismiss();
+        }
+    }
+}

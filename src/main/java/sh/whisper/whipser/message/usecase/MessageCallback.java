@@ -1,0 +1,7 @@
+package sh.whisper.whipser.message.usecase;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MessageCallback {
+}

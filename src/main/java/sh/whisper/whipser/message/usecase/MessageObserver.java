@@ -1,0 +1,7 @@
+package sh.whisper.whipser.message.usecase;
+
+/**
+ * Marker interface with no members declared here.
+ */
+public interface MessageObserver {
+}

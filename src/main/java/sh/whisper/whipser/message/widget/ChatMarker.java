@@ -1,0 +1,7 @@
+package sh.whisper.whipser.message.widget;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ChatMarker {
+}

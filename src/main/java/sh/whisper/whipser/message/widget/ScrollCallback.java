@@ -1,0 +1,8 @@
+package sh.whisper.whipser.message.widget;
+
+/**
+ * Called when a cancel event reports a scroll.
+ */
+public interface ScrollCallback {
+    void onScroll();
+}

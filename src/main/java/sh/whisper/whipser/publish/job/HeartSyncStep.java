@@ -1,0 +1,31 @@
+package sh.whisper.whipser.publish.job;
+
+import sh.whisper.whipser.publish.model.HeartPublication;
+
+import unnamed.Continuation;
+import unnamed.Result;
+
+/**
+ * Marks a heart publication as synced once the upload step has finished.
+ */
+class HeartSyncStep implements Continuation<Void, Void> {
+    final PublishHeartJob job;
+    final HeartPublication publication;
+
+    HeartSyncStep(PublishHeartJob job, HeartPublication publication) {
+        this.job = job;
+        this.publication = publication;
+    }
+
+    @Override
+    public Void then(Result<Void> result) {
+        return syncHeart(result);
+    }
+
+    public Void syncHeart(Result<Void> result) {
+        // The heart is saved locally as synced whatever the incoming result holds.
+        publication.synced = true;
+        job.publishStore.saveHeartPublication(publication);
+        return null;
+    }
+}

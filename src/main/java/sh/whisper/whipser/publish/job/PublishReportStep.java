@@ -1,0 +1,30 @@
+package sh.whisper.whipser.publish.job;
+
+import sh.whisper.whipser.WApplication;
+import sh.whisper.whipser.publish.model.WhisperPublication;
+
+import unnamed.Continuation;
+import unnamed.Result;
+
+/**
+ * Runs after publishing finishes, whether it succeeded or failed, and passes the result through
+ * unchanged.
+ */
+class PublishReportStep implements Continuation<WhisperPublication, Result<WhisperPublication>> {
+    final PublishWhisperJob job;
+
+    PublishReportStep(PublishWhisperJob job) {
+        this.job = job;
+    }
+
+    @Override
+    public Result<WhisperPublication> then(Result<WhisperPublication> result) {
+        return reportPublish(result);
+    }
+
+    public Result<WhisperPublication> reportPublish(Result<WhisperPublication> result) {
+        // This is called once the steps are done, even though the event is named started.
+        WApplication.getAnalytics().trackPublishStarted();
+        return result;
+    }
+}

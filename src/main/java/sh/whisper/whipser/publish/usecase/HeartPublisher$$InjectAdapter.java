@@ -1,0 +1,70 @@
+package sh.whisper.whipser.publish.usecase;
+
+import com.path.android.jobqueue.JobManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import sh.whisper.whipser.publish.store.PublishStore;
+
+/**
+ * Dagger binding that builds HeartPublisher and fills its store and job manager.
+ */
+public final class HeartPublisher$$InjectAdapter extends Binding<HeartPublisher> implements MembersInjector<HeartPublisher>, Provider<HeartPublisher> {
+  private Binding<JobManager> jobManager;
+  private Binding<PublishStore> store;
+
+  public HeartPublisher$$InjectAdapter() {
+    // NOT_SINGLETON makes each request build a new HeartPublisher.
+    super("sh.whisper.whipser.publish.usecase.HeartPublisher", "members/sh.whisper.whipser.publish.usecase.HeartPublisher", NOT_SINGLETON, HeartPublisher.class);
+  }
+
+  /**
+   * Used internally to link bindings/providers together at run time
+   * according to their dependency graph.
+   */
+  @SuppressWarnings("unchecked")
+  @Override
+  public void attach(Linker linker) {
+    // The keys must match the keys the module provides, or linking fails.
+    jobManager = (Binding<JobManager>) linker.requestBinding("com.path.android.jobqueue.JobManager", HeartPublisher.class, getClass().getClassLoader());
+    store = (Binding<PublishStore>) linker.requestBinding("sh.whisper.whipser.publish.store.PublishStore", HeartPublisher.class, getClass().getClassLoader());
+  }
+
+  /**
+   * Used internally gather a complete list of the transitive dependencies
+   * of this binding.
+   */
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    // Both dependencies are members-injected fields, not constructor arguments.
+    injectMembersBindings.add(jobManager);
+    injectMembersBindings.add(store);
+  }
+
+  /**
+   * Returns the fully provisioned instance satisfying this binding.
+   */
+  @Override
+  public HeartPublisher get() {
+    // The constructor already injects itself, so these fields get assigned again here.
+    HeartPublisher result = new HeartPublisher();
+    injectMembers(result);
+    return result;
+  }
+
+  /**
+   * Populates {@code object}'s injectable members.
+   */
+  @Override
+  public void injectMembers(HeartPublisher object) {
+    object.jobManager = jobManager.get();
+    object.store = store.get();
+  }
+
+}

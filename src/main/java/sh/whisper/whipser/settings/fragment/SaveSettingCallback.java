@@ -1,0 +1,32 @@
+package sh.whisper.whipser.settings.fragment;
+
+import unnamed.Continuation;
+import unnamed.Result;
+
+/**
+ * On success stores the new value under the preference key; on failure reverts the switch.
+ */
+class SaveSettingCallback implements Continuation<String, Result<Void>> {
+  final PushSwitchListener owner;
+  final boolean value;
+
+  SaveSettingCallback(PushSwitchListener owner, boolean newValue) {
+    this.owner = owner;
+    this.value = newValue;
+  }
+
+  @Override
+  public Result<Void> then(Result<String> result) {
+    Result<Void> opResult;
+
+    if (!result.isError()) {
+      owner.fragment.preferences.edit().putBoolean(owner.prefKey, value).apply();
+      opResult = result.cast();
+    } else {
+      owner.revertOnError();
+      opResult = result.cast();
+    }
+
+    return opResult;
+  }
+}

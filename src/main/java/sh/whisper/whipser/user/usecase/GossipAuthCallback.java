@@ -1,0 +1,37 @@
+package sh.whisper.whipser.user.usecase;
+
+import sh.whisper.whipser.user.model.GossipAuth;
+import sh.whisper.whipser.user.model.User;
+
+import unnamed.Continuation;
+import unnamed.Deferred;
+import unnamed.Result;
+
+class GossipAuthCallback implements Continuation<User, Result<GossipAuth>> {
+    final UserLocator locator;
+
+    GossipAuthCallback(UserLocator locator) {
+        this.locator = locator;
+    }
+
+    @Override
+    public Result<GossipAuth> then(Result<User> arg) {
+        User user = arg.getValue();
+        // With no user there is nothing to authenticate, so an empty success is returned, not a
+        // failure.
+        if (user != null) {
+            GossipAuth gossipAuth = user.getGossipAuth();
+            if (gossipAuth != null) {
+                return Result.success(gossipAuth);
+            }
+
+            Deferred<GossipAuth> deferred = new Deferred<GossipAuth>();
+            locator.client.fetchGossipAuth(user.uid, deferred);
+            // Fetched credentials are written back so later calls take the stored branch without a
+            // request.
+            return deferred.get().thenAsync(new GossipAuthStoreCallback(this, user));
+        } else {
+            return Result.success((GossipAuth) null);
+        }
+    }
+}

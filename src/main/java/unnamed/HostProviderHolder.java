@@ -1,0 +1,5 @@
+package unnamed;
+
+public class HostProviderHolder {
+    public static HostProvider instance = new HostProvider();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum HttpMethod {
+    GET, POST, PUT, DELETE
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import sh.whisper.whipser.common.presenter.Callback2;
+
+/**
+ * Runs when the presenter's loading state changes.
+ */
+class LoadingIconAction implements Callback2 {
+    final NicknameBinder owner;
+
+    LoadingIconAction(NicknameBinder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void invoke() {
+        owner.genderButton.setImageResource(owner.nicknamePresenter.getLoading() ?
+                TitleStyles.alternateStateIcon(owner.user.gender) :
+                TitleStyles.stateIcon(owner.user.gender));
+        // The clear button's visibility also depends on loading, so it is refreshed here.
+        owner.updateClearButton();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.squareup.okhttp.Request;
+
+import sh.whisper.whipser.user.model.GossipAuth;
+
+public class MessageStatusBuilder extends JsonRequest{
+    private String conversationId;
+    private GossipAuth auth;
+
+    public MessageStatusBuilder(HostAddress host) {
+        super(host);
+    }
+
+    @Override
+    protected HttpMethod getMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    protected void buildPath(Uri.Builder builder) {
+        // POST to conversations/{conversationId}/messages/status, with the id as one encoded
+        // segment.
+        builder.appendPath("conversations")
+            .appendPath(conversationId)
+            .appendPath("messages")
+            .appendPath("status");
+    }
+
+    @Override
+    public Request build() {
+        // Auth is applied before the parent builds the Request.
+        AuthParams.applyAuth(this, auth);
+        return super.build();
+    }
+}

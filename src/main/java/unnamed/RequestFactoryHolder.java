@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactoryHolder {
+    public static final RequestFactory<StickerRequest> sticker = new StickerRequestFactory();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener<T> {
+    public void onSuccess(T result);
+
+    public void onError(ApiException e);
+}

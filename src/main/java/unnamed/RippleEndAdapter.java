@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * When the ripple finishes, the host stops drawing its content and recycles it.
+ */
+class RippleEndAdapter extends AnimatorListenerAdapter {
+    final CircleRevealHelper animator;
+
+    RippleEndAdapter(CircleRevealHelper helper) {
+        super();
+        this.animator = helper;
+    }
+
+    /**
+     * Called once the ripple animation ends.
+     */
+    @Override
+    public void onRippleEnd(ViewAnimator2 viewAnimator) {
+        this.animator.host.startAnimation();
+    }
+}

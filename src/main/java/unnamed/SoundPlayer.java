@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+public class SoundPlayer {
+    public static void play(Context context) {
+        if (PreferenceStore.isSoundEnabled(context)) {
+            MediaPlayer player = MediaPlayer.create(context, R.raw.sent);
+            player.start();
+            player.setOnCompletionListener(new ReleaseOnCompletion());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Per-drawable settings. A null source keeps the defaults, including color -1.
+ */
+class TouchFeedbackState extends Drawable.ConstantState {
+    int changingConfigs;
+    int color = -1;
+    int maxRadius;
+    int minRadius;
+
+    public TouchFeedbackState(TouchFeedbackState s) {
+        if (s != null) {
+            this.changingConfigs = s.changingConfigs;
+            this.color = s.color;
+            this.maxRadius = s.maxRadius;
+            this.minRadius = s.minRadius;
+        }
+    }
+
+    @Override
+    public int getChangingConfigurations() {
+        return this.changingConfigs;
+    }
+
+    /**
+     * Each new drawable copies this state, so later edits to one drawable never reach another.
+     */
+    @Override
+    public Drawable newDrawable() {
+        return new TouchFeedbackDrawable(this, null);
+    }
+
+    @Override
+    public Drawable newDrawable(Resources res) {
+        return new TouchFeedbackDrawable(this, res);
+    }
+}
