@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client a request is sent through.
+ */
+public interface ClientContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a cached entry was fetched for.
+ */
+public interface RequestInfo {
+}

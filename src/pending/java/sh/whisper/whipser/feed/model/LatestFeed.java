@@ -1,0 +1,4 @@
+package sh.whisper.whipser.feed.model;
+
+public class LatestFeed extends MixableFeed {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the page reference that tracking and navigation calls pass on.
+ */
+public interface ConfigSource {
+    PageRef getConfig();
+}

@@ -1,0 +1,6 @@
+// Stands in for the Weibo SDK's TextObject: the text of a Weibo share.
+package com.sina.weibo.sdk.api;
+
+public class TextObject extends BaseMediaObject {
+    public String text;
+}
