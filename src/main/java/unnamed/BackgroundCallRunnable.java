@@ -12,12 +12,12 @@ final class BackgroundCallRunnable implements Runnable {
     }
 
     /**
-     * Any Exception from onResult, or from setResult, goes to setError. Errors are not caught.
+     * Any Exception from then, or from setResult, goes to setError. Errors are not caught.
      */
     @Override
     public void run() {
         try {
-            Object result = this.worker.onResult(this.request);
+            Object result = this.worker.then(this.request);
             this.callback.setResult(result);
         } catch (Exception ex) {
             this.callback.setError(ex);

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import sh.whisper.whipser.common.widget.RecyclableBitmapDrawable;
+import sh.whisper.whipser.common.widget.RoundedBitmapDrawable;
 
 /**
  * Recycles the {@link android.graphics.Bitmap}s held by drawables, descending into layered and animated drawables.
@@ -39,14 +39,14 @@ public class BitmapRecycler {
             for (int i = 0, n = animDrawable.getNumberOfFrames(); i < n; i++) {
                 recycle(animDrawable.getFrame(i));
             }
-        } else if (drawable instanceof RecyclableBitmapDrawable) {
-            recycleBitmap(((RecyclableBitmapDrawable) drawable).getBitmap());
-        }  else if (drawable instanceof CircleRevealDrawable) {
-            CircleRevealDrawable revealDrawable = (CircleRevealDrawable) drawable;
+        } else if (drawable instanceof RoundedBitmapDrawable) {
+            recycleBitmap(((RoundedBitmapDrawable) drawable).getBitmap());
+        }  else if (drawable instanceof TouchFeedbackDrawable) {
+            TouchFeedbackDrawable revealDrawable = (TouchFeedbackDrawable) drawable;
 
             // The reveal drawable owns two bitmaps, and both are recycled.
-            recycleBitmap(revealDrawable.getOverlayBitmap());
-            recycleBitmap(revealDrawable.getBackgroundBitmap());
+            recycle(revealDrawable.cancelAnimations());
+            recycleBitmap(revealDrawable.reset());
         } else {
             // Unknown types are left as they are and only logged.
             Logger.verbose(TAG, String.format("Cannot recycle %s", drawable));
@@ -54,7 +54,7 @@ public class BitmapRecycler {
     }
 
     /**
-     * Unlike recycle(), this delegates to RecyclableBitmapDrawable.recycle() and ignores plain
+     * Unlike recycle(), this delegates to RoundedBitmapDrawable.recycle() and ignores plain
      * bitmap and animation drawables.
      */
     public static void recycleDrawable(Drawable drawable) {
@@ -68,8 +68,8 @@ public class BitmapRecycler {
                 // Recycle the layer
                 recycleDrawable(layerDrawable.getDrawable(i));
             }
-        } else if (drawable instanceof RecyclableBitmapDrawable) {
-            ((RecyclableBitmapDrawable) drawable).recycle();
+        } else if (drawable instanceof RoundedBitmapDrawable) {
+            ((RoundedBitmapDrawable) drawable).recycle();
         } else {
             Logger.verbose(TAG, String.format("Cannot recycle %s", drawable));
         }

@@ -20,7 +20,7 @@ final class CallableRunnable implements Runnable {
         try {
             future.setResult(callable.call());
         } catch (Exception e) {
-            future.setException(e);
+            future.setError(e);
         }
     }
 }

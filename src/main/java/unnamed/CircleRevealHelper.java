@@ -10,19 +10,24 @@ import android.graphics.Shader;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
+
 /**
  * Animates a circle from the origin until it covers the host bounds, drawing an optional tiled
  * overlay under a colour that moves from startColor to endColor.
  */
 public class CircleRevealHelper {
-    final CircleRevealDrawable host;
+    final TouchFeedbackDrawable host;
 
     private static final Interpolator linearInterpolator = new LinearInterpolator();
-    private static final Interpolator radiusInterpolator = new RevealInterpolator();
-    private static final eU colorEvaluator = new HsvEvaluator();
+    private static final Interpolator radiusInterpolator = new ExponentialInterpolator();
+    private static final TypeEvaluator colorEvaluator = new HsvColorEvaluator();
 
     private final Rect bounds;
-    private final ej animatorListener = new RevealAnimatorListener(this);
+    private final Animator.AnimatorListener animatorListener = new RippleEndAdapter(this);
 
     private float originX;
     private float originY;
@@ -37,8 +42,8 @@ public class CircleRevealHelper {
     private float maxRadius;
     private boolean radiusFixed;
 
-    private eA radiusAnimator;
-    private eV colorAnimator;
+    private ObjectAnimator radiusAnimator;
+    private ValueAnimator colorAnimator;
 
     private Paint shaderPaint;
     private Paint circlePaint;
@@ -52,7 +57,7 @@ public class CircleRevealHelper {
 
     private boolean canceling;
 
-    public CircleRevealHelper(CircleRevealDrawable host, Rect bounds, float originX, float originY) {
+    public CircleRevealHelper(TouchFeedbackDrawable host, Rect bounds, float originX, float originY) {
         this.host = host;
         this.bounds = bounds;
         this.originX = originX;
@@ -163,11 +168,11 @@ public class CircleRevealHelper {
         cancelAnimations();
 
         // The animated radius is a fraction from 0 to 1; draw() scales it by maxRadius.
-        eA radiusAnimator = eA.a(CircleRevealHelper.this, new RadiusProperty(this, "radiusGravity"), new float[]{1f});
-        radiusAnimator.b(300L);
-        radiusAnimator.a(linearInterpolator);
-        radiusAnimator.e(80L);
-        radiusAnimator.a(animatorListener);
+        ObjectAnimator radiusAnimator = ObjectAnimator.ofFloat(CircleRevealHelper.this, new RadiusProperty(this, "radiusGravity"), new float[]{1f});
+        radiusAnimator.setDuration(300L);
+        radiusAnimator.setInterpolator(linearInterpolator);
+        radiusAnimator.setStartDelay(80L);
+        radiusAnimator.addListener(animatorListener);
 
         // A fourth slot carries alpha, so the evaluator can move alpha together with hue,
         // saturation and value.
@@ -189,18 +194,18 @@ public class CircleRevealHelper {
             fromHSV[0] = toHSV[0];
         }
 
-        eV colorAnimator = eV.a(colorEvaluator, new Object[]{fromHSV, toHSV});
-        colorAnimator.a(new ColorUpdateListener(this));
-        colorAnimator.c(300L);
-        colorAnimator.a(radiusInterpolator);
-        colorAnimator.e(80L);
+        ValueAnimator colorAnimator = ValueAnimator.ofObject(colorEvaluator, new Object[]{fromHSV, toHSV});
+        colorAnimator.addUpdateListener(new IntegerCallback(this));
+        colorAnimator.setDuration(300L);
+        colorAnimator.setInterpolator(radiusInterpolator);
+        colorAnimator.setStartDelay(80L);
 
         // The animators are stored before they start, so cancelAnimations() can reach them from a
         // listener.
         this.radiusAnimator = radiusAnimator;
         this.colorAnimator = colorAnimator;
-        radiusAnimator.a();
-        colorAnimator.a();
+        radiusAnimator.start();
+        colorAnimator.start();
     }
 
     public void cancelAnimations() {
@@ -209,12 +214,12 @@ public class CircleRevealHelper {
         canceling = true;
 
         if (radiusAnimator != null) {
-            radiusAnimator.b();
+            radiusAnimator.cancel();
             radiusAnimator = null;
         }
 
         if (colorAnimator != null) {
-            colorAnimator.b();
+            colorAnimator.cancel();
             colorAnimator = null;
         }
 

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.RandomAccess;
 
-public class CollectionUtils2 {
+public class CollectionUtils {
     /**
      * Pull all the items out of a collection and put them into a list to make things easier.
      * @param collection collection to iterate
@@ -81,5 +81,20 @@ public class CollectionUtils2 {
         return (self instanceof RandomAccess) ?
                 new RandomAccessPartitionedList<T>(self, partitionSize) :
                 new PartitionedList<T>(self, partitionSize);
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * The items as strings (String.valueOf each), e.g. for SQL selection arguments.
+     */
+    public static <T> String[] toStringArray(List<T> items) {
+        String[] strings = new String[items.size()];
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = String.valueOf(items.get(i));
+        }
+        return strings;
     }
 }

@@ -4,18 +4,18 @@ import java.util.concurrent.Executor;
 
 /**
  * Continuation that hands a finished task, together with the next continuation and its
- * Executor, on to {@link Task#runContinuation}.
+ * Executor, on to {@link Result#runContinuation}.
  */
 class ExecutorTask implements Continuation {
-    final Task owner;
+    final Result owner;
     final Continuation task;
     final Executor executor;
-    final TaskCallback callback;
+    final Future callback;
 
     /**
      * The owner task is kept but not used by this class.
      */
-    ExecutorTask(Task owner, TaskCallback callback, Continuation task, Executor executor) {
+    ExecutorTask(Result owner, Future callback, Continuation task, Executor executor) {
         this.owner = owner;
         this.callback = callback;
         this.task = task;
@@ -23,14 +23,14 @@ class ExecutorTask implements Continuation {
     }
 
     @Override
-    public Object apply(Task t) {
+    public Object then(Result t) {
         return complete(t);
     }
 
-    public Void complete(Task t) {
+    public Void complete(Result t) {
         // Passes the finished task to the next continuation on the given executor; the return
         // value is always null.
-        Task.runContinuation(callback, task, t, executor);
+        Result.runContinuation(callback, task, t, executor);
         return null;
     }
 }

@@ -5,15 +5,9 @@ import java.io.File;
 public class FileUtils {
 
     /**
-     * Deletes a file, or a directory with everything in it; true when nothing is left.
+     * Deletes the file; true when it is gone afterwards, also when it was not there.
      */
     public static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
         return file.delete() || !file.exists();
     }
 }

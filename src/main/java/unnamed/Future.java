@@ -2,19 +2,19 @@ package unnamed;
 
 // Completes a task exactly once: with a result, an error or a cancellation.
 // Threads waiting on the task are woken when it completes.
-public class Future {
+public class Future<T> {
     // The task completed through this object.
-    final Result task;
+    final Result<T> task;
 
     /**
      * Instances come from Result.create(), as ImageLoader uses.
      */
-    Future(Result task) {
+    Future(Result<T> task) {
         this.task = task;
     }
 
     // Return the task that this Future wraps.
-    public Result getTask() {
+    public Result<T> getTask() {
         return task;
     }
 
@@ -44,7 +44,7 @@ public class Future {
     // Only set the result if the task has not yet
     // completed. Return true if the result is set and false
     // otherwise.
-    public boolean trySetResult(Object pResult) {
+    public boolean trySetResult(T pResult) {
         synchronized (task.lock) {
             if (task.completed)
                 return false;
@@ -89,7 +89,7 @@ public class Future {
     // Throws an exception if the Future has already
     // completed. Any waiting threads are notified so they
     // wake up and receive the result.
-    public void setResult(Object result) {
+    public void setResult(T result) {
         if (!trySetResult(result))
             throw new IllegalStateException("Cannot set the result of a completed task.");
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.graphics.Color;
 
+import com.nineoldandroids.animation.TypeEvaluator;
+
 /**
  * Start and end values are float[4]: hue, saturation and value, then alpha at index 3.
  */
-class HsvColorEvaluator implements ColorEvaluator {
+class HsvColorEvaluator implements TypeEvaluator {
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
         float[] startHsv = (float[]) startValue;

@@ -1,6 +1,8 @@
 package unnamed;
 
-class IntegerCallback implements ValueUpdateListener {
+import com.nineoldandroids.animation.ValueAnimator;
+
+class IntegerCallback implements ValueAnimator.AnimatorUpdateListener {
     final CircleRevealHelper owner;
 
     IntegerCallback(CircleRevealHelper owner) {
@@ -8,8 +10,8 @@ class IntegerCallback implements ValueUpdateListener {
     }
 
     @Override
-    public void onValueUpdate(ValueAnimation animator) {
+    public void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Integer values; any other type throws ClassCastException.
-        owner.setColor((Integer)animator.getValue());
+        owner.setColor((Integer)animator.getAnimatedValue());
     }
 }

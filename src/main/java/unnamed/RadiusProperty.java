@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.nineoldandroids.util.FloatProperty;
+
 /**
  * Exposes the reveal fraction as an animatable float that reads and writes it through getRadius
  * and setRadius.
  */
-class RadiusProperty extends fd<CircleRevealHelper> {
+class RadiusProperty extends FloatProperty<CircleRevealHelper> {
     final CircleRevealHelper owner;
 
     RadiusProperty(CircleRevealHelper owner, String propertyName) {
@@ -13,12 +15,12 @@ class RadiusProperty extends fd<CircleRevealHelper> {
     }
 
     @Override
-    public void a(CircleRevealHelper object, float value) {
+    public void setValue(CircleRevealHelper object, float value) {
         object.setRadius(value);
     }
 
     @Override
-    public Float a(CircleRevealHelper object) {
+    public Float get(CircleRevealHelper object) {
         return object.getRadius();
     }
 }

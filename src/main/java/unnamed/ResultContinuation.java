@@ -8,7 +8,7 @@ class ResultContinuation implements Continuation {
     }
 
     @Override
-    public Object onResult(Result result) {
+    public Object then(Result result) {
         return dispatch(result);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When the ripple finishes, the host stops drawing its content and recycles it.
  */
@@ -15,7 +18,7 @@ class RippleEndAdapter extends AnimatorListenerAdapter {
      * Called once the ripple animation ends.
      */
     @Override
-    public void onRippleEnd(ViewAnimator2 viewAnimator) {
+    public void onAnimationEnd(Animator viewAnimator) {
         this.animator.host.startAnimation();
     }
 }

@@ -6,7 +6,7 @@ public class ThriftReader {
     private final Protocol protocol;
 
     public ThriftReader() {
-        this(new BinaryProtocolFactory());
+        this(new DefaultProtocolFactory());
     }
 
     public ThriftReader(final ProtocolFactory factory) {

@@ -9,7 +9,7 @@ public class ThriftWriter {
     private Protocol protocol;
 
     public ThriftWriter() {
-        this(new BinaryProtocolFactory());
+        this(new DefaultProtocolFactory());
     }
 
     public ThriftWriter(final ProtocolFactory factory) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -46,7 +48,7 @@ public class AssetJsonReader {
     }
 
     private static final <E> E parseJson(String assetText, Class<E> clzz) {
-        return JsonParser.parse(assetText, clzz);
+        return JSON.parseObject(assetText, clzz);
     }
 
 }

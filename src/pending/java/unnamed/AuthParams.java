@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.FormEncodingBuilder;
 
 import sh.whisper.whipser.user.model.GossipAuth;
@@ -10,7 +11,7 @@ import sh.whisper.whipser.user.model.WhisperAuth;
 
 public class AuthParams {
 
-    public static void addAuth(JsonSerializer serializer, WhisperAuth auth) {
+    public static void addAuth(JSONObject serializer, WhisperAuth auth) {
         serializer.put("uid", auth.uid);
 
         final WhisperAuth.Signature signature = auth.getRequestSignature();

@@ -23,6 +23,6 @@ public class ConversationRequest extends BaseRequest {
         builder.appendPath("messaging")
             .appendPath("conversations_v2");
 
-        AuthParams.appendAuth(builder, auth);
+        AuthParams.addAuth(builder, auth);
     }
 }

@@ -51,8 +51,8 @@ public class FeedActionBuilder extends BaseRequest {
         // auth is dereferenced here, so setAuth must be called first.
         builder.appendQueryParameter("uid", auth.uid);
         // Ids joined with commas, for example a,b; an id added twice appears twice.
-        builder.appendQueryParameter("feed_ids", CollectionUtils2.join(feedIds, ","));
+        builder.appendQueryParameter("feed_ids", CollectionUtils.join(feedIds, ","));
 
-        AuthParams.appendAuth(builder, auth);
+        AuthParams.addAuth(builder, auth);
     }
 }

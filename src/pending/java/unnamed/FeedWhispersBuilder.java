@@ -54,7 +54,7 @@ public class FeedWhispersBuilder extends BaseRequest {
         // feed_id, auth and type are always added. sort, limit and scroll_id are added only when
         // non-null, in this order.
         builder.appendQueryParameter("feed_id", feedId);
-        AuthParams.appendAuth(builder, auth);
+        AuthParams.addAuth(builder, auth);
         builder.appendQueryParameter("type", type);
 
         if(sort != null) {

@@ -20,6 +20,6 @@ public class FeedsRequest extends BaseRequest {
     protected void buildPath(Uri.Builder builder) {
         // The encoded path adds both segments at once, with the slash kept as given.
         builder.appendEncodedPath("user/feeds");
-        AuthParams.appendAuth(builder, authUser);
+        AuthParams.addAuth(builder, authUser);
     }
 }

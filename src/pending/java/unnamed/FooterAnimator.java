@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import android.content.res.Resources;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
@@ -17,8 +18,8 @@ public class FooterAnimator {
 
 	private int baseBottomMargin;
 	private int bottomMargin;
-	private Animator2 hideAnimator;
-	private Animator2 showAnimator;
+	private ObjectAnimator hideAnimator;
+	private ObjectAnimator showAnimator;
 	private int footerHeight;
 
 	/**
@@ -35,11 +36,11 @@ public class FooterAnimator {
 
 		this.view = view;
 		scrollListener = new FooterScrollListener(this, this.view, maxTranslation);
-		showAnimator = Animator2.ofFloat(view, "alpha", new float[] { 0f, 1f });
+		showAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[] { 0f, 1f });
 		showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 		showAnimator.setDuration(1000);
 
-		hideAnimator = Animator2.ofFloat(view, "alpha", new float[] { 1f, 0f });
+		hideAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[] { 1f, 0f });
 		hideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 		hideAnimator.setDuration(1000);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -7,21 +9,22 @@ import android.widget.AbsListView;
 
 import sh.whisper.whipser.common.widget.AttachPosition;
 import sh.whisper.whipser.common.widget.DefaultHeaderState;
-import sh.whisper.whipser.common.widget.DefaultScrollTranslator;
 import sh.whisper.whipser.common.widget.ScrollResponder;
-import sh.whisper.whipser.common.widget.ScrollTranslator;
+import sh.whisper.whipser.common.widget.HeaderState;
 
 // Slides the footer in or out with an animation when scrolling settles.
 class FooterScrollListener extends ScrollResponder {
 
     final FooterAnimator footer;
-    private Animator2 animator;
+    private ObjectAnimator animator;
     private int maxTranslation;
 
     boolean hideOnScroll = true;
     boolean pinned = false;
     private boolean suspended = false;
     Runnable pendingAction;
+    boolean animating;
+    boolean transitionFinished;
 
     public FooterScrollListener(FooterAnimator footer, View attached, int maxTranslation) {
         super(attached, AttachPosition.FOOTER);
@@ -30,8 +33,8 @@ class FooterScrollListener extends ScrollResponder {
     }
 
     @Override
-    protected ScrollTranslator createTranslator() {
-        return new DefaultScrollTranslator();
+    protected HeaderState createTranslator() {
+        return new DefaultHeaderState();
     }
 
     @Override
@@ -70,7 +73,7 @@ class FooterScrollListener extends ScrollResponder {
             if (oldTranslation != newTranslation) {
                 int duration;
                 this.hideOnScroll = hideOnScroll;
-                animator = Animator2.ofFloat(attached, "translationY", new float[] { oldTranslation, newTranslation });
+                animator = ObjectAnimator.ofFloat(view, "translationY", new float[] { oldTranslation, newTranslation });
                 // Time scales with the distance: a full maxTranslation move takes 250 ms, half of
                 // it 125 ms.
                 duration = (int)Math.abs((oldTranslation - newTranslation) * 250f / maxTranslation);
@@ -102,7 +105,7 @@ class FooterScrollListener extends ScrollResponder {
         super.onScrollStateChanged(view, scrollState);
         if (!suspended) {
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                float y = ViewCompat.getTranslationY(attached);
+                float y = ViewCompat.getTranslationY(this.view);
                 if (!pinned) {
                     // When scrolling stops, the footer snaps to whichever end is nearer: less than
                     // half out shows it, otherwise it hides.
@@ -118,7 +121,7 @@ class FooterScrollListener extends ScrollResponder {
         }
     }
 
-    private AnimatorListener animatorListener = new PanelTransitionListener(this);
+    private Animator.AnimatorListener animatorListener = new PanelTransitionListener(this);
 
     @Override
     public boolean shouldSaveState() {
@@ -126,24 +129,24 @@ class FooterScrollListener extends ScrollResponder {
     }
 
     void showFooter(boolean animate) {
-        animateTranslation(ViewCompat.getTranslationY(attached), 0, animate);
+        animateTranslation(ViewCompat.getTranslationY(view), 0, animate);
     }
 
     private void hideFooter(boolean animate) {
-        animateTranslation(ViewCompat.getTranslationY(attached), maxTranslation, animate);
+        animateTranslation(ViewCompat.getTranslationY(view), maxTranslation, animate);
     }
 
     final void expand() {
         DefaultHeaderState translator = (DefaultHeaderState) this.translator;
         translator.setState(0);
         // Offsets the translator by the current scroll so the footer stays put from this point on.
-        translator.setOffset(-getScrollY());
+        translator.setAnchorY(-getScrollY());
     }
 
     final void collapse() {
         DefaultHeaderState translator = (DefaultHeaderState) this.translator;
         translator.setState(2);
-        translator.setOffset(-getScrollY() + maxTranslation);
+        translator.setAnchorY(-getScrollY() + maxTranslation);
     }
 
     public void suspend() {

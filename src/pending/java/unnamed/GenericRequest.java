@@ -30,6 +30,6 @@ public class GenericRequest extends BaseRequest {
                .appendPath("by_group")
                .appendPath(groupId);
         // Auth parameters are added after the path.
-        AuthParams.appendAuth(builder, auth);
+        AuthParams.addAuth(builder, auth);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
 public abstract class JsonRequest extends BaseRequest {
-    private JsonParser serializer = new JsonSerializer();
+    private JSON serializer = new JSONObject();
 
     public JsonRequest(HostAddress hostAddress) {
         super(hostAddress);
@@ -16,17 +18,17 @@ public abstract class JsonRequest extends BaseRequest {
     }
 
     public JsonRequest resetSerializer() {
-        serializer = new JsonSerializer();
+        serializer = new JSONObject();
         return this;
     }
 
-    public JsonRequest setSerializer(JsonParser serializer) {
+    public JsonRequest setSerializer(JSON serializer) {
         this.serializer = serializer;
         return this;
     }
 
     @Override
     protected RequestBody buildBody() {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), serializer.toJson());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), serializer.toJSONString());
     }
 }

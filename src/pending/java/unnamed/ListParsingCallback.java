@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
@@ -20,6 +21,6 @@ public class ListParsingCallback<T> extends ResponseCallback {
 
     public List<? extends T> parseList(Response response) throws IOException {
         final String actual = response.body().string();
-        return JsonParser.fromJsonList(actual, type);
+        return JSON.parseArray(actual, type);
     }
 }

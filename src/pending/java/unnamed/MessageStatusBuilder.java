@@ -32,7 +32,7 @@ public class MessageStatusBuilder extends JsonRequest{
     @Override
     public Request build() {
         // Auth is applied before the parent builds the Request.
-        AuthParams.applyAuth(this, auth);
+        AuthParams.addGossipAuth(this, auth);
         return super.build();
     }
 }

@@ -30,7 +30,7 @@ public class MessagesBuilder extends BaseRequest {
     @Override
     public Request build() {
         // Auth is applied before the parent builds the Request.
-        AuthParams.applyAuth(this, auth);
+        AuthParams.addGossipAuth(this, auth);
         return super.build();
     }
 }

@@ -84,9 +84,9 @@ public class NicknameBinder extends CompositeBinder {
             // Only submit when the text differs from the saved nickname.
             clearButton.setVisibility(View.INVISIBLE);
             nicknameInput.setEnabled(false);
-            // The callback runs on Result.executor, because it touches views.
+            // The callback runs on Result.UI_THREAD_EXECUTOR, because it touches views.
             nicknamePresenter.updateNickname(nicknameText).continueWith(
-                    new NicknameSaveCallback(this), Result.executor);
+                    new NicknameSaveCallback(this), Result.UI_THREAD_EXECUTOR);
         }
     }
 

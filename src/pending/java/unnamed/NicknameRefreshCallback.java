@@ -10,7 +10,7 @@ class NicknameRefreshCallback implements Continuation {
     }
 
     @Override
-    public Object onResult(Result result) {
+    public Object then(Result result) {
         return handleResult(result);
     }
 

@@ -15,7 +15,7 @@ class NicknameRefreshClickListener implements View.OnClickListener {
         // executor.
         if (!this.owner.owner.presenter.getLoading()) {
             this.owner.owner.nicknameInput.setEnabled(false);
-            this.owner.owner.presenter.refreshNickname(1800).continueWith(new NicknameRefreshCallback(this), Result.UI_EXECUTOR);
+            this.owner.owner.presenter.refreshNickname(1800).continueWith(new NicknameRefreshCallback(this), Result.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
@@ -15,6 +16,6 @@ public class ObjectParsingCallback<T> extends ResponseCallback<T> {
     @Override
     public T parseResponse(Response response) throws IOException {
         final byte[] actual = response.body().bytes();
-        return JsonParser.fromJson(actual, type);
+        return JSON.parseObject(actual, type);
     }
 }

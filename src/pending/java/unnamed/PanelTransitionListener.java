@@ -2,11 +2,13 @@ package unnamed;
 
 import android.support.v4.view.ViewCompat;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Receives lifecycle callbacks for the panel's footer animation and keeps the panel's animating
  * and transition flags in step with it.
  */
-class PanelTransitionListener implements ei {
+class PanelTransitionListener implements Animator.AnimatorListener {
     final FooterScrollListener panel;
 
     PanelTransitionListener(FooterScrollListener panel) {
@@ -14,12 +16,12 @@ class PanelTransitionListener implements ei {
     }
 
     @Override
-    public void a(eh animator) {
+    public void onAnimationStart(Animator animator) {
         panel.animating = true;
     }
 
     @Override
-    public void b(eh animator) {
+    public void onAnimationEnd(Animator animator) {
         // Run callbacks
         if (panel.pendingAction != null) {
             // The pending action is run before the end state is chosen, and it is cleared
@@ -43,13 +45,13 @@ class PanelTransitionListener implements ei {
     }
 
     @Override
-    public void c(eh animator) {
+    public void onAnimationCancel(Animator animator) {
         // This clears the animating flag but leaves the pending action and the transition flag
         // untouched.
         panel.animating = false;
     }
 
     @Override
-    public void d(eh animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

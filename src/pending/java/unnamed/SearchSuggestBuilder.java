@@ -39,6 +39,6 @@ public class SearchSuggestBuilder extends BaseRequest {
         if(limit != null) {
             builder.appendQueryParameter("limit", String.valueOf(limit));
         }
-        AuthParams.appendAuth(builder, auth);
+        AuthParams.addAuth(builder, auth);
     }
 }

@@ -40,7 +40,7 @@ public class SendMessageBuilder extends JsonRequest {
     @Override
     public Request build() {
         // Auth must be applied to this builder before super.build() turns it into a Request.
-        AuthParams.applyAuth(this, auth);
+        AuthParams.addGossipAuth(this, auth);
         return super.build();
     }
 }

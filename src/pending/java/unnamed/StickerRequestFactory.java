@@ -2,7 +2,7 @@ package unnamed;
 
 final class StickerRequestFactory extends GossipRequestFactory {
     @Override
-    public BaseRequest resolveHost(HostAddress hostAddress) {
+    public BaseRequest createRequest(HostAddress hostAddress) {
         // Creates a sticker request for the given host.
         return createStickerRequest(hostAddress);
     }

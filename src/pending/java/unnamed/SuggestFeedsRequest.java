@@ -37,7 +37,7 @@ public class SuggestFeedsRequest extends BaseRequest {
     @Override
     protected void buildPath(Uri.Builder builder) {
         builder.appendEncodedPath("user/feeds/suggest");
-        AuthParams.appendAuth(builder, authUser);
+        AuthParams.addAuth(builder, authUser);
         // Location is sent only when both coordinates are present, never one alone.
         if (latitude != null && longitude != null) {
             builder.appendQueryParameter("lat", String.valueOf(latitude));

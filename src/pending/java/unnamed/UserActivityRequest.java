@@ -31,6 +31,6 @@ public class UserActivityRequest extends BaseRequest {
             builder.appendQueryParameter("offset", String.valueOf(offset));
         }
         // Auth parameters are added after the path and offset.
-        AuthParams.appendAuth(builder, authUser);
+        AuthParams.addAuth(builder, authUser);
     }
 }

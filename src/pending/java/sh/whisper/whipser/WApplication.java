@@ -143,7 +143,7 @@ public class WApplication extends Application {
     }
 
     private void clearStalePublications() {
-        Result.fromCallable(new PublisherFlushTask(this))
+        Result.call(new PublisherFlushTask(this))
                 .continueWithTask(LoggingTransformer.forVoidKey("clearStalePublications"));
     }
 

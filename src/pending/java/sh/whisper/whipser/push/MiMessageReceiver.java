@@ -36,7 +36,7 @@ import sh.whisper.whipser.push.model.PushType;
 import sh.whisper.whipser.user.model.WhisperAuth;
 import sh.whisper.whipser.user.usecase.UserLocator;
 
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.Logger;
 import unnamed.NotificationWrapper;
 import unnamed.PreferenceStore;
@@ -60,7 +60,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
      */
     private Notification buildNotification(MiPushMessage miPushMessage) {
         Notification notification = new Notification();
-        JsonSerializer payloadJson = JsonSerializer.parse(miPushMessage.getContent());
+        JSONObject payloadJson = JSONObject.parseObject(miPushMessage.getContent());
 
         String pushType = payloadJson.getString("push_type");
         PushType type = PushType.fromString(pushType);
@@ -89,7 +89,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
     private void showNotification(Context context, MiPushMessage message, Long notificationId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        JsonSerializer payloadJson = JsonSerializer.parse(message.getContent());
+        JSONObject payloadJson = JSONObject.parseObject(message.getContent());
         PushType pushType = PushType.fromString(payloadJson.getString("push_type"));
         int requestCode = 0;
 
@@ -231,7 +231,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
     public void onReceiveMessage(Context context, MiPushMessage message) {
         Logger.verbose("MiMessageReceiver", message.toString());
 
-        String pushTypeString = JsonSerializer.parse(message.getContent()).getString("push_type");
+        String pushTypeString = JSONObject.parseObject(message.getContent()).getString("push_type");
         PushType pushType = PushType.fromString(pushTypeString);
         // Tracking runs before the null check, so unknown types are counted too.
         WApplication.getTracker().trackPushReceived(PushNotificationType.fromPushType(pushType));

@@ -1,12 +1,12 @@
 package sh.whisper.whipser.common.widget;
 
-import unnamed.AnimatorListenerAdapter2;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When the hide animation ends, sets the overlay GONE and restores the content's alpha.
  */
-class OverlayHideListener extends AnimatorListenerAdapter2 {
+class OverlayHideListener extends AnimatorListenerAdapter {
     final WindowOverlay owner;
 
     OverlayHideListener(WindowOverlay owner) {
@@ -14,7 +14,7 @@ class OverlayHideListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animation) {
+    public void onAnimationEnd(Animator animation) {
         owner.hideImmediately();
     }
 }

@@ -14,15 +14,15 @@ class ReplyForwardingListener implements InputBarListener {
 
     @Override
     public void onSend(InputBar inputBar, String content) {
-        if (replyBar.replyInputListener != null) {
-            replyBar.replyInputListener.onTextChanged(replyBar, content);
+        if (replyBar.inputListener != null) {
+            replyBar.inputListener.onTextChanged(replyBar, content);
         }
     }
 
     @Override
     public void onTyping(InputBar inputBar, String content) {
-        if (replyBar.replyInputListener != null) {
-            replyBar.replyInputListener.onSubmit(replyBar, content);
+        if (replyBar.inputListener != null) {
+            replyBar.inputListener.onSubmit(replyBar, content);
         }
     }
 }

@@ -117,7 +117,7 @@ public class RoundedImageView extends NetworkImageView {
     }
 
     /**
-     * The view itself keeps FIT_XY. Only ScaledRoundedDrawable instances, including those nested
+     * The view itself keeps FIT_XY. Only RoundedBitmapDrawable instances, including those nested
      * in layers, take the new type.
      */
     @Override
@@ -131,8 +131,8 @@ public class RoundedImageView extends NetworkImageView {
      */
     private void applyScaleType(Drawable drawable, ImageView.ScaleType scaleType) {
         if (null != drawable) {
-            if (drawable instanceof ScaledRoundedDrawable) {
-                ((ScaledRoundedDrawable) drawable).withScaleType(scaleType);
+            if (drawable instanceof RoundedBitmapDrawable) {
+                ((RoundedBitmapDrawable) drawable).withScaleType(scaleType);
             } else if (drawable instanceof LayerDrawable) {
                 LayerDrawable ld = (LayerDrawable) drawable;
                 for (int i = 0, layers = ld.getNumberOfLayers(); i < layers; i++) {

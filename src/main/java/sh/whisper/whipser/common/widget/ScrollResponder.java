@@ -69,7 +69,7 @@ public abstract class ScrollResponder implements AbsListView.OnScrollListener, S
     	// The offset is negated because the calculator counts downward scroll as positive, while
     	// the translator is given the content's movement.
     	int scrollY = -getScrollY();
-        int translation = translator.calculateTranslation(scrollY, getTranslationSize());
+        int translation = translator.computeDelta(scrollY, getTranslationSize());
         translate(translation);
     }
 

@@ -18,6 +18,6 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.pager.setCurrentItem(position);
+        owner.viewPager.setCurrentItem(position);
     }
 }

@@ -17,16 +17,16 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         owner.currentPosition = position;
-        owner.currentPositionOffset = positionOffset;
+        owner.positionOffset = positionOffset;
 
         // Converts the page fraction into pixels of the current tab. For example, 0.5 of a 200px
         // tab scrolls by 100. This needs a tab child at the given position.
-        owner.scrollToChild(position, (int) (positionOffset * owner.tabsContainer.getChildAt(position).getWidth()));
+        owner.scrollToTab(position, (int) (positionOffset * owner.tabsContainer.getChildAt(position).getWidth()));
 
         owner.invalidate();
 
-        if (owner.delegatePageListener != null) {
-            owner.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (owner.pageChangeListener != null) {
+            owner.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -34,11 +34,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // On idle, snap to the settled page with no offset.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            owner.scrollToChild(owner.pager.getCurrentItem(), 0);
+            owner.scrollToTab(owner.viewPager.getCurrentItem(), 0);
         }
 
-        if (owner.delegatePageListener != null) {
-            owner.delegatePageListener.onPageScrollStateChanged(state);
+        if (owner.pageChangeListener != null) {
+            owner.pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -46,11 +46,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Selection is optional, so the strip can follow scrolling without changing the selected
         // tab.
-        if (owner.selectTabOnPageSelected)
-            owner.selectTab(position);
+        if (owner.tabSwitch)
+            owner.highlightTab(position);
 
-        if (owner.delegatePageListener != null) {
-            owner.delegatePageListener.onPageSelected(position);
+        if (owner.pageChangeListener != null) {
+            owner.pageChangeListener.onPageSelected(position);
         }
     }
 }

@@ -10,9 +10,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import sh.whisper.whipser.R;
 
-import unnamed.Animator2;
-import unnamed.AnimatorSet2;
-import unnamed.ViewPropertyCompat;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Zooms a view into a full-container overlay and back. The overlay is added to the container once,
@@ -26,7 +26,7 @@ public class ViewZoomHelper {
 
     View overlayImage;
 
-    AnimatorSet2 currentAnimator;
+    AnimatorSet currentAnimator;
 
     int animDuration;
 
@@ -70,7 +70,7 @@ public class ViewZoomHelper {
 
         // Restore the view zoomed before, since it was hidden while zoomed.
         if (zoomedView != null)
-            ViewPropertyCompat.setAlpha(zoomedView, 1.0f);
+            ViewHelper.setAlpha(zoomedView, 1.0f);
 
         onOverlayDismissed(overlayImage, view);
 
@@ -123,24 +123,24 @@ public class ViewZoomHelper {
         // Hide the thumbnail and show the zoomed-in view. When the animation
         // begins,
         // it will position the zoomed-in view in the place of the thumbnail.
-        ViewPropertyCompat.setAlpha(view, 0f);
+        ViewHelper.setAlpha(view, 0f);
         overlayImage.setVisibility(View.VISIBLE);
 
         // Set the pivot point for SCALE_X and SCALE_Y transformations to the top-left
         // corner of
         // the zoomed-in view (the default is the center of the view).
-        ViewPropertyCompat.setPivotX(overlayImage, 0f);
-        ViewPropertyCompat.setPivotY(overlayImage, 0f);
+        ViewHelper.setPivotX(overlayImage, 0f);
+        ViewHelper.setPivotY(overlayImage, 0f);
 
         // Construct and run the parallel animation of the four translation and
         // scale properties
         // (X, Y, SCALE_X, and SCALE_Y).
-        final AnimatorSet2 set = new AnimatorSet2();
-        set.play(Animator2.ofFloat(overlayImage, "translationX", startBounds.left, finalBounds.left))
-                .with(Animator2.ofFloat(overlayImage, "translationY", startBounds.top, finalBounds.top))
-                .with(Animator2.ofFloat(overlayImage, "scaleX", startScale, 1f))
-                .with(Animator2.ofFloat(overlayImage, "scaleY", startScale, 1f));
-        set.setChildDuration(animDuration);
+        final AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(overlayImage, "translationX", startBounds.left, finalBounds.left))
+                .with(ObjectAnimator.ofFloat(overlayImage, "translationY", startBounds.top, finalBounds.top))
+                .with(ObjectAnimator.ofFloat(overlayImage, "scaleX", startScale, 1f))
+                .with(ObjectAnimator.ofFloat(overlayImage, "scaleY", startScale, 1f));
+        set.setDuration(animDuration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new ZoomEndListener(this));
         set.start();

@@ -18,7 +18,7 @@ public class WhisperImageView extends RoundedImageView {
 
     private boolean showPlaceholder;
 
-    private Runnable delayedLoader = new DelayedLoader(this);
+    private Runnable delayedLoader = new WhisperImageRunnable(this);
 
     LoadImageListener loadImageListener;
 
@@ -59,7 +59,7 @@ public class WhisperImageView extends RoundedImageView {
             if (loadImageListener != null)
                 loadImageListener.onLoadStart(urlChanged);
             if (withPlaceholder) {
-                prepareLoad();
+                cancelImageRequest();
                 // The placeholder color is stable per URL, so the same URL always gets the same
                 // color.
                 setImageDrawable(new ColorDrawable(colorFromUrl(aUrl)));

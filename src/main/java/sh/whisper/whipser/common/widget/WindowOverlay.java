@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 
 import sh.whisper.whipser.R;
 
-import unnamed.Animator2;
-import unnamed.AnimatorSet2;
-import unnamed.ViewAnimator2;
-import unnamed.ViewPropertyCompat;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Panel added to the activity's window once the decor view has a window token. It slides down from
@@ -84,12 +84,12 @@ public class WindowOverlay {
         if (canShow) {
             updateWindowPosition(rootView);
             rootView.setVisibility(View.VISIBLE);
-            AnimatorSet2 set = new AnimatorSet2();
+            AnimatorSet set = new AnimatorSet();
             set.playTogether(
-                    Animator2.ofFloat(contentContainer, "translationY",
+                    ObjectAnimator.ofFloat(contentContainer, "translationY",
                             -contentContainer.getHeight(), 0f),
-                    Animator2.ofFloat(rootView, "alpha", 0, 1));
-            set.setChildDuration(animDuration);
+                    ObjectAnimator.ofFloat(rootView, "alpha", 0, 1));
+            set.setDuration(animDuration);
             set.start();
             if (visibilityListener != null)
                 visibilityListener.onVisibilityChanged(rootView, 0);
@@ -159,19 +159,19 @@ public class WindowOverlay {
             return false;
         boolean canHide = rootView.getVisibility() != View.GONE;
         if (canHide) {
-            ViewAnimator2 anim;
+            Animator anim;
             // If the content is already mostly transparent, only fade, with no slide.
-            if (ViewPropertyCompat.getAlpha(contentContainer) >= 0.5f) {
-                anim = new AnimatorSet2();
-                Animator2 yAnim = Animator2.ofFloat(
+            if (ViewHelper.getAlpha(contentContainer) >= 0.5f) {
+                anim = new AnimatorSet();
+                ObjectAnimator yAnim = ObjectAnimator.ofFloat(
                         contentContainer,
                         "translationY", 0f,
                         -contentContainer.getHeight());
-                Animator2 alphaAnim = Animator2.ofFloat(rootView, "alpha", 1f,
+                ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(rootView, "alpha", 1f,
                         0f);
-                ((AnimatorSet2) anim).playTogether(yAnim, alphaAnim);
+                ((AnimatorSet) anim).playTogether(yAnim, alphaAnim);
             } else
-                anim = Animator2.ofFloat(rootView, "alpha", 1f, 0f);
+                anim = ObjectAnimator.ofFloat(rootView, "alpha", 1f, 0f);
             anim.setDuration(animDuration);
             anim.addListener(new OverlayHideListener(this));
             anim.start();
@@ -208,12 +208,12 @@ public class WindowOverlay {
     protected void resetContent() {
         if (contentContainer != null) {
             contentContainer.setVisibility(View.VISIBLE);
-            ViewPropertyCompat.setAlpha(contentContainer, 1f);
+            ViewHelper.setAlpha(contentContainer, 1f);
         }
     }
 
     /**
-     * Does not touch the Animator2 sets started by show or hide.
+     * Does not touch the ObjectAnimator sets started by show or hide.
      */
     public void hideImmediately() {
         View root = rootView;

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import unnamed.Animator2;
-import unnamed.AnimatorSet2;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * Zooms the overlay back to the bounds and scale captured at zoom-in, then hides it.
@@ -37,14 +37,14 @@ class ZoomClickListener implements View.OnClickListener {
 
         // Animate the four positioning/sizing properties in parallel, back to their
         // original values.
-        AnimatorSet2 set = new AnimatorSet2();
+        AnimatorSet set = new AnimatorSet();
         // Single-value animators start from each property's current value, so a zoom-out from
         // mid-animation stays smooth.
-        set.play(Animator2.ofFloat(owner.overlayImage, "translationX", targetRect.left))
-                .with(Animator2.ofFloat(owner.overlayImage, "translationY", targetRect.top))
-                .with(Animator2.ofFloat(owner.overlayImage, "scaleX", targetScale))
-                .with(Animator2.ofFloat(owner.overlayImage, "scaleY", targetScale));
-        set.setChildDuration(owner.animDuration);
+        set.play(ObjectAnimator.ofFloat(owner.overlayImage, "translationX", targetRect.left))
+                .with(ObjectAnimator.ofFloat(owner.overlayImage, "translationY", targetRect.top))
+                .with(ObjectAnimator.ofFloat(owner.overlayImage, "scaleX", targetScale))
+                .with(ObjectAnimator.ofFloat(owner.overlayImage, "scaleY", targetScale));
+        set.setDuration(owner.animDuration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new ZoomRestoreListener(this));
         set.start();

@@ -1,12 +1,12 @@
 package sh.whisper.whipser.common.widget;
 
-import unnamed.AnimatorListenerAdapter2;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Clears the helper's current animator when the zoom-in ends or is cancelled.
  */
-class ZoomEndListener extends AnimatorListenerAdapter2 {
+class ZoomEndListener extends AnimatorListenerAdapter {
 
     final ViewZoomHelper owner;
 
@@ -15,12 +15,12 @@ class ZoomEndListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animation) {
+    public void onAnimationEnd(Animator animation) {
         owner.currentAnimator = null;
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animation) {
+    public void onAnimationCancel(Animator animation) {
         owner.currentAnimator = null;
     }
 }

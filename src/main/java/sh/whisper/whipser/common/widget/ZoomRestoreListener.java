@@ -2,15 +2,15 @@ package sh.whisper.whipser.common.widget;
 
 import android.view.View;
 
-import unnamed.AnimatorListenerAdapter2;
-import unnamed.ViewAnimator2;
-import unnamed.ViewPropertyCompat;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Restores the original thumbnail and hides the overlay. End and cancel do the same work, so an
  * interrupted zoom-out still leaves a consistent state.
  */
-class ZoomRestoreListener extends AnimatorListenerAdapter2 {
+class ZoomRestoreListener extends AnimatorListenerAdapter {
     final ZoomClickListener owner;
 
     ZoomRestoreListener(ZoomClickListener zoomClickListener) {
@@ -18,8 +18,8 @@ class ZoomRestoreListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animation) {
-        ViewPropertyCompat.setAlpha(owner.targetView, 1f);
+    public void onAnimationEnd(Animator animation) {
+        ViewHelper.setAlpha(owner.targetView, 1f);
         owner.owner.overlayLayout.setVisibility(View.GONE);
         owner.owner.overlayImage.setVisibility(View.GONE);
         owner.owner.currentAnimator = null;
@@ -27,8 +27,8 @@ class ZoomRestoreListener extends AnimatorListenerAdapter2 {
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animation) {
-        ViewPropertyCompat.setAlpha(owner.targetView, 1f);
+    public void onAnimationCancel(Animator animation) {
+        ViewHelper.setAlpha(owner.targetView, 1f);
         owner.owner.overlayLayout.setVisibility(View.GONE);
         owner.owner.overlayImage.setVisibility(View.GONE);
         owner.owner.currentAnimator = null;

@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.model;
 
 import sh.whisper.whipser.groups.model.Group;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A card in a feed that invites the user to post, optionally into a group. It sorts among the
@@ -16,13 +16,13 @@ public class CreateCard implements FeedItem {
 
     private String title;
 
-    @JsonKey("url")
+    @JSONField(name = "url")
     private String imageUrl;
 
-    @JsonKey("button_text")
+    @JSONField(name = "button_text")
     private String buttonText;
 
-    @JsonKey("feed")
+    @JSONField(name = "feed")
     private Group group;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import sh.whisper.whipser.common.model.Container;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Replies extends Container<Reply> {
 
@@ -17,7 +17,7 @@ public class Replies extends Container<Reply> {
     }
 
     @Override
-    @JsonKey("replies")
+    @JSONField(name = "replies")
     public void setItems(List<Reply> items) {
         super.setItems(items);
     }

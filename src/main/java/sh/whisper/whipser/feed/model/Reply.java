@@ -7,7 +7,7 @@ import java.util.Date;
 
 import nl.qbusict.cupboard.annotation.Ignore;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One reply to a whisper (its master). Stored by wid and masterWid; the ordinal is its one-based
@@ -19,7 +19,7 @@ public class Reply implements Parcelable, BaseWhisper {
 
     private String wid;
 
-    @JsonKey("master_wid")
+    @JSONField(name = "master_wid")
     private String masterWid;
 
     private String puid;
@@ -34,21 +34,21 @@ public class Reply implements Parcelable, BaseWhisper {
 
     private long ts;
 
-    @JsonKey("geo_title")
+    @JSONField(name = "geo_title")
     private String geoTitle;
 
-    @JsonKey("me2")
+    @JSONField(name = "me2")
     private int me2Count;
 
     private Integer ordinal;
 
-    @JsonKey("in_reply_to")
+    @JSONField(name = "in_reply_to")
     private String inReplyTo;
 
-    @JsonKey("in_reply_to_ordinal")
+    @JSONField(name = "in_reply_to_ordinal")
     private Integer inReplyToOrdinal;
 
-    @JsonKey("in_reply_to_text")
+    @JSONField(name = "in_reply_to_text")
     private String inReplyToText;
 
     /**

@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.model;
 
 import java.util.Date;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One stretch of time a feed item was on screen. The item is identified by its type and id alone,
@@ -14,7 +14,7 @@ public class ViewedFeedItem {
 
     public String id;
 
-    @JsonKey("start_viewing_at")
+    @JSONField(name = "start_viewing_at")
     public Date startViewingAt;
 
     /**

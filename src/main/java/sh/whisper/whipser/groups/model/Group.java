@@ -3,7 +3,7 @@ package sh.whisper.whipser.groups.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A group, which the server calls a feed. Two groups are equal when their ids are.
@@ -12,13 +12,13 @@ public class Group implements Parcelable {
 
     private String id;
 
-    @JsonKey("feed_id")
+    @JSONField(name = "feed_id")
     private String feedId;
 
-    @JsonKey("feed_type")
+    @JSONField(name = "feed_type")
     private String feedType;
 
-    @JsonKey("display_name")
+    @JSONField(name = "display_name")
     private String displayName;
 
     public Group() {

@@ -4,14 +4,14 @@ import java.util.List;
 
 import sh.whisper.whipser.common.model.Container;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The group list is read from the JSON key "feeds", not from the base container's own key.
  */
 public class Groups extends Container<Group> {
     @Override
-    @JsonKey(value = "feeds")
+    @JSONField(name = "feeds")
     public void setItems(List<Group> items) {
         super.setItems(items);
     }

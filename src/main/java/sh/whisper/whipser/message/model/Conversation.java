@@ -4,10 +4,10 @@ import java.util.Date;
 
 import sh.whisper.whipser.common.utils.cupboard.WColumn;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Conversation row; JsonKey names map the server fields.
+ * Conversation row; JSONField names map the server fields.
  */
 public class Conversation {
     public static final int STATE_BLOCKED = -1;
@@ -18,17 +18,17 @@ public class Conversation {
     public Date createdAt;
 
     public String wid;
-    @JsonKey("master_wid")
+    @JSONField(name = "master_wid")
     public String masterWid;
 
-    @JsonKey("puid")
+    @JSONField(name = "puid")
     public String peerId;
-    @JsonKey("nickname")
+    @JSONField(name = "nickname")
     public String peerNickname;
-    @JsonKey("gender")
+    @JSONField(name = "gender")
     public int peerGender;
 
-    @JsonKey("group_token")
+    @JSONField(name = "group_token")
     public String cid;
 
     /**

@@ -4,14 +4,14 @@ import java.util.List;
 
 import sh.whisper.whipser.common.model.Container;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Reads the list from the "conversations" JSON key.
  */
 public class Conversations extends Container<Conversation> {
     @Override
-    @JsonKey("conversations")
+    @JSONField(name = "conversations")
     public void setItems(List<Conversation> items) {
         super.setItems(items);
     }

@@ -2,7 +2,7 @@ package sh.whisper.whipser.notification.model;
 
 import java.util.Date;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * An activity notice: a reply to, or a heart on, a whisper of the user (its master). The type is
@@ -13,7 +13,7 @@ public class Notification {
 
     public Long _id;
 
-    @JsonKey("master_wid")
+    @JSONField(name = "master_wid")
     private String masterWid;
 
     private String type;
@@ -22,7 +22,7 @@ public class Notification {
 
     private String text;
 
-    @JsonKey("url")
+    @JSONField(name = "url")
     private String imageUrl;
 
     private Integer count;

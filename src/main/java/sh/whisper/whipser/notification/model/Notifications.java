@@ -4,7 +4,7 @@ import java.util.List;
 
 import sh.whisper.whipser.common.model.Container;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Notifications extends Container<Notification> {
 
@@ -20,13 +20,13 @@ public class Notifications extends Container<Notification> {
      * The server's "scroll_id" is an Integer, which is what the loader reads back.
      */
     @Override
-    @JsonKey("scroll_id")
+    @JSONField(name = "scroll_id")
     public void setScrollId(Object scrollId) {
         super.setScrollId(scrollId);
     }
 
     @Override
-    @JsonKey("notifications")
+    @JSONField(name = "notifications")
     public void setItems(List<Notification> items) {
         super.setItems(items);
     }

@@ -28,7 +28,7 @@ public class TaskPresenter extends BasePresenter {
 
     private void notifyLoading() {
         // Observers are notified on the UI thread.
-        Result.callOnUiThread(new ShowLoadingTask(this));
+        Result.call(new ShowLoadingTask(this), Result.UI_THREAD_EXECUTOR);
     }
 
     public boolean getLoading() {

@@ -51,7 +51,7 @@ import unnamed.LoadingDialogs;
 import unnamed.Logger;
 import unnamed.LoggingTransformer;
 import unnamed.Result;
-import unnamed.RevealDrawable;
+import unnamed.TouchFeedbackDrawable;
 import unnamed.StringUtils;
 import unnamed.TextStyle;
 
@@ -108,7 +108,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         return panel != null ? panel.canGoBack() : false;
     }
 
@@ -192,9 +192,9 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         // Only the first resume passes true to reveal; later resumes call it without the flag.
         if (firstResume) {
             firstResume = false;
-            backdrop.reveal(true);
+            backdrop.setPressed(true);
         } else {
-            backdrop.reveal();
+            backdrop.getRadius();
         }
 
         if (panel != null) {
@@ -352,7 +352,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
     //-----------------------------------------------------------------------------
     // Background
 
-    RevealDrawable backdrop;
+    TouchFeedbackDrawable backdrop;
     private Drawable createBackground(Bundle savedInstanceState) {
         Drawable drawable0 = null;
         Bitmap bitmap = null;
@@ -386,10 +386,10 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
             bitmap = BitmapFactory.decodeResource(getResources(), 2130837657);
         }
 
-        backdrop = new RevealDrawable(Color.argb(255, 0x6c, 0x2a, 0x6e),
+        backdrop = new TouchFeedbackDrawable(Color.argb(255, 0x6c, 0x2a, 0x6e),
                 Color.argb(125, 0, 0, 0), drawable0, bitmap);
         if (point != null) {
-            backdrop.setCenter(point[0], point[1]);
+            backdrop.setOrigin(point[0], point[1]);
         }
         return backdrop;
     }

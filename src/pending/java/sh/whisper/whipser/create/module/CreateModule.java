@@ -15,7 +15,7 @@ import sh.whisper.whipser.create.usecase.SuggestImage;
 import sh.whisper.whipser.groups.module.GroupsUseCaseModule;
 import sh.whisper.whipser.publish.module.PublisherModule;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Pulls in image, location, publishing, suggestion client, text rendering and group bindings, and

@@ -1,12 +1,12 @@
 package sh.whisper.whipser.create.widget;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When the animation ends, the drawable settles into its target state, fixing progress at 0 or 1.
  */
-class AnimationEndListener extends AnimationListenerAdapter {
+class AnimationEndListener extends AnimatorListenerAdapter {
     final PublishDrawable drawable;
 
     AnimationEndListener(PublishDrawable drawable) {
@@ -14,7 +14,7 @@ class AnimationEndListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // The flag is cleared first, because setState would otherwise cancel the animator again.
         drawable.animating = false;
         drawable.setState(drawable.target);

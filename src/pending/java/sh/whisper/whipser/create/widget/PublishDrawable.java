@@ -18,8 +18,8 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.DecelerateInterpolator;
 
 import sh.whisper.whipser.R;
-import unnamed.AnimatedProperty;
-import unnamed.Animator2;
+import com.nineoldandroids.util.Property;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Draws a circle filled with one half of a two-part bitmap; progress slides the shader
@@ -34,11 +34,11 @@ public class PublishDrawable extends Drawable implements Animatable {
     private Paint paint;
     private Matrix matrix;
     boolean animating;
-    private Animator2 animator;
+    private ObjectAnimator animator;
     private float progress = 0f;
     ButtonState target;
 
-    private final AnimatedProperty<PublishDrawable, Float> progressProperty =
+    private final Property<PublishDrawable, Float> progressProperty =
             new PublishProgressProperty(this, Float.class, "transitionProgress");
 
     PublishDrawable(PublishDrawableState constantState, Resources resources) {
@@ -80,7 +80,7 @@ public class PublishDrawable extends Drawable implements Animatable {
 
     private void initAnimator() {
         // The start value here is a placeholder; start() sets the real range.
-        animator = Animator2.ofFloat(this, progressProperty, new float[]{0f});
+        animator = ObjectAnimator.ofFloat(this, progressProperty, new float[]{0f});
         animator.setInterpolator(new DecelerateInterpolator(3f));
         animator.setDuration(300);
         animator.addListener(new AnimationEndListener(this));

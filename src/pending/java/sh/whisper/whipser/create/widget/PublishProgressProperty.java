@@ -1,12 +1,12 @@
 package sh.whisper.whipser.create.widget;
 
-import unnamed.AnimatedProperty;
+import com.nineoldandroids.util.Property;
 
 /**
  * Lets the animator drive the drawable's progress; the drawable passed to each call is used, not
  * the stored field.
  */
-class PublishProgressProperty extends AnimatedProperty<PublishDrawable, Float> {
+class PublishProgressProperty extends Property<PublishDrawable, Float> {
     final PublishDrawable drawable;
 
     PublishProgressProperty(PublishDrawable drawable, Class outType, String name) {

@@ -20,7 +20,7 @@ class ReplySendCallback implements Continuation<Reply,Void> {
     }
 
     @Override
-    public Void onResult(Result<Reply> reply) {
+    public Void then(Result<Reply> reply) {
         // The fragment's activity is cast to BaseActivity, so this fragment must be hosted by one.
         ReplyDialogs.onReplySent(
                 (BaseActivity) owner.owner.fragment.getActivity(),

@@ -1,7 +1,7 @@
 package sh.whisper.whipser.feed.binder;
 
-import unnamed.AnimatorListener;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Attached to every fade animation; all its callbacks are empty.
@@ -15,20 +15,20 @@ class AlphaAnimationListener implements AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(ViewAnimator2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(ViewAnimator2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Animator2;
+import com.nineoldandroids.animation.ObjectAnimator;
 import unnamed.Transformer;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Fades matching row views in when scrolling stops, and holds their alpha while the list scrolls.
@@ -20,7 +20,7 @@ import unnamed.ViewAnimator2;
 class ListScrollListener implements AbsListView.OnScrollListener {
 
     final ListScrollBinder binder;
-    List<ViewAnimator2> pendingAnimators;
+    List<Animator> pendingAnimators;
     Map<Integer, Float> alphaCache;
 
     public int scrollState = 0;
@@ -43,9 +43,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
      * Animates from the current alpha to the target, taking 1000 ms per unit of change; from 0.25
      * to 1 that is 750 ms.
      */
-    private ViewAnimator2 animateAlpha(View v, double alpha) {
+    private Animator animateAlpha(View v, double alpha) {
         float currentAlpha = getAlpha(v);
-        Animator2 animator = Animator2.ofFloat(v, "alpha", new float[]{currentAlpha, (float) alpha});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(v, "alpha", new float[]{currentAlpha, (float) alpha});
         animator.setInterpolator(new LinearInterpolator());
         int duration = (int) (Math.abs(alpha - currentAlpha) * 1000);
         animator.setDuration(duration);
@@ -54,7 +54,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         return animator;
     }
 
-    final ViewAnimator2 fadeIn(View v) {
+    final Animator fadeIn(View v) {
         return animateAlpha(v, 1);
     }
 
@@ -107,7 +107,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
         scrollState = newState;
         // Every change of state cancels any fade still running, so an animation never fights a new
         // state.
-        for (ViewAnimator2 animator : pendingAnimators) {
+        for (Animator animator : pendingAnimators) {
             if (animator != null) {
                 animator.cancel();
             }

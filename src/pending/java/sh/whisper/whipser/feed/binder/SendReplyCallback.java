@@ -19,7 +19,7 @@ class SendReplyCallback implements Continuation<Reply, Void> {
     }
 
     @Override
-    public Void onResult(Result<Reply> r) {
+    public Void then(Result<Reply> r) {
         ReplyDialogs.onReplySent(
                 (BaseActivity) owner.fragment.getActivity(),
                 owner.cardPresenter.getItem(),

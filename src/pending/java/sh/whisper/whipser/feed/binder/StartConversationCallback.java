@@ -21,7 +21,7 @@ class StartConversationCallback implements Continuation {
         this.clickListener = clickListener;
     }
 
-    @Override public Object onComplete(Result result) {
+    @Override public Object then(Result result) {
         return this.handleUser(result);
     }
 

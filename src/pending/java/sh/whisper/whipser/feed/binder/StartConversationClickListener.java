@@ -20,6 +20,6 @@ class StartConversationClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         UserLocator.getInstance().refreshUser()
                 .continueWith(new StartConversationCallback(this), Result.UI_THREAD_EXECUTOR)
-                .continueWithLogging(LoggingTransformer.forKey("WhisperCardMessageBinder.startConversation"));
+                .continueWithTask(LoggingTransformer.forKey("WhisperCardMessageBinder.startConversation"));
     }
 }

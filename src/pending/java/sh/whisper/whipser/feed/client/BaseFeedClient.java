@@ -18,7 +18,7 @@ public abstract class BaseFeedClient extends BaseClient implements FeedSource {
     public Result<Container<Whisper>> fetchFeed(WhisperAuth account, Object query) {
         // Every feed asks for pages of 50. The request may come later, as it does when a location
         // lookup has to finish first.
-        return this.<BaseRequest>fetchPage(account, query, 50).then(new ContainerFetchFunction(this));
+        return this.<BaseRequest>fetchPage(account, query, 50).onSuccessTask(new ContainerFetchFunction(this));
     }
 
     protected abstract <T extends BaseRequest> Result<T> fetchPage(WhisperAuth account, Object query, int pageSize);

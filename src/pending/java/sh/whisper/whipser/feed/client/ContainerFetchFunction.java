@@ -15,7 +15,7 @@ import unnamed.Result;
  * Runs a built feed request and turns its response into a Container of whispers, using the model
  * class the owning client gives.
  */
-class ContainerFetchFunction implements Continuation<Result<BaseRequest>, Result<Container<Whisper>>> {
+class ContainerFetchFunction implements Continuation<BaseRequest, Result<Container<Whisper>>> {
     final BaseFeedClient client;
 
     ContainerFetchFunction(BaseFeedClient owner) {
@@ -23,13 +23,13 @@ class ContainerFetchFunction implements Continuation<Result<BaseRequest>, Result
     }
 
     @Override
-    public Result<Container<Whisper>> apply(Result<BaseRequest> in) {
+    public Result<Container<Whisper>> then(Result<BaseRequest> in) {
         return fetchContainer(in);
     }
 
     public Result<Container<Whisper>> fetchContainer(Result<BaseRequest> in) {
         // The previous step is expected to have succeeded, so its value is used directly here.
-        BaseRequest req = in.getValue();
+        BaseRequest req = in.getResult();
         Deferred f = new Deferred<>();
         Request request = req.build();
         client.getReadClient().newCall(request).enqueue(new ObjectParsingCallback<>(client.getModelClass(), f));

@@ -23,7 +23,7 @@ public class LatestFeedClient extends BaseFeedClient {
     protected Result<LatestWhispersRequest> fetchPage(WhisperAuth account, Object query, int pageSize) {
         // query must be a String or null. Any other type throws ClassCastException here, in the
         // calling thread.
-        return Result.of(RequestFactory.create(WhisperRequestFactories.LATEST_WHISPERS)
+        return Result.forResult(RequestFactory.create(WhisperRequestFactories.LATEST_WHISPERS)
                 .setQuery((String) query)
                 .setPageSize(pageSize) //pageSize
                 .setUid(account.uid)); //uid

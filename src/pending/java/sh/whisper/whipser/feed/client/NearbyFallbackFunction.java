@@ -10,7 +10,7 @@ import unnamed.Result;
 /**
  * Recovery step for the nearby feed. It replaces only a location failure with an empty feed.
  */
-class NearbyFallbackFunction implements Continuation<Result<Container<Whisper>>, Result<Container<Whisper>>> {
+class NearbyFallbackFunction implements Continuation<Container<Whisper>, Result<Container<Whisper>>> {
     final NearbyFeedClient client;
 
     NearbyFallbackFunction(NearbyFeedClient owner) {
@@ -18,13 +18,13 @@ class NearbyFallbackFunction implements Continuation<Result<Container<Whisper>>,
     }
 
     @Override
-    public Result<Container<Whisper>> apply(Result<Container<Whisper>> in) {
+    public Result<Container<Whisper>> then(Result<Container<Whisper>> in) {
         return fallbackOnLocationError(in);
     }
 
     public Result<Container<Whisper>> fallbackOnLocationError(Result<Container<Whisper>> in) {
-        if (in.isFailure() && in.getError() instanceof LocationUnavailableException) {
-            return Result.of(new NearbyFeed());
+        if (in.isFaulted() && in.getError() instanceof LocationUnavailableException) {
+            return Result.forResult(new NearbyFeed());
         } else {
             return in;
         }

@@ -26,13 +26,13 @@ public class NearbyFeedClient extends BaseFeedClient {
 
         // The request is built only after the location lookup finishes. If no location comes back,
         // the chain fails with LocationUnavailableException.
-        return ls.requestLocation(-1L).then(new NearbyLocationFunction(this, query, pageSize, account));
+        return ls.requestLocation(-1L).onSuccessTask(new NearbyLocationFunction(this, query, pageSize, account));
     }
 
     @Override
     public Result<Container<Whisper>> fetchFeed(WhisperAuth account, Object query) {
         // If the only failure is a missing location, the caller gets an empty NearbyFeed instead
         // of an error. Any other failure passes through unchanged.
-        return super.fetchFeed(account, query).recover(new NearbyFallbackFunction(this));
+        return super.fetchFeed(account, query).continueWithTask(new NearbyFallbackFunction(this));
     }
 }

@@ -13,7 +13,7 @@ import unnamed.WhisperRequestFactories;
  * Turns a location result into a nearby-feed request using the query, page size and account
  * captured when the chain started.
  */
-class NearbyLocationFunction implements Continuation<Result<LocationService.GeoLocation>, Result<NearbyWhispersRequest>> {
+class NearbyLocationFunction implements Continuation<LocationService.GeoLocation, Result<NearbyWhispersRequest>> {
     final NearbyFeedClient owner;
     final Object query;
     final int pageSize;
@@ -27,12 +27,12 @@ class NearbyLocationFunction implements Continuation<Result<LocationService.GeoL
     }
 
     @Override
-    public Result<NearbyWhispersRequest> apply(Result<LocationService.GeoLocation> in) {
+    public Result<NearbyWhispersRequest> then(Result<LocationService.GeoLocation> in) {
         return buildLocatedFeed(in);
     }
 
     public Result<NearbyWhispersRequest> buildLocatedFeed(Result<LocationService.GeoLocation> in) {
-        LocationService.GeoLocation loc = in.getValue();
+        LocationService.GeoLocation loc = in.getResult();
 
         // A null location becomes a LocationUnavailableException failure. NearbyFallbackFunction
         // matches on that exact type to show an empty feed.
@@ -40,9 +40,9 @@ class NearbyLocationFunction implements Continuation<Result<LocationService.GeoL
             NearbyWhispersRequest request = RequestFactory.create(WhisperRequestFactories.NEARBY_WHISPERS)
                     .setQuery((String) query).setPageSize(pageSize).setUid(account.uid).setLatitude(loc.latitude).setLongitude(loc.longitude);
 
-            return Result.of(request);
+            return Result.forResult(request);
         }
 
-        return Result.ofError(new LocationUnavailableException("unable to fetch location"));
+        return Result.forError(new LocationUnavailableException("unable to fetch location"));
     }
 }

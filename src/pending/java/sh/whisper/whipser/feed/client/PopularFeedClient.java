@@ -23,7 +23,7 @@ public class PopularFeedClient extends BaseFeedClient {
     protected Result<PopularWhispersRequest> fetchPage(WhisperAuth account, Object query, int pageSize) {
         // query must be a String or null, or the cast throws ClassCastException before any request
         // is made.
-        return Result.of(RequestFactory.create(WhisperRequestFactories.POPULAR_WHISPERS)
+        return Result.forResult(RequestFactory.create(WhisperRequestFactories.POPULAR_WHISPERS)
                 .setQuery((String) query)
                 .setPageSize(pageSize) //pageSize
                 .setUid(account.uid)); //uid

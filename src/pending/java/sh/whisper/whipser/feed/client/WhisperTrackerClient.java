@@ -8,9 +8,9 @@ import sh.whisper.whipser.common.client.BaseClient;
 import sh.whisper.whipser.feed.model.ViewedFeedItem;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.JsonArray;
-import unnamed.JsonParser;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.RequestFactory;
 import unnamed.ResultListener;
 import unnamed.VoidCallback;
@@ -24,8 +24,8 @@ public class WhisperTrackerClient extends BaseClient {
 
         // Each serialized item gets the same source and source_id before sending. An empty list
         // still sends an empty array.
-        JsonArray p = (JsonArray) JsonParser.toJsonArray(data);
-        for(JsonSerializer j : (Iterable<JsonSerializer>) (Iterable) p) {
+        JSONArray p = (JSONArray) JSON.toJSON(data);
+        for(JSONObject j : (Iterable<JSONObject>) (Iterable) p) {
             j.put("source", source);
             j.put("source_id", sourceId);
         }

@@ -59,7 +59,7 @@ public class FeedListFragment extends BaseFeedListFragment {
     View feedEmptyView;
 
     /**
-     * Every item adapter created by newView is kept here so onDestroyView can recycle them all
+     * Every item adapter created by createItemView is kept here so onDestroyView can recycle them all
      * together.
      */
     List<FeedListItemAdapter> itemAdapters = new ArrayList<FeedListItemAdapter>();
@@ -124,7 +124,7 @@ public class FeedListFragment extends BaseFeedListFragment {
 
     private void loadAndInsertPublication(long publicationId) {
         // Insertion runs on the background executor, and failures are logged under this key.
-        publisher.loadPublication(publicationId).continueWithTask(new PublicationLoader(this), Result.BACKGROUND_EXECUTOR).transform(LoggingTransformer.forKey("FeedListFragment.loadAndInsertNewPublication"));
+        publisher.loadPublication(publicationId).continueWithTask(new PublicationLoader(this), Result.BACKGROUND_EXECUTOR).continueWithTask(LoggingTransformer.forKey("FeedListFragment.loadAndInsertNewPublication"));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class FeedListFragment extends BaseFeedListFragment {
         }
 
         @Override
-        protected View newView(int position, ViewGroup parent, IndexedConsumer<FeedItem> itemPresenter) {
+        protected View createItemView(int position, ViewGroup parent, IndexedConsumer<FeedItem> itemPresenter) {
             FeedListItemAdapter adapter = new FeedListItemAdapter((FeedListItemPresenter) itemPresenter, inflater, parent, presenter2, owner);
             itemAdapters.add(adapter);
             return adapter.createView();

@@ -56,10 +56,10 @@ public class FlagWhisperPresenter extends BasePresenter {
             SettingsPrefs.saveTimestamp(WApplication.getContext(), System.currentTimeMillis());
         }
 
-        // The success callback runs on Result.CALLBACK_EXECUTOR, and the outcome is logged under
+        // The success callback runs on Result.UI_THREAD_EXECUTOR, and the outcome is logged under
         // the given key. Calling this before setWhisper throws a NullPointerException.
         flagWhisper.flag(whisper.getWid(), position)
-                .onSuccess(new FlagWhisperCallback(this, position), Result.CALLBACK_EXECUTOR)
+                .onSuccess(new FlagWhisperCallback(this, position), Result.UI_THREAD_EXECUTOR)
                 .continueWith(LoggingTransformer.forKey("FlagWhisperPresenter.flag"));
     }
 

@@ -13,7 +13,7 @@ import nl.qbusict.cupboard.Cupboard;
 
 import sh.whisper.whipser.feed.model.Flag;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.DatabaseHolder;
 import unnamed.IoUtils;
 
@@ -56,9 +56,9 @@ public class FlagStore extends DatabaseHolder {
         if (!wids.isEmpty()) {
             // Queries in chunks of 100 so no single statement binds too many "?" arguments. For
             // example, 250 wids become three queries of 100, 100 and 50.
-            List<List<String>> partitions = CollectionUtils2.partition(CollectionUtils2.toList(wids), 100);
+            List<List<String>> partitions = CollectionUtils.partition(CollectionUtils.toList(wids), 100);
             for (List<String> partition : partitions) {
-                String placeholders = CollectionUtils2.join(CollectionUtils2.repeat("?", partition.size()), ",");
+                String placeholders = CollectionUtils.join(CollectionUtils.repeat("?", partition.size()), ",");
                 String selection = "wid IN (" + placeholders + ")";
                 Cursor c = getCompartment().query(Flag.class)
                     .withProjection("wid")

@@ -13,7 +13,7 @@ import unnamed.Result;
 public class FeedFinder {
 
     public Result<Container<FeedItem>> findLocally(final FeedSource feed, CancelFlag cancel) {
-        return Result.of(new FeedLoadTask(this, feed));
+        return Result.call(new FeedLoadTask(this, feed));
     }
 
     public Result<Container<FeedItem>> findRemotely(FeedSource feed, CancelFlag cancel) {
@@ -23,7 +23,7 @@ public class FeedFinder {
     public Result<Container<FeedItem>> findMoreRemotely(final FeedSource feed, Object scrollId, CancelFlag cancel) {
         // The user's auth is resolved first. The feed is then fetched, and the result is merged
         // with local state, in that order.
-        return UserLocator.getInstance().getWhisperAuth().then(new RemoteFeedContinuation(this, cancel, feed, scrollId))
-            .then(new FeedMergeContinuation(this, cancel, feed, scrollId));
+        return UserLocator.getInstance().getWhisperAuth().onSuccessTask(new RemoteFeedContinuation(this, cancel, feed, scrollId))
+            .onSuccessTask(new FeedMergeContinuation(this, cancel, feed, scrollId));
     }
 }

@@ -14,7 +14,7 @@ import sh.whisper.whipser.feed.model.MixableFeed;
 import sh.whisper.whipser.feed.model.Whisper;
 
 import unnamed.ObjectUtils;
-import unnamed.StorageException;
+import com.alibaba.fastjson.JSONException;
 
 /**
  * A feed that mixes locally cached create cards into the whispers. The cards are kept per scroll
@@ -70,7 +70,7 @@ public class FeedListSource extends FeedSource {
         try {
             // A storage read failure is treated the same as an empty cache.
             cards = storage.get(createCardStorageKey, CreateCards[].class);
-        } catch (StorageException e) {
+        } catch (JSONException e) {
             // Ignore
         }
 

@@ -30,7 +30,7 @@ class FeedMergeContinuation implements Continuation<Container<Whisper>, Result<C
     }
 
     @Override
-    public Result<Container<FeedItem>> apply(Result<Container<Whisper>> h) {
+    public Result<Container<FeedItem>> then(Result<Container<Whisper>> h) {
         return mergeAndCache(h);
     }
 
@@ -38,10 +38,10 @@ class FeedMergeContinuation implements Continuation<Container<Whisper>, Result<C
 
         // A cancelled chain stops here, so nothing is merged or written to the local cache.
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
-        final Container<Whisper> remote = h.get();
+        final Container<Whisper> remote = h.getResult();
         final List<Whisper> merged = source.mergeLocal(remote.getItems(), cacheKey);
 
         final List<Whisper> filtered = source.filterAndDecorate(merged);
@@ -52,6 +52,6 @@ class FeedMergeContinuation implements Continuation<Container<Whisper>, Result<C
 
         final Container<FeedItem> result = source.mix(remote, cacheKey);
 
-        return Result.success(result);
+        return Result.forResult(result);
     }
 }

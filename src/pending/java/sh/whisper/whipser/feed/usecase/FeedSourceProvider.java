@@ -35,11 +35,11 @@ public class FeedSourceProvider {
         // are constructed.
         WApplication.a(this);
 
-        latestSource = new LatestFeedSource(FeedTypes.LATEST_FEED_KEY, latestClient);
-        popularSource = new FeedListSource(FeedTypes.POPULAR_FEED_KEY, popularClient);
-        nearbySource = new FeedListSource(FeedTypes.NEAR_BY_KEY, nearbyClient);
-        myWhispersSource = new FeedSource(FeedTypes.MY_WHISPERS_KEY, myWhispersFeedClient);
-        myHeartsSource = new MyHeartsFeedSource(FeedTypes.MY_HEARTS_KEY, myHeartsFeedClient);
+        latestSource = new LatestFeedSource(FeedTypes.latestFeedKey, latestClient);
+        popularSource = new FeedListSource(FeedTypes.popularFeedKey, popularClient);
+        nearbySource = new FeedListSource(FeedTypes.nearByKey, nearbyClient);
+        myWhispersSource = new FeedSource(FeedTypes.myWhispersKey, myWhispersFeedClient);
+        myHeartsSource = new MyHeartsFeedSource(FeedTypes.myHeartsKey, myHeartsFeedClient);
     }
 
     /**
@@ -47,15 +47,15 @@ public class FeedSourceProvider {
      * IllegalArgumentException.
      */
     public FeedSource getSourceById(String feedId) {
-        if (FeedTypes.LATEST_FEED_KEY.equals(feedId)) {
+        if (FeedTypes.latestFeedKey.equals(feedId)) {
             return latestSource;
-        } else if (FeedTypes.POPULAR_FEED_KEY.equals(feedId)) {
+        } else if (FeedTypes.popularFeedKey.equals(feedId)) {
             return popularSource;
-        } else if (FeedTypes.NEAR_BY_KEY.equals(feedId)) {
+        } else if (FeedTypes.nearByKey.equals(feedId)) {
             return nearbySource;
-        } else if (FeedTypes.MY_HEARTS_KEY.equals(feedId)) {
+        } else if (FeedTypes.myHeartsKey.equals(feedId)) {
             return myHeartsSource;
-        } else if (FeedTypes.MY_WHISPERS_KEY.equals(feedId)) {
+        } else if (FeedTypes.myWhispersKey.equals(feedId)) {
             return myWhispersSource;
         } else {
             throw new IllegalArgumentException("unrecognizable feedId:" + feedId);

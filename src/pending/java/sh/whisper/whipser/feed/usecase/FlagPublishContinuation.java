@@ -23,7 +23,7 @@ class FlagPublishContinuation implements Continuation<Flag, Void> {
     }
 
     @Override
-    public Void apply(Result<Flag> h) {
+    public Void then(Result<Flag> h) {
         return publishFlag(h);
     }
 

@@ -75,13 +75,13 @@ public class FlagWhisper {
     }
 
     /**
-     * Records the flag, then publishes it, then maps the outcome to Void on Result.SCHEDULER. The
+     * Records the flag, then publishes it, then maps the outcome to Void on Result.BACKGROUND_EXECUTOR. The
      * steps run in this order, so publishing follows the store task.
      */
     public Result<Void> flag(String wid, int reasonId) {
-        return Result.<Void>create(new FlagWhisperTask(this, reasonId, wid))
-                .map(new FlagPublishContinuation(this, wid, reasonId))
-                .map(new VoidFlagContinuation(this), Result.SCHEDULER);
+        return Result.call(new FlagWhisperTask(this, reasonId, wid))
+                .onSuccess(new FlagPublishContinuation(this, wid, reasonId))
+                .onSuccess(new VoidFlagContinuation(this), Result.BACKGROUND_EXECUTOR);
     }
 
     /**

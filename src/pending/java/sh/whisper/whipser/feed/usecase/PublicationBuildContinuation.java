@@ -32,7 +32,7 @@ class PublicationBuildContinuation implements Continuation<LocationService.GeoLo
     }
 
     @Override
-    public WhisperPublication apply(Result<LocationService.GeoLocation> h) {
+    public WhisperPublication then(Result<LocationService.GeoLocation> h) {
         return buildPublication(h);
     }
 
@@ -50,9 +50,9 @@ class PublicationBuildContinuation implements Continuation<LocationService.GeoLo
         }
 
         // An empty location result leaves the location fields unset instead of failing.
-        final LocationService.GeoLocation location = h.isEmpty()
+        final LocationService.GeoLocation location = h.isFaulted()
                 ? null
-                : h.get();
+                : h.getResult();
 
         if (location != null) {
 

@@ -27,7 +27,7 @@ class RemoteFeedContinuation implements Continuation<WhisperAuth, Result<Contain
     }
 
     @Override
-    public Result<Container<Whisper>> apply(Result<WhisperAuth> h) {
+    public Result<Container<Whisper>> then(Result<WhisperAuth> h) {
         return loadRemote(h);
     }
 
@@ -35,10 +35,10 @@ class RemoteFeedContinuation implements Continuation<WhisperAuth, Result<Contain
 
         // Once cancelled, this yields an empty result without any remote call.
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
-        final WhisperAuth auth = input.get();
+        final WhisperAuth auth = input.getResult();
         // The cache key goes along so the remote lookup matches the later merge and cache steps.
         return source.findRemotely(auth, cacheKey);
     }

@@ -31,7 +31,7 @@ class RepliesFetchContinuation implements Continuation<WhisperAuth, Result<Repli
     }
 
     @Override
-    public Result<Replies> apply(Result<WhisperAuth> h) {
+    public Result<Replies> then(Result<WhisperAuth> h) {
         return fetchReplies(h);
     }
 
@@ -39,12 +39,12 @@ class RepliesFetchContinuation implements Continuation<WhisperAuth, Result<Repli
 
         // Once cancelled, no request is sent.
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
         final Deferred<Replies> v = new Deferred<>();
 
-        final WhisperAuth auth = h.get();
+        final WhisperAuth auth = h.getResult();
         finder.client.fetchReplies(auth, whisperId, page, pageSize, v);
 
         // Blocks until the client fills the deferred, then returns its result.

@@ -23,7 +23,7 @@ class RepliesFilterContinuation implements Continuation<Replies, Result<Replies>
     }
 
     @Override
-    public Result<Replies> apply(Result<Replies> h) {
+    public Result<Replies> then(Result<Replies> h) {
         return filterReplies(h);
     }
 
@@ -31,10 +31,10 @@ class RepliesFilterContinuation implements Continuation<Replies, Result<Replies>
 
         if (canceller.isCancelled()) {
             // Once cancelled, this returns an empty result rather than the page.
-            return Result.empty();
+            return Result.cancelled();
         }
 
-        final Replies replies = h.get();
+        final Replies replies = h.getResult();
         // A null page or null item list goes through unchanged as a success.
         if (replies != null) {
             final List<Reply> items = replies.getItems();
@@ -44,6 +44,6 @@ class RepliesFilterContinuation implements Continuation<Replies, Result<Replies>
             }
         }
 
-        return Result.success(replies);
+        return Result.forResult(replies);
     }
 }

@@ -31,7 +31,7 @@ public class RepliesFinder {
      * cancelFlag is accepted but not passed to the load task.
      */
     public Result<Container<Reply>> fetchReplies(String whisperId, CancelFlag cancelFlag) {
-        return Result.create(new RepliesLoadTask(this, whisperId));
+        return Result.call(new RepliesLoadTask(this, whisperId));
     }
     /**
      * Unchecked double casts reuse FlagWhisper's list filter. This holds only while Reply is a
@@ -47,8 +47,8 @@ public class RepliesFinder {
      */
     public Result<Container<Reply>> fetchRepliesPage(String whisperId, int insightPage, int insightPageSize, CancelFlag cancelFlag) {
         return UserLocator.getInstance().getWhisperAuth()
-            .chain(new RepliesFetchContinuation(this, cancelFlag, whisperId, insightPage, insightPageSize))
-            .chain(new RepliesFilterContinuation(this, cancelFlag))
-            .chain(new RepliesStoreContinuation(this, cancelFlag, insightPage, whisperId));
+            .onSuccessTask(new RepliesFetchContinuation(this, cancelFlag, whisperId, insightPage, insightPageSize))
+            .onSuccessTask(new RepliesFilterContinuation(this, cancelFlag))
+            .onSuccessTask(new RepliesStoreContinuation(this, cancelFlag, insightPage, whisperId));
     }
 }

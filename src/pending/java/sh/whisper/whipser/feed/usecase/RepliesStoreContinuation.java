@@ -28,17 +28,17 @@ class RepliesStoreContinuation implements Continuation<Replies, Result<Container
     }
 
     @Override
-    public Result<Container<Reply>> apply(Result<Replies> h) {
+    public Result<Container<Reply>> then(Result<Replies> h) {
         return storeReplies(h);
     }
 
     public Result<Container<Reply>> storeReplies(Result<Replies> h) {
 
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
-        final Replies replies = h.get();
+        final Replies replies = h.getResult();
         final List<Reply> items = replies.getItems();
         // Replies are saved on every page, while links change only on page 0.
         finder.store.saveReplies(items);
@@ -51,6 +51,6 @@ class RepliesStoreContinuation implements Continuation<Replies, Result<Container
             finder.store.linkReplies(items);
         }
 
-        return Result.success(replies);
+        return Result.forResult(replies);
     }
 }

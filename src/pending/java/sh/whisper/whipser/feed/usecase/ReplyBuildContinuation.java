@@ -23,14 +23,14 @@ class ReplyBuildContinuation implements Continuation<User, Reply> {
     }
 
     @Override
-    public Reply apply(Result<User> h) {
+    public Reply then(Result<User> h) {
         return buildReply(h);
     }
 
     public Reply buildReply(Result<User> user) {
 
-        final User u = user.get();
-        final WhisperPublication p = publication.get();
+        final User u = user.getResult();
+        final WhisperPublication p = publication.getResult();
 
         final Reply result = PreviewUtils.toReply(p, u, parent.reply);
         // The ordinal follows the whisper's current reply count; a count of 4 gives ordinal 5.

@@ -27,7 +27,7 @@ class ReplyCreateContinuation implements Continuation<WhisperPublication, Result
     }
 
     @Override
-    public Result<Reply> apply(Result<WhisperPublication> h) {
+    public Result<Reply> then(Result<WhisperPublication> h) {
         return publishReply(h);
     }
 

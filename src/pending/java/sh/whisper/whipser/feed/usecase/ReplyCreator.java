@@ -31,10 +31,10 @@ public class ReplyCreator {
      */
     public Result<Reply> createReply(Whisper src, String comment, Reply parentReply) {
         return locationDelegator.getLocation()
-                .then(new PublicationBuildContinuation(this, comment, src, parentReply))
-                .chain(new ReplyPublishContinuation(this))
-                .chain(
+                .continueWith(new PublicationBuildContinuation(this, comment, src, parentReply))
+                .onSuccessTask(new ReplyPublishContinuation(this))
+                .onSuccessTask(
                     new ReplyCreateContinuation(this, parentReply, src)
-                ).transform(LoggingTransformer.<Reply>forKey("ReplyCreator.createReply"));
+                ).continueWithTask(LoggingTransformer.<Reply>forKey("ReplyCreator.createReply"));
     }
 }

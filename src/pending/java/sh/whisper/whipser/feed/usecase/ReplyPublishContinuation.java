@@ -18,13 +18,13 @@ class ReplyPublishContinuation implements Continuation<WhisperPublication, Resul
     }
 
     @Override
-    public Result<WhisperPublication> apply(Result<WhisperPublication> h) {
+    public Result<WhisperPublication> then(Result<WhisperPublication> h) {
         return publish(h);
     }
 
     public Result<WhisperPublication> publish(Result<WhisperPublication> h) {
 
-        final WhisperPublication input = h.get();
+        final WhisperPublication input = h.getResult();
         return creator.replyPublisher.publish(input);
     }
 }

@@ -22,7 +22,7 @@ class ReplySubmitContinuation implements Continuation<WhisperAuth, Result<Reply>
     }
 
     @Override
-    public Result<Reply> apply(Result<WhisperAuth> h) {
+    public Result<Reply> then(Result<WhisperAuth> h) {
         return postReply(h);
     }
 
@@ -30,7 +30,7 @@ class ReplySubmitContinuation implements Continuation<WhisperAuth, Result<Reply>
 
         final Deferred<Reply> v = new Deferred<>();
 
-        final WhisperAuth auth = h.get();
+        final WhisperAuth auth = h.getResult();
         updater.whisperClient.fetchReply(auth, wid, v);
 
         // Blocks until the client fills the deferred, then returns its result.

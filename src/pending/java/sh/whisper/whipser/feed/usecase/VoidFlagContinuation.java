@@ -16,7 +16,7 @@ class VoidFlagContinuation implements Continuation<Void, Void> {
     }
 
     @Override
-    public Void apply(Result<Void> h) {
+    public Void then(Result<Void> h) {
         return clearFlag(h);
     }
 

@@ -22,7 +22,7 @@ class WhisperFetchContinuation implements Continuation<WhisperAuth, Result<Whisp
     }
 
     @Override
-    public Result<Whisper> apply(Result<WhisperAuth> h) {
+    public Result<Whisper> then(Result<WhisperAuth> h) {
         return fetchWhisper(h);
     }
 
@@ -30,7 +30,7 @@ class WhisperFetchContinuation implements Continuation<WhisperAuth, Result<Whisp
 
         final Deferred<Whisper> v = new Deferred<>();
 
-        final WhisperAuth auth = h.get();
+        final WhisperAuth auth = h.getResult();
         finder.client.fetchWhisper(auth, whisperId, v);
 
         // Blocks until the client fills the deferred, then returns its result.

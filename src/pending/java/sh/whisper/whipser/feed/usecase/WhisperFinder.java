@@ -42,13 +42,13 @@ public class WhisperFinder {
      */
     final Result<Whisper> findUserWhisper(String wid, CancelFlag cancelFlag) {
         return UserLocator.getInstance().getWhisperAuth()
-                .chain(new WhisperFetchContinuation(this, wid))
-                .chain(new WhisperFlagContinuation(this, cancelFlag))
-                .chain(new WhisperStoreContinuation(this, cancelFlag));
+                .onSuccessTask(new WhisperFetchContinuation(this, wid))
+                .onSuccessTask(new WhisperFlagContinuation(this, cancelFlag))
+                .onSuccessTask(new WhisperStoreContinuation(this, cancelFlag));
     }
     private Result<Whisper> findLocalWhisper(String masterWid, CancelFlag cancelFlag) {
-        return Result.create(new PublishedTextLoadTask(this, masterWid))
-            .chain(new WhisperLoadContinuation(this, cancelFlag));
+        return Result.call(new PublishedTextLoadTask(this, masterWid))
+            .onSuccessTask(new WhisperLoadContinuation(this, cancelFlag));
     }
 
     /**
@@ -56,6 +56,6 @@ public class WhisperFinder {
      * check.
      */
     public Result<Whisper> findWhisper(String masterWid, boolean insights, CancelFlag cancelFlag) {
-        return Result.create(new WhisperLoadTask(this, masterWid, insights));
+        return Result.call(new WhisperLoadTask(this, masterWid, insights));
     }
 }

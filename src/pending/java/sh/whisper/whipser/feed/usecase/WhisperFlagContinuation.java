@@ -21,22 +21,22 @@ class WhisperFlagContinuation implements Continuation<Whisper, Result<Whisper>> 
     }
 
     @Override
-    public Result<Whisper> apply(Result<Whisper> h) {
+    public Result<Whisper> then(Result<Whisper> h) {
         return applyFlag(h);
     }
 
     public Result<Whisper> applyFlag(Result<Whisper> h) {
 
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
-        final BaseWhisper source = h.get();
+        final BaseWhisper source = h.getResult();
         final BaseWhisper decorated = source != null
-                ? finder.flagWhisper.applyFlags(h.get())
+                ? finder.flagWhisper.applyFlags(h.getResult())
                 : source;
 
         // The cast requires applyFlags to return a Whisper here.
-        return Result.success((Whisper) decorated);
+        return Result.forResult((Whisper) decorated);
     }
 }

@@ -21,20 +21,20 @@ class WhisperLoadContinuation implements Continuation<String, Result<Whisper>> {
     }
 
     @Override
-    public Result<Whisper> apply(Result<String> h) {
+    public Result<Whisper> then(Result<String> h) {
         return loadWhisper(h);
     }
 
     public Result<Whisper> loadWhisper(Result<String> h) {
 
-        final String input = h.get();
+        final String input = h.getResult();
 
         Result<Whisper> result;
 
         if (input != null) {
             result = finder.findUserWhisper(input, canceller);
         } else {
-            result = Result.success(null);
+            result = Result.forResult(null);
         }
 
         return result;

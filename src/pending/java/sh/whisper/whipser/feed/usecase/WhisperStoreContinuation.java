@@ -20,19 +20,19 @@ class WhisperStoreContinuation implements Continuation<Whisper, Result<Whisper>>
     }
 
     @Override
-    public Result<Whisper> apply(Result<Whisper> h) {
+    public Result<Whisper> then(Result<Whisper> h) {
         return storeWhisper(h);
     }
 
     public Result<Whisper> storeWhisper(Result<Whisper> h) {
 
         if (canceller.isCancelled()) {
-            return Result.empty();
+            return Result.cancelled();
         }
 
         final Whisper whisper;
 
-        final Whisper w = h.get();
+        final Whisper w = h.getResult();
         if (w != null) {
 
             // Saving must come before populate, so the store reads back the new data.
@@ -44,6 +44,6 @@ class WhisperStoreContinuation implements Continuation<Whisper, Result<Whisper>>
             whisper = w;
         }
 
-        return Result.success(whisper);
+        return Result.forResult(whisper);
     }
 }

@@ -29,7 +29,7 @@ class WhisperTrackContinuation implements Continuation<WhisperAuth, Result<Void>
     }
 
     @Override
-    public Result<Void> apply(Result<WhisperAuth> h) {
+    public Result<Void> then(Result<WhisperAuth> h) {
         return submitTracking(h);
     }
 
@@ -37,7 +37,7 @@ class WhisperTrackContinuation implements Continuation<WhisperAuth, Result<Void>
 
         final Deferred<Void> v = Deferred.create();
 
-        final WhisperAuth auth = h.get();
+        final WhisperAuth auth = h.getResult();
         tracker.client.track(auth, whisperId, action, items, v);
 
         // Blocks until the client fills the deferred, then returns its result.

@@ -25,6 +25,6 @@ public class WhisperTracker {
      */
     public Result<Void> trackViews(final String source, final String feedContext, final List<ViewedFeedItem> wids) {
         return UserLocator.getInstance().getWhisperAuth()
-                .chain(new WhisperTrackContinuation(this, source, feedContext, wids));
+                .onSuccessTask(new WhisperTrackContinuation(this, source, feedContext, wids));
     }
 }

@@ -31,16 +31,16 @@ public class WhisperUpdater {
      */
     @SuppressWarnings("unchecked")
     public Result<BaseWhisper> updateWhisper(BaseWhisper src) {
-        return Result.create(new WhisperLikeToggleTask(this, src));
+        return Result.call(new WhisperLikeToggleTask(this, src));
     }
 
     @SuppressWarnings("unchecked")
     public Result<Whisper> updateWhisper(Whisper src, Reply reply) {
-        return Result.create(new ReplyAddTask(this, src, reply));
+        return Result.call(new ReplyAddTask(this, src, reply));
     }
     @SuppressWarnings("unchecked")
     public Result<Reply> fetchReply(String replyId, CancelFlag cancelFlag) {
         // Authentication comes first. cancelFlag is accepted but not passed on.
-        return UserLocator.getInstance().getWhisperAuth().chain(new ReplySubmitContinuation(this, replyId));
+        return UserLocator.getInstance().getWhisperAuth().onSuccessTask(new ReplySubmitContinuation(this, replyId));
     }
 }

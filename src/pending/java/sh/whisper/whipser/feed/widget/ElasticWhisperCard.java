@@ -13,7 +13,7 @@ import android.widget.TextView;
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.widget.WhisperView;
 
-import unnamed.Animator2;
+import com.nineoldandroids.animation.ObjectAnimator;
 import unnamed.DisplayUtils;
 import unnamed.ViewAlphaHelper;
 
@@ -31,8 +31,8 @@ public class ElasticWhisperCard extends RelativeLayout {
 	private int minimumHeight;
 	private int defaultHeight;
 	private int maximumHeight;
-	private Animator2 expandAnimator;
-	private Animator2 collapseAnimator;
+	private ObjectAnimator expandAnimator;
+	private ObjectAnimator collapseAnimator;
 	/**
 	 * 2 means the location text is at rest and 1 means it is shifted up by 100. Starting at 2
 	 * means the first threshold crossing runs the expand animation.
@@ -68,8 +68,8 @@ public class ElasticWhisperCard extends RelativeLayout {
 		this.heartButton = (HeartButton) this.findViewById(R.id.heart);
 		this.footerView = this.findViewById(R.id.footer);
 
-		expandAnimator = Animator2.ofFloat(locationText, "translationY", new float[] { 0.0f, -100.0f });
-		collapseAnimator = Animator2.ofFloat(locationText, "translationY", new float[] { -100.0f, 0.0f });
+		expandAnimator = ObjectAnimator.ofFloat(locationText, "translationY", new float[] { 0.0f, -100.0f });
+		collapseAnimator = ObjectAnimator.ofFloat(locationText, "translationY", new float[] { -100.0f, 0.0f });
 
 		Resources res = getResources();
 		minimumHeight = (int) res.getDimension(R.dimen.card_height_min);

@@ -19,7 +19,7 @@ public class GroupsPickerActivity extends BaseFragmentActivity {
      * of its own.
      */
     public static void start(BaseActivity activity, int headerTextResId, int iconResId, int titleResId, int searchHintResId, SuggestMode suggestMode, JoinButtonMode joinButtonMode) {
-        activity.startFragmentActivity(GroupsPickerActivity.class, GroupsPickerFragment.createArguments(headerTextResId, iconResId, titleResId, searchHintResId, suggestMode, joinButtonMode));
+        activity.launchActivity(GroupsPickerActivity.class, GroupsPickerFragment.createArguments(headerTextResId, iconResId, titleResId, searchHintResId, suggestMode, joinButtonMode));
     }
 
     @Override

@@ -32,17 +32,17 @@ public class GroupsIntroAdapter extends ListPresenterAdapter<Whisper> {
     }
 
     @Override
-    protected View createView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
+    protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
         // attachToRoot is false because the list places the row itself.
         View view = inflater.inflate(R.layout.whisper_row_groups_intro, parent, false);
-        // The cast holds because createPresenter always returns a GroupWhisperPresenter; the
+        // The cast holds because createItemPresenter always returns a GroupWhisperPresenter; the
         // binder is bound once when the view is made.
         new GroupWhisperCompositeBinder((GroupWhisperPresenter) presenter, view, fragment, eventSink).bind();
         return view;
     }
 
     @Override
-    protected IndexedConsumer<Whisper> createPresenter() {
+    protected IndexedConsumer<Whisper> createItemPresenter() {
         return new GroupWhisperPresenter();
     }
 }

@@ -32,15 +32,15 @@ public class GroupsShowAdapter extends ListPresenterAdapter<Whisper> {
     }
 
     @Override
-    protected View createView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
+    protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
         View view = inflater.inflate(R.layout.whisper_row_groups, parent, false);
-        // The cast relies on createPresenter below returning a GroupWhisperPresenter.
+        // The cast relies on createItemPresenter below returning a GroupWhisperPresenter.
         new GroupWhisperBinder((GroupWhisperPresenter) presenter, view, fragment, eventSink).bind();
         return view;
     }
 
     @Override
-    protected IndexedConsumer<Whisper> createPresenter() {
+    protected IndexedConsumer<Whisper> createItemPresenter() {
         return new GroupWhisperPresenter();
     }
 }

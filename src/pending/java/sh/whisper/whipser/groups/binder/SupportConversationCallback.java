@@ -23,7 +23,7 @@ class SupportConversationCallback implements Continuation {
     }
 
     @Override
-    public Object apply(Result input) {
+    public Object then(Result input) {
         // The raw Result is passed on unchecked and taken to carry a Whisper.
         return handleResult(input);
     }

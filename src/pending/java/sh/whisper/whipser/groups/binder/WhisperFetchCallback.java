@@ -18,7 +18,7 @@ class WhisperFetchCallback implements Continuation {
     }
 
     @Override
-    public Object apply(Result input) {
+    public Object then(Result input) {
         return fetchWhisper(input);
     }
 

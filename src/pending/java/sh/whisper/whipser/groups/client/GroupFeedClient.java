@@ -39,7 +39,7 @@ public class GroupFeedClient extends BaseFeedClient {
   protected Result<FeedResponse> fetchPage(final WhisperAuth auth, final Object cursor, final int size) {
     // Builds one page of this group's feed; groupId, feedKind and sortOrder are fixed per client,
     // so only cursor and size change between pages.
-    return Result.fromRequest(RequestFactory.newRequest(GroupEndpoint.GROUP_FEED)
+    return Result.forResult(RequestFactory.newRequest(GroupEndpoint.GROUP_FEED)
                             .auth(auth)
                             .param(groupId)
                             .option(feedKind)

@@ -12,6 +12,6 @@ class GroupsEntryRunnable implements Runnable {
   public void run() {
     // parentFragment is read when the runnable runs, not when it is posted, so it must still be
     // set then.
-    fragment.parentFragment.setFragmentVisible(fragment.isFragmentVisible());
+    fragment.parentFragment.setPageVisible(fragment.isUserVisible());
   }
 }

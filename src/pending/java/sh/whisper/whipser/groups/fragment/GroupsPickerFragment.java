@@ -101,11 +101,11 @@ public class GroupsPickerFragment extends BaseFragment {
 
     final LayoutInflater layoutInflater = getLayoutInflater(savedInstanceState);
     final ListView listView = (ListView) view.findViewById(R.id.groups_list_view);
-    // Each row gets its own GroupPresenter from createPresenter, and createView casts the target
+    // Each row gets its own GroupPresenter from createItemPresenter, and createItemView casts the target
     // back to GroupPresenter, so the two must stay matched.
     listView.setAdapter(new ListPresenterAdapter<Group>(presenter) {
       @Override
-      protected View createView(final int position, final ViewGroup parent, final IndexedConsumer<Group> target) {
+      protected View createItemView(final int position, final ViewGroup parent, final IndexedConsumer<Group> target) {
         View view = layoutInflater.inflate(R.layout.item_group_header, parent, false);
         // toolbarMode passes through to each row and decides how its join button shows.
         new GroupHeaderBinder((GroupPresenter) target, view, GroupsPickerFragment.this, toolbarMode).bind();
@@ -113,7 +113,7 @@ public class GroupsPickerFragment extends BaseFragment {
       }
 
       @Override
-      protected IndexedConsumer<Group> createPresenter() {
+      protected IndexedConsumer<Group> createItemPresenter() {
         return new GroupPresenter();
       }
     });

@@ -18,7 +18,7 @@ class JoinGroupCallback
   }
 
   @Override
-  public Object complete(Result<String> result) {
+  public Object then(Result<String> result) {
     return handleResult(result);
   }
 

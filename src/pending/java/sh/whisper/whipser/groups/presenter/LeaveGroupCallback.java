@@ -16,7 +16,7 @@ class LeaveGroupCallback
   }
 
   @Override
-  public Object complete(Result<String> result) {
+  public Object then(Result<String> result) {
     return handleResult(result);
   }
 

@@ -28,7 +28,7 @@ class SearchGroupsTask
   }
 
   @Override
-  protected void onDataLoaded(Container<Group> c) {
+  protected void onSuccess(Container<Group> c) {
     presenter.showGroups((Groups) c);
   }
 }

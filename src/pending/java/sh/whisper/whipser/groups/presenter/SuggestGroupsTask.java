@@ -30,7 +30,7 @@ class SuggestGroupsTask
   }
 
   @Override
-  protected void onDataLoaded(Container<Group> c) {
+  protected void onSuccess(Container<Group> c) {
     presenter.showGroups((Groups) c);
   }
 }

@@ -15,7 +15,7 @@ class UserGroupLoadCallback
   }
 
   @Override
-  public Object complete(Result<Group> result) {
+  public Object then(Result<Group> result) {
     return handleResult(result);
   }
 

@@ -2,9 +2,9 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimatedProperty;
+import com.nineoldandroids.util.Property;
 
-final class AlphaProperty extends AnimatedProperty<View, Float> {
+final class AlphaProperty extends Property<View, Float> {
 
     AlphaProperty(Class<Float> clazz, String propName) {
         super(clazz, propName);

@@ -3,13 +3,13 @@ package sh.whisper.whipser.guide.activity;
 import android.view.View;
 import android.widget.Button;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Makes the button INVISIBLE at the end of a fade, unless the fade was canceled by restoreButton.
  */
-class ButtonFadeListener extends AnimationListenerAdapter {
+class ButtonFadeListener extends AnimatorListenerAdapter {
 
     final GuideActivity activity;
 
@@ -23,13 +23,13 @@ class ButtonFadeListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationCancel(ViewAnimator2 animator) {
+    public void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
         started = true;
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         if (!started) {
             button.setVisibility(View.INVISIBLE);
         }

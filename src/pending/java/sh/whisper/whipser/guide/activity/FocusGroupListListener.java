@@ -2,11 +2,11 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimationListenerAdapter;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import unnamed.KeyboardUtils;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.Animator;
 
-class FocusGroupListListener extends AnimationListenerAdapter {
+class FocusGroupListListener extends AnimatorListenerAdapter {
 
     final GroupGuideActivity activity;
 
@@ -18,7 +18,7 @@ class FocusGroupListListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         listTitle.requestFocus();
         KeyboardUtils.showKeyboard(listTitle);
 

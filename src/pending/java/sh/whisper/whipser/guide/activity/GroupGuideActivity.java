@@ -25,9 +25,9 @@ import sh.whisper.whipser.groups.presenter.GroupsPickerPresenter;
 import sh.whisper.whipser.groups.presenter.SuggestMode;
 import sh.whisper.whipser.main.activity.MainActivity;
 
-import unnamed.AnimatedProperty;
-import unnamed.Animator2;
-import unnamed.AnimatorGroup;
+import com.nineoldandroids.util.Property;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * Onboarding screen for picking a group: an intro panel that expands into a searchable list of
@@ -39,12 +39,12 @@ public class GroupGuideActivity extends BaseActivity {
      * Shared by several animations in this screen. The setter invalidates the view after each
      * frame.
      */
-    private static final AnimatedProperty<View, Float> ALPHA = new AlphaProperty(Float.class, "alpha");
+    private static final Property<View, Float> ALPHA = new AlphaProperty(Float.class, "alpha");
 
     /**
      * Returns 0 and ignores writes when the view has no margin layout params.
      */
-    private static final AnimatedProperty<View, Integer> TOP_MARGIN = new TopMarginLayoutProperty(Integer.class,
+    private static final Property<View, Integer> TOP_MARGIN = new TopMarginLayoutProperty(Integer.class,
             "topMargin");
 
     private GroupsPickerSearchBarBinder searchBarBinder;
@@ -130,7 +130,7 @@ public class GroupGuideActivity extends BaseActivity {
      * listener makes startView INVISIBLE once alpha reaches 0.
      */
     final void fadeOutIntro() {
-        Animator2 fadeOutAnimation = Animator2.ofFloat(startView, ALPHA, new float[]{1.0F, 0.0F});
+        ObjectAnimator fadeOutAnimation = ObjectAnimator.ofFloat(startView, ALPHA, new float[]{1.0F, 0.0F});
         fadeOutAnimation.setStartDelay(200L);
         fadeOutAnimation.addListener(new HideGroupButtonListener(this));
         fadeOutAnimation.start();
@@ -159,10 +159,10 @@ public class GroupGuideActivity extends BaseActivity {
         View layoutLogo = introLayout.findViewById(R.id.icon_add_group);
         View resultsTitle = introLayout.findViewById(R.id.layout_title);
 
-        Animator2 logoAnim = Animator2.ofFloat(layoutLogo, ALPHA, new float[]{1.0F, 0.0F});
+        ObjectAnimator logoAnim = ObjectAnimator.ofFloat(layoutLogo, ALPHA, new float[]{1.0F, 0.0F});
         logoAnim.addListener(new HideGroupViewListener(this, layoutLogo));
 
-        Animator2 titleResultsAnim = Animator2.ofFloat(resultsTitle, ALPHA, new float[]{0.0F, 1.0F});
+        ObjectAnimator titleResultsAnim = ObjectAnimator.ofFloat(resultsTitle, ALPHA, new float[]{0.0F, 1.0F});
         titleResultsAnim.addListener(new ShowGroupViewListener(this, resultsTitle));
 
         // The results title grows from the intro width to the root width minus a 15 dp inset on
@@ -170,20 +170,20 @@ public class GroupGuideActivity extends BaseActivity {
         int fromWidth = introLayout.getWidth();
         int toWidth = (int) (rootView.getWidth() - 2 * dpToPx(15));
 
-        Animator2 titleResizeAnim = Animator2.ofInt(resultsTitle, new WidthProperty(this, Integer.class,
+        ObjectAnimator titleResizeAnim = ObjectAnimator.ofInt(resultsTitle, new WidthProperty(this, Integer.class,
                 "width"), new int[]{fromWidth, toWidth});
 
         // The panel slides from its current top margin up to 15 dp.
         int fromMargin = TOP_MARGIN.get(panel);
         int toMargin = (int) dpToPx(15);
-        Animator2 marginResizeAnim = Animator2.ofInt(panel, TOP_MARGIN, new int[]{fromMargin, toMargin});
+        ObjectAnimator marginResizeAnim = ObjectAnimator.ofInt(panel, TOP_MARGIN, new int[]{fromMargin, toMargin});
 
-        Animator2 logoAlpha = Animator2.ofFloat(logo, ALPHA, new float[]{1.0F, 0.0F});
+        ObjectAnimator logoAlpha = ObjectAnimator.ofFloat(logo, ALPHA, new float[]{1.0F, 0.0F});
         logoAlpha.addListener(new HideGroupImageListener(this));
-        Animator2 titleAlpha = Animator2.ofFloat(title, ALPHA, new float[]{1.0F, 0.0F});
+        ObjectAnimator titleAlpha = ObjectAnimator.ofFloat(title, ALPHA, new float[]{1.0F, 0.0F});
         titleAlpha.addListener(new HideGroupTitleListener(this));
 
-        AnimatorGroup animatorSet = new AnimatorGroup();
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(logoAnim, titleResultsAnim, titleResizeAnim, marginResizeAnim,
                 logoAlpha, titleAlpha);
         animatorSet.setDuration(500L);

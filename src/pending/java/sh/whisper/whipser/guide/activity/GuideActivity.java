@@ -13,9 +13,9 @@ import sh.whisper.whipser.common.activity.BaseActivity;
 import sh.whisper.whipser.common.net.Connectivity;
 import sh.whisper.whipser.user.usecase.UserLocator;
 
-import unnamed.AnimatedProperty;
-import unnamed.Animator2;
-import unnamed.AnimatorGroup;
+import com.nineoldandroids.util.Property;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
 import unnamed.Logger;
 import unnamed.LoggingTransformer;
 import unnamed.NetworkUtils;
@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity {
      * This variant has no null check on layout params; the views it animates must use margin
      * layout params.
      */
-    private static final AnimatedProperty<View, Integer> TOP_MARGIN = new TopMarginProperty(Integer.class,
+    private static final Property<View, Integer> TOP_MARGIN = new TopMarginProperty(Integer.class,
             "topMargin");
 
     Button firstButton;
@@ -79,16 +79,16 @@ public class GuideActivity extends BaseActivity {
     public void animateIn() {
         int fromEasyMargin = TOP_MARGIN.get(topImage);
         int toEasyMargin = TOP_MARGIN.get(logo);
-        Animator2 easyMarginResize = Animator2.ofInt(topImage, TOP_MARGIN, new int[]{fromEasyMargin,
+        ObjectAnimator easyMarginResize = ObjectAnimator.ofInt(topImage, TOP_MARGIN, new int[]{fromEasyMargin,
                 toEasyMargin});
-        Animator2 logoAlpha = Animator2.ofFloat(logo, "alpha", new float[]{1.0F, 0.0F});
+        ObjectAnimator logoAlpha = ObjectAnimator.ofFloat(logo, "alpha", new float[]{1.0F, 0.0F});
         logoAlpha.addListener(new HideLogoListener(this));
-        Animator2 optionsAlpha = Animator2.ofFloat(optionsPanel, "alpha", new float[]{0.0F, 1.0F});
+        ObjectAnimator optionsAlpha = ObjectAnimator.ofFloat(optionsPanel, "alpha", new float[]{0.0F, 1.0F});
         optionsAlpha.addListener(new ShowOptionsPanelListener(this));
-        AnimatorGroup logoAnim = new AnimatorGroup();
+        AnimatorSet logoAnim = new AnimatorSet();
         logoAnim.playTogether(logoAlpha, easyMarginResize);
         logoAnim.setDuration(500L);
-        AnimatorGroup animatorSet = new AnimatorGroup();
+        AnimatorSet animatorSet = new AnimatorSet();
         // This 500 ms delay adds to the sequential ordering, so the panel starts fading about 1300
         // ms after start(): 300 + 500 + 500.
         optionsAlpha.setStartDelay(500L);
@@ -112,7 +112,7 @@ public class GuideActivity extends BaseActivity {
         SectionPreferences.saveSection(this, sectionPosition);
         // The callback runs on the UI thread because it touches views and starts an activity.
         UserLocator.getInstance().refreshUser().continueWith(new UserCreateCallback(this, sectionPosition),
-                Result.UI_EXECUTOR).continueWith(LoggingTransformer.forVoidKey("GuideActivity.choose"));
+                Result.UI_THREAD_EXECUTOR).continueWith(LoggingTransformer.forVoidKey("GuideActivity.choose"));
     }
 
     /**
@@ -136,7 +136,7 @@ public class GuideActivity extends BaseActivity {
      */
     void fadeOutButton(Button button) {
         button.setEnabled(false);
-        Animator2 fadeOutAnimation = Animator2.ofFloat(button, "alpha", new float[]{1.0F, 0.0F});
+        ObjectAnimator fadeOutAnimation = ObjectAnimator.ofFloat(button, "alpha", new float[]{1.0F, 0.0F});
         fadeOutAnimation.addListener(new ButtonFadeListener(this, button));
         button.setTag(fadeOutAnimation);
         fadeOutAnimation.setStartDelay(300L);
@@ -150,7 +150,7 @@ public class GuideActivity extends BaseActivity {
     private void restoreButton(Button button) {
         if (!button.isEnabled()) {
             button.setEnabled(true);
-            Animator2 animator = (Animator2) button.getTag();
+            ObjectAnimator animator = (ObjectAnimator) button.getTag();
             if (animator != null) {
                 animator.cancel();
             }

@@ -2,10 +2,10 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
-class HideGroupButtonListener extends AnimationListenerAdapter {
+class HideGroupButtonListener extends AnimatorListenerAdapter {
 
     final GroupGuideActivity activity;
 
@@ -14,7 +14,7 @@ class HideGroupButtonListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         activity.startView.setVisibility(View.INVISIBLE);
         animator.removeListener(this);
     }

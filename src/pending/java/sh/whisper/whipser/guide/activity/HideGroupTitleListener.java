@@ -2,13 +2,13 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Hides the title after its fade-out; INVISIBLE keeps its layout space.
  */
-class HideGroupTitleListener extends AnimationListenerAdapter {
+class HideGroupTitleListener extends AnimatorListenerAdapter {
 
     final GroupGuideActivity activity;
 
@@ -17,7 +17,7 @@ class HideGroupTitleListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         activity.title.setVisibility(View.INVISIBLE);
     }
 }

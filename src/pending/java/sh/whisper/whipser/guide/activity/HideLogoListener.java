@@ -2,10 +2,10 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
-class HideLogoListener extends AnimationListenerAdapter {
+class HideLogoListener extends AnimatorListenerAdapter {
 
     final GuideActivity activity;
 
@@ -14,7 +14,7 @@ class HideLogoListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         activity.logo.setVisibility(View.GONE);
     }
 }

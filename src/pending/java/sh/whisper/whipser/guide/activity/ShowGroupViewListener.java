@@ -2,10 +2,10 @@ package sh.whisper.whipser.guide.activity;
 
 import android.view.View;
 
-import unnamed.AnimationListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
-class ShowGroupViewListener extends AnimationListenerAdapter {
+class ShowGroupViewListener extends AnimatorListenerAdapter {
 
     final GroupGuideActivity activity;
 
@@ -17,7 +17,7 @@ class ShowGroupViewListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,9 @@ package sh.whisper.whipser.guide.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AnimatedProperty;
+import com.nineoldandroids.util.Property;
 
-final class TopMarginLayoutProperty extends AnimatedProperty<View, Integer> {
+final class TopMarginLayoutProperty extends Property<View, Integer> {
 
     TopMarginLayoutProperty(Class<Integer> clazz, String propName) {
         super(clazz, propName);

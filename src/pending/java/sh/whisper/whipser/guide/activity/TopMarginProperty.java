@@ -3,9 +3,9 @@ package sh.whisper.whipser.guide.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AnimatedProperty;
+import com.nineoldandroids.util.Property;
 
-final class TopMarginProperty extends AnimatedProperty<View, Integer> {
+final class TopMarginProperty extends Property<View, Integer> {
 
     TopMarginProperty(Class<Integer> clazz, String propName) {
         super(clazz, propName);

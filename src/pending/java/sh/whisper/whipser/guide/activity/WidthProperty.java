@@ -3,9 +3,9 @@ package sh.whisper.whipser.guide.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AnimatedProperty;
+import com.nineoldandroids.util.Property;
 
-class WidthProperty extends AnimatedProperty<View, Integer> {
+class WidthProperty extends Property<View, Integer> {
 
     final GroupGuideActivity activity;
 

@@ -20,7 +20,7 @@ import unnamed.EntryPoint;
 import unnamed.FeedType;
 import unnamed.LoggingTransformer;
 import unnamed.PageRef;
-import unnamed.Task;
+import unnamed.Result;
 
 /**
  * Screen that hosts a single ChatFragment; every entry goes through the static start methods,
@@ -54,7 +54,7 @@ public class ChatActivity extends BaseFragmentActivity {
                                           final PageRef source, final String message) {
         UserLocator.getInstance()
                 .refreshUser()
-                .continueWith(new ChatStartCallback(model, message, activity, source), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new ChatStartCallback(model, message, activity, source), Result.UI_THREAD_EXECUTOR)
                 .continueWith(LoggingTransformer.forVoidKey("ChatActivity.startForChatModel"));
     }
 

@@ -12,7 +12,7 @@ import unnamed.Continuation;
 import unnamed.ObjectUtils;
 import unnamed.PageRef;
 import unnamed.RelativeTime;
-import unnamed.Task;
+import unnamed.Result;
 import unnamed.ToastUtils;
 
 /**
@@ -32,7 +32,7 @@ final class ChatStartCallback implements Continuation<User, Void> {
     }
 
     @Override
-    public Void then(Task<User> task) {
+    public Void then(Result<User> task) {
         // A failed refresh blocks the chat with a toast instead of opening it with stale user
         // data.
         if (!task.isFaulted()) {

@@ -29,7 +29,7 @@ public class StickerGridAdapter extends ListPresenterAdapter<Sticker> {
     }
 
     @Override
-    protected View createView(int position, ViewGroup parent, IndexedConsumer<Sticker> item) {
+    protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Sticker> item) {
         NetworkImageView view = new NetworkImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // AbsListView.LayoutParams is required because the view is placed inside a GridView; other

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import sh.whisper.whipser.message.model.Conversation;
 
-import unnamed.JsonParser;
+import com.alibaba.fastjson.JSON;
 import unnamed.ResponseCallback;
 import unnamed.ResultListener;
 
@@ -31,7 +31,7 @@ class ConversationCallback
     public Conversation parseConversation(Response response)
             throws IOException {
         // Gives null when the wrapper has no conversation key.
-        return JsonParser.parse(response.body()
+        return JSON.parseObject(response.body()
                 .bytes(), MessageClientImpl$ConversationContainer.class).conversation;
     }
 }

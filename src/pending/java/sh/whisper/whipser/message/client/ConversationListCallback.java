@@ -8,8 +8,8 @@ import java.util.List;
 
 import sh.whisper.whipser.message.model.Conversation;
 
-import unnamed.JsonArray;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.ResponseCallback;
 import unnamed.ResultListener;
 
@@ -38,11 +38,11 @@ class ConversationListCallback
     public List<Conversation> parseConversationList(Response response)
             throws IOException {
         String s = response.body().string();
-        JsonArray elems = JsonSerializer.parse(s).getArray("conversations");
+        JSONArray elems = JSONObject.parseObject(s).getJSONArray("conversations");
         List<Conversation> conversations = new ArrayList<Conversation>();
         // Each element is unwrapped one level, so the list holds the inner conversation objects.
         for (int i = 0; i < elems.size(); i++) {
-            Conversation c = elems.objectAt(i).getObject("conversation", Conversation.class);
+            Conversation c = elems.getJSONObject(i).getObject("conversation", Conversation.class);
             conversations.add(c);
         }
         return conversations;

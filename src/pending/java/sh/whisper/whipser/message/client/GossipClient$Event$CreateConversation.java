@@ -7,7 +7,7 @@ import unnamed.JsonKey;
  */
 public class GossipClient$Event$CreateConversation
         extends GossipClient$Event {
-    @JsonKey(name = "conversation_id")
+    @JsonKey("conversation_id")
     public String conversationId;
 
     public String peer;

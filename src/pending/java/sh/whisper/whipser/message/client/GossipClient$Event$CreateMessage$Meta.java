@@ -6,13 +6,13 @@ import unnamed.JsonKey;
  * Extra data carried by a non-text message; the JSON key url is read into uri.
  */
 public class GossipClient$Event$CreateMessage$Meta {
-    @JsonKey(name = "url")
+    @JsonKey("url")
     public String uri;
-    @JsonKey(name = "group_id")
+    @JsonKey("group_id")
     public String groupId;
-    @JsonKey(name = "sticker_id")
+    @JsonKey("sticker_id")
     public String stickerId;
-    @JsonKey(name = "sticker_name")
+    @JsonKey("sticker_name")
     public String stickerName;
 
     @Override

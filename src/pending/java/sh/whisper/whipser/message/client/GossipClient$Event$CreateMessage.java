@@ -7,17 +7,17 @@ import unnamed.JsonKey;
  */
 public class GossipClient$Event$CreateMessage
         extends GossipClient$Event {
-    @JsonKey(name = "conversation_id")
+    @JsonKey("conversation_id")
     public String conversationId;
 
     public String peer;
 
     public String body;
 
-    @JsonKey(name = "message_id")
+    @JsonKey("message_id")
     public String messageId;
 
-    @JsonKey(name = "message_type")
+    @JsonKey("message_type")
     public String messageType;
 
     public GossipClient$Event$CreateMessage$Meta meta;

@@ -7,6 +7,6 @@ import unnamed.JsonKey;
  */
 public class GossipClient$Event$DeleteConversation
         extends GossipClient$Event {
-    @JsonKey(name = "conversation_id")
+    @JsonKey("conversation_id")
     public String conversationId;
 }

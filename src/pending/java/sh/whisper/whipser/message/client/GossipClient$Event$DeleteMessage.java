@@ -7,9 +7,9 @@ import unnamed.JsonKey;
  */
 public class GossipClient$Event$DeleteMessage
         extends GossipClient$Event {
-    @JsonKey(name = "conversation_id")
+    @JsonKey("conversation_id")
     public String conversationId;
 
-    @JsonKey(name = "message_id")
+    @JsonKey("message_id")
     public String messageId;
 }

@@ -7,10 +7,10 @@ import unnamed.JsonKey;
  */
 public class GossipClient$Event$UpdateStatus
         extends GossipClient$Event {
-    @JsonKey(name = "conversation_id")
+    @JsonKey("conversation_id")
     public String conversationId;
 
-    @JsonKey(name = "message_id")
+    @JsonKey("message_id")
     public String messageId;
 
     public int status;

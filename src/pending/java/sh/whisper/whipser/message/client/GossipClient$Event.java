@@ -15,7 +15,7 @@ public class GossipClient$Event {
 
     public String type;
 
-    @JsonKey(name = "timestamp")
+    @JsonKey("timestamp")
     public Date createdAt;
 
     /**

@@ -18,13 +18,13 @@ import sh.whisper.whipser.user.usecase.UserLocator;
 
 import unnamed.GossipEndpoints;
 import unnamed.GossipState;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.LoggingTransformer;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.RequestFactory;
 import unnamed.Result;
-import unnamed.StorageException;
+import com.alibaba.fastjson.JSONException;
 
 /**
  * Gossip client that receives conversation and message events over an event source connection.
@@ -107,7 +107,7 @@ public class GossipClientImpl
      * Notifies the application on the main executor after any state change.
      */
     final void scheduleRefresh() {
-        Result.call(new RefreshTask(this), Result.MAIN_EXECUTOR);
+        Result.call(new RefreshTask(this), Result.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -160,25 +160,25 @@ public class GossipClientImpl
             try {
                 switch (eventType) {
                     case CreatedConversation:
-                        e = JsonSerializer.fromJson(data, GossipClient$Event$CreateConversation.class);
+                        e = JSONObject.parseObject(data, GossipClient$Event$CreateConversation.class);
                         break;
                     case DeletedConversation:
-                        e = JsonSerializer.fromJson(data, GossipClient$Event$DeleteConversation.class);
+                        e = JSONObject.parseObject(data, GossipClient$Event$DeleteConversation.class);
                         break;
                     case DeletedMessage:
-                        e = JsonSerializer.fromJson(data, GossipClient$Event$DeleteMessage.class);
+                        e = JSONObject.parseObject(data, GossipClient$Event$DeleteMessage.class);
                         break;
                     case CreatedMessage:
-                        e = JsonSerializer.fromJson(data, GossipClient$Event$CreateMessage.class);
+                        e = JSONObject.parseObject(data, GossipClient$Event$CreateMessage.class);
                         break;
                     case UpdatedStatus:
-                        e = JsonSerializer.fromJson(data, GossipClient$Event$UpdateStatus.class);
+                        e = JSONObject.parseObject(data, GossipClient$Event$UpdateStatus.class);
                         break;
                 }
                 // Reached only after the switch has parsed an event, so e is set whenever
                 // eventType is not null.
                 e.id = event.b;
-            } catch (StorageException ex) {
+            } catch (JSONException ex) {
                 // Unparsable data is logged and gives null.
                 Logger.verboseWithError(GossipClientImpl.class.getSimpleName(), "oops", ex);
             }

@@ -14,7 +14,7 @@ import sh.whisper.whipser.user.model.GossipAuth;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
 import unnamed.GossipEndpoints;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.ObjectParsingCallback;
 import unnamed.RequestFactories;
 import unnamed.RequestFactory;
@@ -108,18 +108,18 @@ public class MessageClientImpl
      * Builds the send body for sticker and text messages; any other type gives an empty object
      * with no type.
      */
-    private static JsonSerializer buildMessageParams(Message message) {
-        JsonSerializer data = new JsonSerializer();
+    private static JSONObject buildMessageParams(Message message) {
+        JSONObject data = new JSONObject();
         if (message.type == MessageType.Sticker) {
             data.put("type", "sticker");
-            JsonSerializer meta = new JsonSerializer();
+            JSONObject meta = new JSONObject();
             {
                 meta.put("group_id", message.groupId);
                 meta.put("sticker_id", message.stickerId);
                 // The model field is named stickName, but it is sent under the key sticker_name.
                 meta.put("sticker_name", message.stickName);
             }
-            data.putObject("meta", meta);
+            data.put("meta", meta);
         } else if (message.type == MessageType.Text) {
             data.put("type", "text");
             data.put("body", message.body);

@@ -21,7 +21,7 @@ import sh.whisper.whipser.user.model.GossipAuth;
 
 import unnamed.BitmapLoader;
 import unnamed.GossipEndpoints;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.RequestFactory;
 
 /**
@@ -81,13 +81,13 @@ public class PhotoUploader {
 
 
         // The data part declares the message type, and the attachment part holds the image bytes.
-        JsonSerializer dataJson = new JsonSerializer();
+        JSONObject dataJson = new JSONObject();
         dataJson.put("type", "photo");
         RequestBody requestBody = new MultipartBuilder()
                 .type(MultipartBuilder.FORM)
                 .addPart(
                         Headers.of("Content-Disposition", "form-data; name=\"data\""),
-                        RequestBody.create(MediaType.parse("application/json"), dataJson.toJson()))
+                        RequestBody.create(MediaType.parse("application/json"), dataJson.toJSONString()))
                 .addPart(
                         Headers.of("Content-Disposition", "form-data; name=\"attachment\"; filename=\"image.jpg\""),
                         RequestBody.create(MediaType.parse("image/png"), data))

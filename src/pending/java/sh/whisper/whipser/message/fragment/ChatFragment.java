@@ -145,7 +145,7 @@ public class ChatFragment extends BaseFragment {
     protected void sendMessage(Message message) {
         // Checks first whether the message already exists; the answer is handled on the UI
         // executor by ChatMessageCallback.
-        presenter.checkMessageExists(message).continueWith(new ChatMessageCallback(this, message), Result.UI_EXECUTOR);
+        presenter.checkMessageExists(message).continueWith(new ChatMessageCallback(this, message), Result.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean handleBackPressed() {
         // Back is consumed only when a sticker panel was actually closed.
         return presenter.hideStickerPanelIfShown();
     }

@@ -3,13 +3,13 @@ package sh.whisper.whipser.message.fragment;
 import sh.whisper.whipser.message.model.Message;
 
 import unnamed.Result;
-import unnamed.ResultCallback;
+import unnamed.Continuation;
 
 /**
  * A true result means the message already exists, so the conversation is only marked read;
  * otherwise it is sent without the existence check.
  */
-class ChatMessageCallback implements ResultCallback<Boolean, Void> {
+class ChatMessageCallback implements Continuation<Boolean, Void> {
 
     final ChatFragment f;
     final Message message;
@@ -20,7 +20,7 @@ class ChatMessageCallback implements ResultCallback<Boolean, Void> {
     }
 
     @Override
-    public Void handleResult(Result<Boolean> result) {
+    public Void then(Result<Boolean> result) {
         // Unboxing fails if the result holds null.
         if (result.getResult()) {
             f.presenter.markConversationRead();

@@ -221,8 +221,8 @@ public class ConversationsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleBack() {
-        super.handleBack();
+    public boolean handleBackPressed() {
+        super.handleBackPressed();
         // The base result is ignored; back counts as handled only when an action mode was closed.
         return finishActionMode();
     }

@@ -24,7 +24,7 @@ import sh.whisper.whipser.message.usecase.MessageUpdater;
 import sh.whisper.whipser.message.usecase.MessagesFinder;
 import sh.whisper.whipser.user.module.UserModule;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Root message module. Each listed class must be resolvable through the includes below.

@@ -126,8 +126,8 @@ public class ChatPresenter {
    * Reloads the conversation and handles the result on the UI thread; called from every onStart.
    */
   final void subscribeConversationUpdates() {
-    conversationHolder.loadConversation().continueWith(new ConversationUpdateHandler(this), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forKey("ChatPresenter.conversationUpdated"));
+    conversationHolder.loadConversation().continueWith(new ConversationUpdateHandler(this), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.conversationUpdated"));
   }
 
   /**
@@ -150,8 +150,8 @@ public class ChatPresenter {
     if (chatModel.draft != null) {
       chatView.setDraft(chatModel.draft);
     } else {
-      draftService.loadDraft(conversationHolder).continueWith(new DraftLoadHandler(this), Result.UI_EXECUTOR)
-          .chain(LoggingTransformer.forKey("ChatPresenter.onStart"));
+      draftService.loadDraft(conversationHolder).continueWith(new DraftLoadHandler(this), Result.UI_THREAD_EXECUTOR)
+          .continueWithTask(LoggingTransformer.forKey("ChatPresenter.onStart"));
     }
 
     if(ChatChecks.shouldShowHint(chatModel)) {
@@ -229,8 +229,8 @@ public class ChatPresenter {
       chatView.setRefreshing(true);
 
       messageFinder.findMessagesSince(conversationHolder, messageId)
-          .continueWith(new NewMessagesHandler(this), Result.UI_EXECUTOR)
-          .chain(LoggingTransformer.forKey("ChatPresenter.loadNewMessage"));
+          .continueWith(new NewMessagesHandler(this), Result.UI_THREAD_EXECUTOR)
+          .continueWithTask(LoggingTransformer.forKey("ChatPresenter.loadNewMessage"));
     }
   }
 
@@ -246,8 +246,8 @@ public class ChatPresenter {
         loadingMessages = true;
 
         messageFinder.findMessages(conversationHolder, messageID, pageSize)
-            .continueWith(new OldMessagesHandler(this), Result.UI_EXECUTOR)
-            .chain(LoggingTransformer.forKey("ChatPresenter.loadOldMessage"));
+            .continueWith(new OldMessagesHandler(this), Result.UI_THREAD_EXECUTOR)
+            .continueWithTask(LoggingTransformer.forKey("ChatPresenter.loadOldMessage"));
       }
     }
   }
@@ -258,8 +258,8 @@ public class ChatPresenter {
   private void markAllMessagesReadIfNecessary(List<MessageModel> messageModels) {
     if (hasUnreadMessage(messageModels)) {
       messageUpdater.loadMessages(conversationHolder)
-          .continueWith(new ReadStateHandler(this), Result.UI_EXECUTOR)
-          .chain(LoggingTransformer.forKey("ChatPresenter.markAllMessagesReadIfNecessary"));
+          .continueWith(new ReadStateHandler(this), Result.UI_THREAD_EXECUTOR)
+          .continueWithTask(LoggingTransformer.forKey("ChatPresenter.markAllMessagesReadIfNecessary"));
     }
   }
 
@@ -279,37 +279,37 @@ public class ChatPresenter {
   public void onEventMainThread(MessageSucceededEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageCreationSuccessHandler(this, message), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forVoidKey("ChatPresenter.MessageCreationSuccess"));
+    checkMessageExists(message).continueWith(new MessageCreationSuccessHandler(this, message), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.MessageCreationSuccess"));
   }
 
   public void onEventMainThread(MessageFailedEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageCreationFailureHandler(this, message), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forKey("ChatPresenter.MessageCreationFailure"));
+    checkMessageExists(message).continueWith(new MessageCreationFailureHandler(this, message), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.MessageCreationFailure"));
   }
 
   public void onEventMainThread(MessageHolder event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new NewMessageHandler(this, message), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forKey("ChatPresenter.NewMessage"));
+    checkMessageExists(message).continueWith(new NewMessageHandler(this, message), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.NewMessage"));
   }
 
   public void onEventMainThread(MessageReadState event) {
     final Message message = event.message;
 
     checkMessageExists(message)
-        .continueWith(new MessageStorageSuccessHandler(this, message, event), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forKey("ChatPresenter.MessageStorageSuccess"));
+        .continueWith(new MessageStorageSuccessHandler(this, message, event), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.MessageStorageSuccess"));
   }
 
   public void onEventMainThread(MessageExceptionEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageStorageFailureHandler(this), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forVoidKey("ChatPresenter.MessageStorageFailure"));
+    checkMessageExists(message).continueWith(new MessageStorageFailureHandler(this), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.MessageStorageFailure"));
   }
 
   /**
@@ -375,17 +375,17 @@ public class ChatPresenter {
   public void toggleFavorite() {
     // Needs the conversation to exist; delete, below, uses loadConversation instead.
     conversationHolder.requireConversation().continueWithTask(new FavoriteToggleCallback(this))
-        .chain(LoggingTransformer.forKey("ChatPresenter.toggleFavorite"));
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.toggleFavorite"));
   }
 
   public void deleteConversation() {
-    conversationHolder.loadConversation().continueWithTask(new DeleteCallback(this), Result.UI_EXECUTOR)
-        .chain(LoggingTransformer.forKey("ChatPresenter.delete"));
+    conversationHolder.loadConversation().continueWithTask(new DeleteCallback(this), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.delete"));
   }
 
   public void blockConversation() {
     conversationHolder.requireConversation().continueWithTask(new BlockCallback(this))
-        .chain(LoggingTransformer.forKey("ChatPresenter.block"));
+        .continueWithTask(LoggingTransformer.forKey("ChatPresenter.block"));
   }
 
   public void setCallback(ConversationCallback callback) {
@@ -438,7 +438,7 @@ public class ChatPresenter {
     // Fire-and-forget; the outcome comes back through the MessageSucceededEvent and
     // MessageFailedEvent bus events.
     messageCreator.createMessage(conversationHolder, msg)
-        .chain(LoggingTransformer.forVoidKey("ChatPresenter.onSendMessage"));
+        .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.onSendMessage"));
   }
 
   private void initPhotoChoose() {

@@ -26,7 +26,7 @@ class ConversationFavoriteCallback implements Continuation {
     public Void onCompleted(Result<Void> result) {
         // Success is reported as true exactly when the result did not fail; a failed result still
         // reaches the presenter, as false.
-        ChatPresenter.access$3600(owner.presenter, conversation, !result.isFailed());
+        ChatPresenter.access$3600(owner.presenter, conversation, !result.isFaulted());
         return null;
     }
 }

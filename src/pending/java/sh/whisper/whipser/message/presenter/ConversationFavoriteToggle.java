@@ -3,9 +3,9 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.Conversation;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class ConversationFavoriteToggle implements ResultHandler<Conversation, Result<Void>> {
+class ConversationFavoriteToggle implements Continuation<Conversation, Result<Void>> {
     final ChatPresenter presenter;
 
     ConversationFavoriteToggle(ChatPresenter presenter) {
@@ -13,7 +13,7 @@ class ConversationFavoriteToggle implements ResultHandler<Conversation, Result<V
     }
 
     @Override
-    public Result<Void> handle(Result<Conversation> conversationResult) {
+    public Result<Void> then(Result<Conversation> conversationResult) {
         return toggleFavorite(conversationResult);
     }
 

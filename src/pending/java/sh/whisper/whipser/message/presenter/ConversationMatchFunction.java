@@ -4,9 +4,9 @@ import sh.whisper.whipser.message.model.Conversation;
 import sh.whisper.whipser.message.model.Message;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class ConversationMatchFunction implements ResultHandler<Conversation, Result<Boolean>> {
+class ConversationMatchFunction implements Continuation<Conversation, Result<Boolean>> {
     final ChatPresenter presenter;
     final Message message;
 
@@ -16,7 +16,7 @@ class ConversationMatchFunction implements ResultHandler<Conversation, Result<Bo
     }
 
     @Override
-    public Result<Boolean> handle(Result<Conversation> conversationResult) {
+    public Result<Boolean> then(Result<Conversation> conversationResult) {
         return matchConversation(conversationResult);
     }
 

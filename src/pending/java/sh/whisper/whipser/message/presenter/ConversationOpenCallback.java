@@ -3,9 +3,9 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.Conversation;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class ConversationOpenCallback implements ResultHandler<Conversation, Result<Void>> {
+class ConversationOpenCallback implements Continuation<Conversation, Result<Void>> {
     final ChatPresenter presenter;
 
     ConversationOpenCallback(ChatPresenter presenter) {
@@ -13,7 +13,7 @@ class ConversationOpenCallback implements ResultHandler<Conversation, Result<Voi
     }
 
     @Override
-    public Result<Void> handle(Result<Conversation> conversationResult) {
+    public Result<Void> then(Result<Conversation> conversationResult) {
         return onConversation(conversationResult);
     }
 

@@ -3,9 +3,9 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.Conversation;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class ConversationSelectCallback implements ResultHandler<Conversation, Void> {
+class ConversationSelectCallback implements Continuation<Conversation, Void> {
     final ChatPresenter presenter;
 
     ConversationSelectCallback(ChatPresenter presenter) {
@@ -13,7 +13,7 @@ class ConversationSelectCallback implements ResultHandler<Conversation, Void> {
     }
 
     @Override
-    public Void handle(Result<Conversation> conversationResult) {
+    public Void then(Result<Conversation> conversationResult) {
         return onLoaded(conversationResult);
     }
 

@@ -24,9 +24,9 @@ class ConversationUpdateHandler implements Continuation {
     public Result<Void> onCompleted(Result<Conversation> result) {
         // The value is read without checking whether this result failed, so a failed earlier step
         // passes on whatever getValue returns.
-        Conversation conversation = result.getValue();
+        Conversation conversation = result.getResult();
         // Returning the chained result lets callers wait for both the update and the notification.
         return presenter.conversationUpdater.update(conversation)
-                .then(new DraftUpdateCallback(this, conversation), Result.executor);
+                .continueWith(new DraftUpdateCallback(this, conversation), Result.UI_THREAD_EXECUTOR);
     }
 }

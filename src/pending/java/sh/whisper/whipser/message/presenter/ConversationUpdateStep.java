@@ -3,13 +3,13 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.ConversationModel;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
 /**
  * Chain step that ignores the previous result and runs its action on the model's conversation.
  * Later steps then wait on that action's result.
  */
-class ConversationUpdateStep implements ResultHandler<Void, Result<Void>> {
+class ConversationUpdateStep implements Continuation<Void, Result<Void>> {
     final ConversationsPresenter presenter;
     final ConversationAction action;
     final ConversationModel model;
@@ -22,7 +22,7 @@ class ConversationUpdateStep implements ResultHandler<Void, Result<Void>> {
     }
 
     @Override
-    public Result<Void> handle(Result<Void> voidResult) {
+    public Result<Void> then(Result<Void> voidResult) {
         return runUpdate(voidResult);
     }
 

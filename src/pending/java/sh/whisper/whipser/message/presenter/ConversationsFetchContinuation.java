@@ -19,7 +19,7 @@ class ConversationsFetchContinuation implements Continuation<Void, Result<List<C
   }
 
   @Override
-  public Result<List<ConversationModel>> continueWith(final Result<Void> task) {
+  public Result<List<ConversationModel>> then(final Result<Void> task) {
     return fetchConversations(task);
   }
 

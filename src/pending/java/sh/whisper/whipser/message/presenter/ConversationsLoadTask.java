@@ -4,7 +4,7 @@ import java.util.List;
 
 import sh.whisper.whipser.message.model.ConversationModel;
 
-import unnamed.BaseLoader2;
+import unnamed.ItemLoader;
 import unnamed.CancelFlag;
 import unnamed.Result;
 
@@ -13,7 +13,7 @@ import unnamed.Result;
  * adapter.
  */
 class ConversationsLoadTask
-    extends BaseLoader2<List<ConversationModel>> {
+    extends ItemLoader<List<ConversationModel>> {
   final ConversationsPresenter presenter;
 
   ConversationsLoadTask(final ConversationsPresenter presenter) {

@@ -129,12 +129,12 @@ public class ConversationsPresenter extends TaskPresenter {
 
   public void toggleFavoriteSelection() {
     applyToSelection(new ConversationUpdateAction(this))
-        .chain(LoggingTransformer.forVoidKey("ConversationsPresenter.toggleSelectionFavorite"));
+        .continueWithTask(LoggingTransformer.forVoidKey("ConversationsPresenter.toggleSelectionFavorite"));
   }
 
   public void deleteSelection() {
     applyToSelection(new ConversationDeleteAction(this))
-        .chain(LoggingTransformer.forVoidKey("ConversationsPresenter.deleteSelection"));
+        .continueWithTask(LoggingTransformer.forVoidKey("ConversationsPresenter.deleteSelection"));
 
     // Published as soon as the deletes are chained, before they finish.
     publish("count");
@@ -142,7 +142,7 @@ public class ConversationsPresenter extends TaskPresenter {
 
   public void blockSelection() {
     applyToSelection(new ConversationBlockAction(this))
-        .chain(LoggingTransformer.forVoidKey("ConversationsPresenter.blockSelection"));
+        .continueWithTask(LoggingTransformer.forVoidKey("ConversationsPresenter.blockSelection"));
   }
 
   /**
@@ -156,9 +156,9 @@ public class ConversationsPresenter extends TaskPresenter {
     Result<Void> task = Result.forResult(null);
 
     for (final ConversationModel model : selected) {
-      task = task.chain(new SelectionItemAction(this, action, model));
+      task = task.continueWithTask(new SelectionItemAction(this, action, model));
     }
 
-    return task.continueWith(new MessageItemClickListener(this), Result.UI_EXECUTOR);
+    return task.continueWith(new MessageItemClickListener(this), Result.UI_THREAD_EXECUTOR);
   }
 }

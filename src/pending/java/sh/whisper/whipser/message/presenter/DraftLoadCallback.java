@@ -1,9 +1,9 @@
 package sh.whisper.whipser.message.presenter;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class DraftLoadCallback implements ResultHandler<String, Void> {
+class DraftLoadCallback implements Continuation<String, Void> {
     final ChatPresenter presenter;
 
     DraftLoadCallback(ChatPresenter presenter) {
@@ -11,7 +11,7 @@ class DraftLoadCallback implements ResultHandler<String, Void> {
     }
 
     @Override
-    public Void handle(Result<String> sResult) {
+    public Void then(Result<String> sResult) {
         return onDraftLoaded(sResult);
     }
 

@@ -22,11 +22,11 @@ class DraftTextListener implements TextSelectCallback {
         // would throw here.
         if (text.isEmpty()) {
             presenter.draftService.clearDraft(presenter.conversationHolder)
-                    .transform(LoggingTransformer.forKey("ChatView.draftUpdated"));
+                    .continueWithTask(LoggingTransformer.forKey("ChatView.draftUpdated"));
         }
         else {
             presenter.draftService.setDraft(presenter.conversationHolder, text)
-                    .transform(LoggingTransformer.forKey("ChatView.saveDraft"));
+                    .continueWithTask(LoggingTransformer.forKey("ChatView.saveDraft"));
         }
     }
 }

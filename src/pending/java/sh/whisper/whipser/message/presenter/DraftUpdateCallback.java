@@ -25,7 +25,7 @@ class DraftUpdateCallback implements Continuation {
     public Void onCompleted(Result<Void> result) {
         // The conversation captured when the chain was built is notified, together with a flag
         // that is true only if the update did not fail.
-        parent.presenter.notifyConversationToggled(conversation, !result.isFailed());
+        parent.presenter.notifyConversationToggled(conversation, !result.isFaulted());
         return null;
     }
 }

@@ -3,10 +3,10 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.R;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 import unnamed.ToastUtils;
 
-class ErrorToastCallback implements ResultHandler<Boolean, Void> {
+class ErrorToastCallback implements Continuation<Boolean, Void> {
     final ChatPresenter presenter;
 
     ErrorToastCallback(ChatPresenter presenter) {
@@ -14,7 +14,7 @@ class ErrorToastCallback implements ResultHandler<Boolean, Void> {
     }
 
     @Override
-    public Void handle(Result<Boolean> booleanResult) {
+    public Void then(Result<Boolean> booleanResult) {
         return onRequestResult(booleanResult);
     }
 

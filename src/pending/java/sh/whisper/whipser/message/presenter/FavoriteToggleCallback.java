@@ -1,9 +1,9 @@
 package sh.whisper.whipser.message.presenter;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class FavoriteToggleCallback implements ResultHandler<Void, Void> {
+class FavoriteToggleCallback implements Continuation<Void, Void> {
     final ConversationFavoriteToggle toggle;
 
     FavoriteToggleCallback(ConversationFavoriteToggle toggle) {
@@ -11,7 +11,7 @@ class FavoriteToggleCallback implements ResultHandler<Void, Void> {
     }
 
     @Override
-    public Void handle(Result<Void> voidResult) {
+    public Void then(Result<Void> voidResult) {
         return onToggled(voidResult);
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 import sh.whisper.whipser.message.model.Message;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class MessageAppendCallback implements ResultHandler<List<Message>, Void> {
+class MessageAppendCallback implements Continuation<List<Message>, Void> {
     final ChatPresenter presenter;
 
     MessageAppendCallback(ChatPresenter presenter) {
@@ -15,7 +15,7 @@ class MessageAppendCallback implements ResultHandler<List<Message>, Void> {
     }
 
     @Override
-    public Void handle(Result<List<Message>> messages) {
+    public Void then(Result<List<Message>> messages) {
         return appendMessages(messages);
     }
 

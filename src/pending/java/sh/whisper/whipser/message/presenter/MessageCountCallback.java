@@ -1,9 +1,9 @@
 package sh.whisper.whipser.message.presenter;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class MessageCountCallback implements ResultHandler<Integer, Void> {
+class MessageCountCallback implements Continuation<Integer, Void> {
     final MessageCountPresenter presenter;
 
     MessageCountCallback(MessageCountPresenter presenter) {
@@ -11,7 +11,7 @@ class MessageCountCallback implements ResultHandler<Integer, Void> {
     }
 
     @Override
-    public Void handle(Result<Integer> integerResult) {
+    public Void then(Result<Integer> integerResult) {
         return onCount(integerResult);
     }
 

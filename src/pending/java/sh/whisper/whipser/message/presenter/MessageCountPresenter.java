@@ -55,7 +55,7 @@ public class MessageCountPresenter extends BasePresenter implements CountedListe
         // under this key.
         Result.callInBackground(new MessageCountLoader(this))
                 .onSuccess(new MessageCountCallback(this), Result.UI_THREAD_EXECUTOR)
-                .onComplete(LoggingTransformer.forKey("MessageCountPresenter.refresh"));
+                .continueWithTask(LoggingTransformer.forKey("MessageCountPresenter.refresh"));
     }
 
     /**

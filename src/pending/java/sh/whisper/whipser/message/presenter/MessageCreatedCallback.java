@@ -5,9 +5,9 @@ import sh.whisper.whipser.message.model.MessageModel;
 import sh.whisper.whipser.message.usecase.MessageReadState;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class MessageCreatedCallback implements ResultHandler<Boolean, Void> {
+class MessageCreatedCallback implements Continuation<Boolean, Void> {
     final ChatPresenter presenter;
     final Message message;
     final MessageReadState sendOptions;
@@ -20,7 +20,7 @@ class MessageCreatedCallback implements ResultHandler<Boolean, Void> {
     }
 
     @Override
-    public Void handle(Result<Boolean> booleanResult) {
+    public Void then(Result<Boolean> booleanResult) {
         return onCreated(booleanResult);
     }
 

@@ -3,9 +3,9 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.Message;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class MessageDeliveredCallback implements ResultHandler<Boolean, Void> {
+class MessageDeliveredCallback implements Continuation<Boolean, Void> {
     final ChatPresenter presenter;
     final Message message;
 
@@ -15,7 +15,7 @@ class MessageDeliveredCallback implements ResultHandler<Boolean, Void> {
     }
 
     @Override
-    public Void handle(Result<Boolean> booleanResult) {
+    public Void then(Result<Boolean> booleanResult) {
         return onDelivered(booleanResult);
     }
 

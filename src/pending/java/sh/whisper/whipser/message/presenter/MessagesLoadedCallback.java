@@ -6,9 +6,9 @@ import sh.whisper.whipser.message.model.Message;
 import sh.whisper.whipser.message.model.MessageModel;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class MessagesLoadedCallback implements ResultHandler<List<Message>, Void> {
+class MessagesLoadedCallback implements Continuation<List<Message>, Void> {
     final ChatPresenter presenter;
 
     MessagesLoadedCallback(ChatPresenter presenter) {
@@ -16,7 +16,7 @@ class MessagesLoadedCallback implements ResultHandler<List<Message>, Void> {
     }
 
     @Override
-    public Void handle(Result<List<Message>> messages) {
+    public Void then(Result<List<Message>> messages) {
         return onMessagesLoaded(messages);
     }
 

@@ -6,9 +6,9 @@ import sh.whisper.whipser.message.model.Message;
 import sh.whisper.whipser.message.model.MessageModel;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class OlderMessagesCallback implements ResultHandler<List<Message>, Void> {
+class OlderMessagesCallback implements Continuation<List<Message>, Void> {
     final ChatPresenter presenter;
 
     OlderMessagesCallback(ChatPresenter presenter) {
@@ -16,7 +16,7 @@ class OlderMessagesCallback implements ResultHandler<List<Message>, Void> {
     }
 
     @Override
-    public Void handle(Result<List<Message>> messages) {
+    public Void then(Result<List<Message>> messages) {
         return onOlderMessages(messages);
     }
 

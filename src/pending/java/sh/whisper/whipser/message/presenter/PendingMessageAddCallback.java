@@ -3,9 +3,9 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.model.Message;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class PendingMessageAddCallback implements ResultHandler<Boolean, Void> {
+class PendingMessageAddCallback implements Continuation<Boolean, Void> {
     final ChatPresenter presenter;
     final Message message;
 
@@ -15,7 +15,7 @@ class PendingMessageAddCallback implements ResultHandler<Boolean, Void> {
     }
 
     @Override
-    public Void handle(Result<Boolean> booleanResult) {
+    public Void then(Result<Boolean> booleanResult) {
         return onResult(booleanResult);
     }
 

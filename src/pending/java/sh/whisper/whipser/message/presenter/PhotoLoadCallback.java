@@ -9,9 +9,9 @@ import sh.whisper.whipser.R;
 import unnamed.CachedBitmap;
 import unnamed.Logger;
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
-class PhotoLoadCallback implements ResultHandler<Bitmap, Void> {
+class PhotoLoadCallback implements Continuation<Bitmap, Void> {
     final PhotoChoosePresenter presenter;
     final Uri uri;
 
@@ -21,7 +21,7 @@ class PhotoLoadCallback implements ResultHandler<Bitmap, Void> {
     }
 
     @Override
-    public Void handle(Result<Bitmap> bitmapResult) {
+    public Void then(Result<Bitmap> bitmapResult) {
         return onLoaded(bitmapResult);
     }
 

@@ -32,7 +32,7 @@ class PhotoSendListener implements Callback2 {
             message.bitmap = bitmap.bitmapRef;
             // The send result is only wrapped for logging; nothing waits on it here.
             presenter.messageCreator.send(presenter.conversationHolder, message)
-                    .transform(LoggingTransformer.forVoidKey("ChatPresenter.onSendMessage"));
+                    .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.onSendMessage"));
         }
     }
 }

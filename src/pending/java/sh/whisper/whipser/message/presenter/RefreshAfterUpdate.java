@@ -1,13 +1,13 @@
 package sh.whisper.whipser.message.presenter;
 
 import unnamed.Result;
-import unnamed.ResultHandler;
+import unnamed.Continuation;
 
 /**
  * Last step of an update chain. It tells the presenter to signal loading, whatever the previous
  * step produced.
  */
-class RefreshAfterUpdate implements ResultHandler<Void, Void> {
+class RefreshAfterUpdate implements Continuation<Void, Void> {
     final ConversationsPresenter presenter;
 
     RefreshAfterUpdate(ConversationsPresenter presenter) {
@@ -15,7 +15,7 @@ class RefreshAfterUpdate implements ResultHandler<Void, Void> {
     }
 
     @Override
-    public Void handle(Result<Void> voidResult) {
+    public Void then(Result<Void> voidResult) {
         return onUpdated(voidResult);
     }
 

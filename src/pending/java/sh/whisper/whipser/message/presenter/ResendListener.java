@@ -21,6 +21,6 @@ class ResendListener implements MessageCallback {
     @Override
     public void onMessageSelected(MessageModel message) {
         presenter.messageCreator.resend(presenter.conversationHolder, message.id)
-                .transform(LoggingTransformer.<Void>forVoidKey("ChatPresenter.onResendMessage"));
+                .continueWithTask(LoggingTransformer.<Void>forVoidKey("ChatPresenter.onResendMessage"));
     }
 }

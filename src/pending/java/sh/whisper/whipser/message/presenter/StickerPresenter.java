@@ -57,6 +57,6 @@ public class StickerPresenter extends BasePresenter implements IndexedConsumer<S
         message.stickName = sticker.getName();
         // Fire and forget: the outcome is only logged.
         messageCreator.createMessage(conversationHolder, message)
-                .onComplete(LoggingTransformer.forVoidKey("StickerPresenter.onSendMessage"));
+                .continueWithTask(LoggingTransformer.forVoidKey("StickerPresenter.onSendMessage"));
     }
 }

@@ -26,27 +26,27 @@ class AuthorizedMessageCallback implements Continuation<GossipAuth, Result<Messa
   }
 
   @Override
-  public Result<Message> apply(Result<GossipAuth> authResult) {
+  public Result<Message> then(Result<GossipAuth> authResult) {
     return sendWithAuth(authResult);
   }
 
   public Result<Message> sendWithAuth(Result<GossipAuth> authResult) {
-    if (!authResult.isFailure()) {
+    if (!authResult.isFaulted()) {
       if (message.type == MessageType.Photo) {
         // The upload runs on the default executor while the save handler runs on the main thread.
-        return Result.callOn(new MessageUploadCall(this, authResult), Result.DEFAULT_EXECUTOR).handleOn(new MessageSaveCallback(this), Result.MAIN_THREAD);
+        return Result.call(new MessageUploadCall(this, authResult), Result.BACKGROUND_EXECUTOR).continueWith(new MessageSaveCallback(this), Result.UI_THREAD_EXECUTOR);
       } else {
         // The client reports through the deferred; its String result goes to the handler.
         final Deferred<String> deferred = Deferred.create();
-        creator.messageClient.sendMessage(authResult.getValue(), conversation.cid, message, deferred);
-        return deferred.get().handleOn(new MessageCreateResultHandler(this), Result.DEFAULT_EXECUTOR);
+        creator.messageClient.sendMessage(authResult.getResult(), conversation.cid, message, deferred);
+        return deferred.get().continueWith(new MessageCreateResultHandler(this), Result.BACKGROUND_EXECUTOR);
       }
     } else {
       Logger.info(MessageCreator.class.getName(), String.format("Create message unable to find user"));
-      final Exception e = authResult.getException();
+      final Exception e = authResult.getError();
       // A missing auth is reported on the message and returned as a failure, so callers see it.
       creator.notifyFailure(message, creator.dispatcher, e);
-      return Result.failed(e);
+      return Result.forError(e);
     }
   }
 

@@ -25,16 +25,16 @@ public class ConversationHolder  {
   }
 
   public Result<Conversation> resolveByWidAndPeer() {
-    return conversation != null ? Result.of(conversation) : locator.lookup(model.masterWid, model.peerId).then(storer);
+    return conversation != null ? Result.forResult(conversation) : locator.lookup(model.masterWid, model.peerId).onSuccess(storer);
   }
 
   public Result<Conversation> resolveByModel() {
-    return conversation != null ? Result.of(conversation) : locator.findByModel(model).then(storer);
+    return conversation != null ? Result.forResult(conversation) : locator.findByModel(model).onSuccess(storer);
   }
 
   public Result<Conversation> resolveExisting() {
     // Unlike the other resolvers, a cached conversation counts only once it has a cid.
-    return conversation != null && conversation.cid != null ? Result.of(conversation) : locator.findCached(model).then(storer);
+    return conversation != null && conversation.cid != null ? Result.forResult(conversation) : locator.findCached(model).onSuccess(storer);
   }
 
 }

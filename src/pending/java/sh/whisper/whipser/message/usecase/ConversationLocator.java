@@ -35,12 +35,12 @@ public class ConversationLocator {
   public Result<Conversation> findByModel(ChatModel model) {
     // Runs on the default executor, so the result finishes asynchronously even when the model is
     // cached.
-    return Result.of(model).thenAsyncOn(modelCache, Result.DEFAULT_EXECUTOR);
+    return Result.forResult(model).continueWithTask(modelCache, Result.BACKGROUND_EXECUTOR);
   }
 
   public Result<Conversation> findCached(ChatModel model) {
     // Chains both caches: model lookup first, then the result goes through the pair loader.
-    return findByModel(model).thenAsyncOn(pairCache, Result.DEFAULT_EXECUTOR);
+    return findByModel(model).continueWithTask(pairCache, Result.BACKGROUND_EXECUTOR);
   }
 
   public Result<Conversation> findByCid(String cid) {

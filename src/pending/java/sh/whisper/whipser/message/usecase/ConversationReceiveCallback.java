@@ -23,15 +23,15 @@ class ConversationReceiveCallback implements Continuation<Conversation, Void> {
   }
 
   @Override
-  public Void apply(Result<Conversation> result) {
+  public Void then(Result<Conversation> result) {
     return onConversationResolved(result);
   }
 
   public Void onConversationResolved(Result<Conversation> conversationResult) {
     // Both branches acknowledge the event, so a failed conversation lookup never leaves the gossip
     // event unacknowledged or redelivered.
-    if (!conversationResult.isFailure()) {
-      receiver.storeIncoming(message, conversationResult.getValue());
+    if (!conversationResult.isFaulted()) {
+      receiver.storeIncoming(message, conversationResult.getResult());
       event.ack();
     } else {
       // With no conversation, the message is still kept, stored without a local conversation id.

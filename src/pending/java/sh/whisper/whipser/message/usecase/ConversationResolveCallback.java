@@ -20,19 +20,19 @@ class ConversationResolveCallback implements Continuation<Conversation, Result<M
   }
 
   @Override
-  public Result<Message> apply(Result<Conversation> conversationResult) {
+  public Result<Message> then(Result<Conversation> conversationResult) {
     return resolveConversation(conversationResult);
   }
 
   public Result<Message> resolveConversation(Result<Conversation> conversationResult) {
-    if (!conversationResult.isFailure()) {
-      final Conversation conversation = conversationResult.getValue();
+    if (!conversationResult.isFaulted()) {
+      final Conversation conversation = conversationResult.getResult();
       return creator.sendAsUser(conversation, message);
     } else {
-      final Exception e = conversationResult.getException();
+      final Exception e = conversationResult.getError();
       // Listeners are told before the failure spreads, so the UI can flag the message.
       creator.notifyFailure(message, creator.dispatcher, e);
-      return Result.failed(e);
+      return Result.forError(e);
     }
   }
 }

@@ -45,9 +45,9 @@ public class ConversationUpdater {
     // runs.
     if (conversation.cid != null) {
       // Order matters: archive locally, load auth, then mark remotely with that auth.
-      Result<Void> then = readTransformer.thenAsync(new CurrentAuthLoader(this)).thenAsync(new ConversationReadMarker(this, unread, conversation));
+      Result<Void> then = readTransformer.onSuccessTask(new CurrentAuthLoader(this)).onSuccessTask(new ConversationReadMarker(this, unread, conversation));
       // The final transform reacts to the remote outcome and gets the same archived flag.
-      return then.transform(new OnlineStatusCallback(this, unread));
+      return then.continueWithTask(new OnlineStatusCallback(this, unread));
     } else {
       return readTransformer;
     }

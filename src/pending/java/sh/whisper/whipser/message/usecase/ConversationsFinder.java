@@ -26,9 +26,9 @@ public class ConversationsFinder {
   public Result<Void> syncConversations() {
     // Steps run in order; a failure in the store check, auth or fetch skips saving.
     return Result.call(new IsStoreEmptyCheck(this))
-        .thenAsync(new AuthIfEnabled(this))
-        .thenAsync(new ConversationsFetcher(this))
-        .then(new ConversationsSaver(this));
+        .onSuccessTask(new AuthIfEnabled(this))
+        .onSuccessTask(new ConversationsFetcher(this))
+        .onSuccess(new ConversationsSaver(this));
   }
 
   public Result<List<ConversationModel>> loadModels() {

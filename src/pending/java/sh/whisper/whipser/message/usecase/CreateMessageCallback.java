@@ -19,13 +19,13 @@ class CreateMessageCallback implements Continuation<Message, Result<Message>> {
   }
 
   @Override
-  public Result<Message> apply(Result<Message> messageResult) {
+  public Result<Message> then(Result<Message> messageResult) {
     return createMessage(messageResult);
   }
 
   public Result<Message> createMessage(Result<Message> messageResult) {
     // getValue on a failed result is not checked here, so failure handling depends on Result.
-    return creator.sendMessage(holder, messageResult.getValue());
+    return creator.sendMessage(holder, messageResult.getResult());
   }
 
 }

@@ -18,7 +18,7 @@ class DraftSaveCallback implements Continuation<Message, Result<Void>> {
   }
 
   @Override
-  public Result<Void> apply(Result<Message> messageResult) {
+  public Result<Void> then(Result<Message> messageResult) {
     return saveDraft(messageResult);
   }
 

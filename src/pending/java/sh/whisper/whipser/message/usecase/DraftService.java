@@ -20,15 +20,15 @@ public class DraftService {
 
   public Result<Void> saveDraft(ConversationHolder holder, String text) {
     // Saving resolves by model; clearing and loading resolve by master wid and peer.
-    return holder.resolveByModel().thenOn(new DraftSaver(this, text), Result.DEFAULT_EXECUTOR);
+    return holder.resolveByModel().onSuccess(new DraftSaver(this, text), Result.BACKGROUND_EXECUTOR);
   }
 
   public Result<Void> clearDraft(ConversationHolder holder) {
-    return holder.resolveByWidAndPeer().thenOn(new DraftClearer(this), Result.DEFAULT_EXECUTOR);
+    return holder.resolveByWidAndPeer().onSuccess(new DraftClearer(this), Result.BACKGROUND_EXECUTOR);
   }
 
   public Result<String> loadDraft(ConversationHolder holder) {
-    return holder.resolveByWidAndPeer().thenOn(new DraftReader(this), Result.DEFAULT_EXECUTOR);
+    return holder.resolveByWidAndPeer().onSuccess(new DraftReader(this), Result.BACKGROUND_EXECUTOR);
   }
 
 }

@@ -15,7 +15,7 @@ import sh.whisper.whipser.message.model.Message;
 import sh.whisper.whipser.message.model.MessageType;
 import sh.whisper.whipser.message.store.MessageStore;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.LoggingTransformer;
 import unnamed.NewMessageHelper;
 
@@ -52,7 +52,7 @@ public class GossipReceiver implements GossipEventListener {
   public void handleCreateMessage(CreateMessage event){
     Message message = buildMessage(event);
     // The result is only logged; failures are handled and acked inside the callback.
-    locator.findByCid(event.conversationId).handle(new ConversationReceiveCallback(this, message, event)).transform(LoggingTransformer.create("GossipReceiver.handleCreateMessage"));
+    locator.findByCid(event.conversationId).continueWith(new ConversationReceiveCallback(this, message, event)).continueWithTask(LoggingTransformer.create("GossipReceiver.handleCreateMessage"));
   }
 
   private Message buildMessage(CreateMessage event) {

@@ -22,12 +22,12 @@ class LocalMessageSaver implements Continuation<Conversation, Message> {
   }
 
   @Override
-  public Message apply(Result<Conversation> conversationResult) {
+  public Message then(Result<Conversation> conversationResult) {
     return saveLocally(conversationResult);
   }
 
   public Message saveLocally(Result<Conversation> conversationResult) {
-    Conversation conversation = conversationResult.getValue();
+    Conversation conversation = conversationResult.getResult();
     try {
       // State 1 marks an outgoing message before the send result is known.
       this.message.state = 1;

@@ -9,7 +9,7 @@ import sh.whisper.whipser.message.model.Message;
 import sh.whisper.whipser.message.store.MessageStore;
 import sh.whisper.whipser.user.usecase.UserLocator;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.Result;
 
 /**

@@ -22,7 +22,7 @@ class ResendMessageCallback implements Continuation<Conversation, Result<Message
   }
 
   @Override
-  public Result<Message> apply(Result<Conversation> conversationResult) {
+  public Result<Message> then(Result<Conversation> conversationResult) {
     return resendMessage(conversationResult);
   }
 

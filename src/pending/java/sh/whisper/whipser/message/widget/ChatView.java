@@ -188,7 +188,7 @@ public class ChatView extends RelativeLayout {
         // Hides the keyboard on touches outside the input bar. The event is still passed on, so
         // the touch reaches its target.
         if (editText.hasFocus() && !ViewTouchHelper.isEventInView(ev, inputBar)) {
-            KeyboardUtils.hideSoftKeyboard(editText);
+            KeyboardUtils.hideKeyboard(editText);
         }
 
         // Never intercepts beyond what the base class does.

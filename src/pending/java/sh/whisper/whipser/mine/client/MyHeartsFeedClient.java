@@ -18,7 +18,7 @@ public class MyHeartsFeedClient extends BaseFeedClient {
 
   @Override
   protected Result<MeWhispersRequest> fetchPage(WhisperAuth auth, Object scrollId, int count) {
-    return Result.from(RequestFactory.create(WhisperRequestFactories.myHeartsFactory)
+    return Result.forResult(RequestFactory.create(WhisperRequestFactories.myHeartsFactory)
         .withAuth(auth).withScrollId(scrollId));
   }
 }

@@ -182,14 +182,14 @@ public class MineFragment extends BaseFeedListFragment {
     @Override
     protected View createItemView(int position, ViewGroup container, IndexedConsumer<Whisper> view) {
       final View root = inflater.inflate(R.layout.feed_item_whisper, container, false);
-      // The presenter from createPresenter is cast to WhisperCardPresenter; both methods must stay
+      // The presenter from createItemPresenter is cast to WhisperCardPresenter; both methods must stay
       // in step.
       new WhisperCardBinder((WhisperCardPresenter) view, root, fragment, fragment.feedSpec).bind();
       return root;
     }
 
     @Override
-    protected IndexedConsumer<Whisper> createPresenter() {
+    protected IndexedConsumer<Whisper> createItemPresenter() {
       return new WhisperCardPresenter();
     }
 

@@ -18,6 +18,6 @@ class FragmentRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        targetFragment.setUserVisible(visible);
+        targetFragment.setPageVisible(visible);
     }
 }

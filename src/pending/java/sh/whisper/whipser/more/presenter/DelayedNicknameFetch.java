@@ -19,7 +19,7 @@ class DelayedNicknameFetch implements Runnable {
     DelayedNicknameFetch(NicknamePresenter nicknamePresenter, CancelFlag cf) {
         this.presenter = nicknamePresenter;
         // Callers receive this future's result, which is set once the wait is over.
-        deferred = Result.newFuture();
+        deferred = Result.create();
         token = cf;
     }
 
@@ -29,7 +29,7 @@ class DelayedNicknameFetch implements Runnable {
         UserLocator.getInstance().createUserObservable().onSuccessTask(new NicknameFetchCallback(this))
                 .continueWith(new DelayedResultHandler(this, startedTime, minimumWait));
 
-        return deferred.asResult();
+        return deferred.getTask();
     }
 
 

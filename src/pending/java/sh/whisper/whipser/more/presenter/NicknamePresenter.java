@@ -48,7 +48,7 @@ public class NicknamePresenter extends BasePresenter {
 
         return UserLocator.getInstance().createUserObservable()
                 .onSuccessTask(new NicknameRequestCallback(this, nickname, cf))
-                .continueWithTask(new NicknameUpdateCallback(this), Result.EXECUTOR);
+                .continueWithTask(new NicknameUpdateCallback(this), Result.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -60,7 +60,7 @@ public class NicknamePresenter extends BasePresenter {
         final CancelFlag cf = new CancelFlag();
         pendingRequest = cf;
 
-        return new DelayedNicknameFetch(this, cf).fetchWithDelay(minimumWait).continueWithTask(new NicknameSaveCallback(this), Result.EXECUTOR);
+        return new DelayedNicknameFetch(this, cf).fetchWithDelay(minimumWait).continueWithTask(new NicknameSaveCallback(this), Result.UI_THREAD_EXECUTOR);
     }
 
     private void setLoading(boolean loading) {

@@ -7,7 +7,7 @@ import java.util.Date;
 
 import sh.whisper.whipser.publish.model.WhisperPublication;
 
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.ResponseCallback;
 import unnamed.ResultListener;
 
@@ -32,7 +32,7 @@ class PublishCallback extends ResponseCallback {
      * Mutates and returns the same publication passed to the client, not a copy.
      */
     public WhisperPublication parseWid(Response response) throws IOException {
-        JsonSerializer serializer = JsonSerializer.parse(response.body().string());
+        JSONObject serializer = JSONObject.parseObject(response.body().string());
         String wid = serializer.getString("wid");
 
         publication.wid = wid;

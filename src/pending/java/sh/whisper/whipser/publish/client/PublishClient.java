@@ -13,8 +13,8 @@ import sh.whisper.whipser.user.model.WhisperAuth;
 import unnamed.AuthParams;
 import unnamed.CollectionUtils;
 import unnamed.Deferred;
-import unnamed.JsonArray;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.RequestFactory;
 import unnamed.Result;
 import unnamed.StringUtils;
@@ -41,9 +41,9 @@ public class PublishClient extends BaseClient {
      * Produces {"whisper": {...}, auth fields...}; optional keys are sent only when their guarding
      * field is present.
      */
-    private JsonSerializer buildBody(WhisperPublication publication, WhisperAuth wAuth) {
-        JsonSerializer root = new JsonSerializer();
-        JsonSerializer body = new JsonSerializer();
+    private JSONObject buildBody(WhisperPublication publication, WhisperAuth wAuth) {
+        JSONObject root = new JSONObject();
+        JSONObject body = new JSONObject();
         root.put("whisper", body);
 
         body.put("text", publication.text);
@@ -92,9 +92,9 @@ public class PublishClient extends BaseClient {
 
         // Each feed becomes {"feed_type", "id"} in list order; a null or empty list omits the key.
         if (!CollectionUtils.isEmpty((Collection) publication.feeds)) {
-            JsonArray feedsSerializer = new JsonArray();
+            JSONArray feedsSerializer = new JSONArray();
             for (Feed feed : publication.feeds) {
-                JsonSerializer feedSerializer = new JsonSerializer();
+                JSONObject feedSerializer = new JSONObject();
                 feedSerializer.put("feed_type", feed.feedType);
                 feedSerializer.put("id", feed.id);
                 feedsSerializer.add(feedSerializer);

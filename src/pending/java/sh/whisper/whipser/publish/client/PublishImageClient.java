@@ -10,7 +10,7 @@ import java.io.IOException;
 import sh.whisper.whipser.common.client.BaseClient;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSONObject;
 import unnamed.RequestFactory;
 import unnamed.WhisperRequestFactories;
 
@@ -46,7 +46,7 @@ public class PublishImageClient extends BaseClient {
             throw new IOException("Illegal StatusCode: " + response.code());
         }
 
-        JsonSerializer serializer = JsonSerializer.parse(response.body().string());
+        JSONObject serializer = JSONObject.parseObject(response.body().string());
         return serializer.getString("url");
     }
 

@@ -46,7 +46,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
         if (result.isCancelled() || cancellation.isCancelled()) {
             return Result.cancelled();
         } else {
-            WhisperPublication publication = result.getValue();
+            WhisperPublication publication = result.getResult();
             // Only publications at step 2 are handled; any other step passes through unchanged.
             if (publication.step == 2) {
                 try {
@@ -86,7 +86,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
                 PublisherModule.getInstance().publish(new TimedText(publication._id, publication.wid));
             }
 
-            return Result.of(publication);
+            return Result.forResult(publication);
         }
     }
 }

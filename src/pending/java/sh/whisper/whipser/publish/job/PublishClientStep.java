@@ -27,7 +27,7 @@ class PublishClientStep implements Continuation<WhisperPublication, Result<Whisp
     }
 
     public Result<WhisperPublication> publishWhisper(Result<WhisperPublication> result) {
-        WhisperPublication publication = result.getValue();
+        WhisperPublication publication = result.getResult();
         // The value is read before the cancel check, so getValue must tolerate a cancelled result.
         if (result.isCancelled() || cancellation.isCancelled()) {
             return Result.cancelled();
@@ -35,8 +35,8 @@ class PublishClientStep implements Continuation<WhisperPublication, Result<Whisp
             // Not yet sent to the server
             resolveLocalIds(publication);
             return job.publishClient.publish(auth, publication)
-                    .map(new PublishMarkStep(this), Result.executor)
-                    .whenDone(new PublishResultReporter(this));
+                    .onSuccess(new PublishMarkStep(this), Result.BACKGROUND_EXECUTOR)
+                    .continueWithTask(new PublishResultReporter(this));
         }
 
         // Publications already past step 0 go on to the image step unchanged, so a retry does not

@@ -68,7 +68,7 @@ public class PublishFlagJob extends Job {
             // this run fails.
             Result result = UserLocator.getInstance().getWhisperAuth()
                     .onSuccessTask(new FlagUploadStep(this, publication))
-                    .continueWith(new FlagSyncStep(this, publication), Result.DEFAULT_EXECUTOR);
+                    .continueWith(new FlagSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
 
                 // Blocks the job thread until the chain ends.
                 result.waitForCompletion();

@@ -60,7 +60,7 @@ public class PublishHeartJob extends Job {
             // The upload step receives the resolved id; the sync step runs on either outcome.
             Result result = UserLocator.getInstance().getWhisperAuth()
                     .onSuccessTask(new HeartUploadStep(this, publishableId, publication))
-                    .continueWith(new HeartSyncStep(this, publication), Result.DEFAULT_EXECUTOR);
+                    .continueWith(new HeartSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
 
             // Blocks the job thread until the chain ends, so onRun finishes only once the sync
             // step has run.

@@ -21,7 +21,7 @@ class PublishMarkStep implements Continuation<WhisperPublication, WhisperPublica
     }
 
     public WhisperPublication markPublished(Result<WhisperPublication> result) {
-        WhisperPublication publication = result.getValue();
+        WhisperPublication publication = result.getResult();
         // Whisper is on the server; the image upload is still pending
         publication.step = 2;
         // Saving step 2 means a retry skips the publish call and resumes at the image upload.

@@ -22,7 +22,7 @@ class PublishResultReporter implements Continuation<WhisperPublication, Result<W
     }
 
     public Result<WhisperPublication> reportResult(Result<WhisperPublication> result) {
-        if (result.isError()) {
+        if (result.isFaulted()) {
             WApplication.getAnalytics().trackPublishFailed(publishStep.job.getRetryType());
         } else if (!result.isCancelled()) {
             WApplication.getAnalytics().trackPublishSucceeded(publishStep.job.getRetryType());

@@ -81,11 +81,11 @@ public class PublishWhisperJob extends Job {
         // Auth is resolved first, the publish steps run on it, and the report step runs whether
         // they succeed or fail.
         Result<WhisperPublication> result = UserLocator.getInstance().getWhisperAuth()
-                .then(new WhisperPublishStep(this, cancellation, publication))
-                .whenDone(new PublishReportStep(this));
+                .continueWithTask(new WhisperPublishStep(this, cancellation, publication))
+                .continueWithTask(new PublishReportStep(this));
 
         try {
-            result.await();
+            result.waitForCompletion();
         } catch (InterruptedException e) {
             // Restore the interrupt flag and signal the steps to stop before the job queue sees
             // the exception.
@@ -94,7 +94,7 @@ public class PublishWhisperJob extends Job {
             throw e;
         }
 
-        if (result.isError()) {
+        if (result.isFaulted()) {
             // Rethrowing hands the failure to shouldReRunOnThrowable, which decides on a retry.
             throw result.getError();
         }
@@ -102,7 +102,7 @@ public class PublishWhisperJob extends Job {
         SettingsPrefs.setLastSyncTime(WApplication.getContext(), System.currentTimeMillis());
 
         // Replace the local preview id of the reply with the id assigned by the server
-        WhisperPublication finalPublication = result.getValue();
+        WhisperPublication finalPublication = result.getResult();
         // The reply preview was saved under the preview form of the local _id, so that is the key
         // searched for.
         String oldWid = PreviewUtils.formatPreviewId(finalPublication._id);

@@ -32,10 +32,10 @@ class WhisperPublishStep implements Continuation<WhisperAuth, Result<WhisperPubl
             return Result.cancelled();
         } else {
             // Publish the whisper itself first, then upload its image
-            WhisperAuth auth = result.getValue();
-            return Result.of(publication)
-                    .then(job.createPublishStep(auth, cancellation), Result.executor)
-                    .then(job.createImageUploadStep(auth, cancellation), Result.executor);
+            WhisperAuth auth = result.getResult();
+            return Result.forResult(publication)
+                    .continueWithTask(job.createPublishStep(auth, cancellation), Result.BACKGROUND_EXECUTOR)
+                    .continueWithTask(job.createImageUploadStep(auth, cancellation), Result.BACKGROUND_EXECUTOR);
         }
     }
 }

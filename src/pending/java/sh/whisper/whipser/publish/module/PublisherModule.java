@@ -10,7 +10,7 @@ import sh.whisper.whipser.publish.usecase.HeartPublisher;
 import sh.whisper.whipser.publish.usecase.ReplyPublisher;
 import sh.whisper.whipser.publish.usecase.WhisperPublisher;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Library module, so its publisher bindings may go unused by a given graph.

@@ -21,7 +21,7 @@ class FlagPublishCallback implements Continuation<FlagPublication, Void> {
     }
 
     @Override
-    public Void onFinished(Result<FlagPublication> result) {
+    public Void then(Result<FlagPublication> result) {
         // It runs whatever the save result is, so a failed save still queues a job, with whatever
         // _id the publication holds.
         return enqueueFlagJob(result);

@@ -33,7 +33,7 @@ public class FlagPublisher {
         p.reason = reason;
         // The failure is logged under this key and not passed back to the caller.
         Result.call(new FlagPublicationSaver(this, p))
-                .then(new FlagPublishCallback(this, p, wid))
-                .finish(LoggingTransformer.forVoidKey("FlagPublisher.flag"));
+                .continueWith(new FlagPublishCallback(this, p, wid))
+                .continueWithTask(LoggingTransformer.forVoidKey("FlagPublisher.flag"));
     }
 }

@@ -19,7 +19,7 @@ class HeartPublishCallback implements Continuation<HeartPublication, Void> {
     }
 
     @Override
-    public Void onFinished(Result<HeartPublication> result) {
+    public Void then(Result<HeartPublication> result) {
         return enqueueHeartJob(result);
     }
 

@@ -30,7 +30,7 @@ public class HeartPublisher {
         p.hearted = hearted;
         // Failures are logged under this key and are not returned to the caller.
         Result.call(new HeartPublicationSaver(this, p))
-                .then(new HeartPublishCallback(this, p))
-                .finish(LoggingTransformer.forVoidKey("HeartPublisher.setHearted"));
+                .continueWith(new HeartPublishCallback(this, p))
+                .continueWithTask(LoggingTransformer.forVoidKey("HeartPublisher.setHearted"));
     }
 }

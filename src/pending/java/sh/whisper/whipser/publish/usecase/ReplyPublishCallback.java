@@ -17,7 +17,7 @@ class ReplyPublishCallback implements Continuation<WhisperPublication, WhisperPu
     }
 
     @Override
-    public WhisperPublication onFinished(Result<WhisperPublication> result) {
+    public WhisperPublication then(Result<WhisperPublication> result) {
         return enqueueWhisperJob(result);
     }
 

@@ -26,6 +26,6 @@ public class ReplyPublisher {
 
     public Result<WhisperPublication> publishReply(WhisperPublication publication) {
         return Result.call(new ReplyPublicationSaver(this, publication))
-                .then(new ReplyPublishCallback(this));
+                .continueWith(new ReplyPublishCallback(this));
     }
 }

@@ -17,7 +17,7 @@ class WhisperPublishCallback implements Continuation<WhisperPublication, Whisper
     }
 
     @Override
-    public WhisperPublication onFinished(Result<WhisperPublication> result) {
+    public WhisperPublication then(Result<WhisperPublication> result) {
         return enqueueWhisperJob(result);
     }
 

@@ -50,7 +50,7 @@ public class WhisperPublisher {
 
     public Result<WhisperPublication> publish(Draft draft) {
         return Result.call(new WhisperPublishTask(WhisperPublisher.this, draft))
-                .then(new WhisperPublishCallback(WhisperPublisher.this));
+                .continueWith(new WhisperPublishCallback(WhisperPublisher.this));
     }
 
     /**

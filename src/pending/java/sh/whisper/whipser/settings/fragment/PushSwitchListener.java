@@ -51,7 +51,7 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
   }
 
   final void revertOnError() {
-    Result.call(new PushSwitchRevertTask(this), Result.EXECUTOR);
+    Result.call(new PushSwitchRevertTask(this), Result.UI_THREAD_EXECUTOR);
   }
 
   /**
@@ -61,9 +61,9 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
     applyToWhisper(newValue);
 
     UserLocator.getInstance().createUserObservable()
-        .then(new PushUserLookupCallback(this, newValue))
-        .then(new SaveSettingCallback(this, newValue))
-        .then(LoggingTransformer.<Void>forVoidKey("MainSettingsFragment.setValue"));
+        .continueWithTask(new PushUserLookupCallback(this, newValue))
+        .continueWithTask(new SaveSettingCallback(this, newValue))
+        .continueWithTask(LoggingTransformer.<Void>forVoidKey("MainSettingsFragment.setValue"));
   }
 
   private void applyToWhisper(boolean newValue) {

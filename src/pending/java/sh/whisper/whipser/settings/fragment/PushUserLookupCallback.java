@@ -23,15 +23,15 @@ class PushUserLookupCallback implements Continuation<User, Result<String>> {
   public Result<String> then(Result<User> result) {
     Result<String> opResult;
     // A cancelled result or null user becomes a "User not found" error rather than a call.
-    if (!result.isError() && !result.isCancelled() && result.getValue() != null) {
+    if (!result.isFaulted() && !result.isCancelled() && result.getResult() != null) {
       Deferred<String> deferred = Deferred.create();
-      owner.fragment.mClient.updateUserField(result.getValue(), owner.prefKey, value, deferred);
+      owner.fragment.mClient.updateUserField(result.getResult(), owner.prefKey, value, deferred);
       // Blocks until updateUserField completes the deferred.
       opResult = deferred.get();
     } else {
-      opResult = result.isError()
-          ? Result.<String>error(result.getError())
-          : Result.<String>error(new ServiceMessageException("User not found"));
+      opResult = result.isFaulted()
+          ? Result.<String>forError(result.getError())
+          : Result.<String>forError(new ServiceMessageException("User not found"));
     }
 
     return opResult;

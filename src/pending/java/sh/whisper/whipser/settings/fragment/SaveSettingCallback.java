@@ -19,12 +19,12 @@ class SaveSettingCallback implements Continuation<String, Result<Void>> {
   public Result<Void> then(Result<String> result) {
     Result<Void> opResult;
 
-    if (!result.isError()) {
+    if (!result.isFaulted()) {
       owner.fragment.preferences.edit().putBoolean(owner.prefKey, value).apply();
-      opResult = result.cast();
+      opResult = result.makeVoid();
     } else {
       owner.revertOnError();
-      opResult = result.cast();
+      opResult = result.makeVoid();
     }
 
     return opResult;

@@ -201,9 +201,9 @@ public class SettingsFragment extends BaseFragment {
     // Loads the current user, then the support whisper, then opens the chat on the result
     // executor.
     UserLocator.getInstance().getCurrentWhisperObservable()
-        .onSuccessThen(new SupportWhisperLoader(this))
-        .thenOn(new SupportConversationCallback(this), Result.EXECUTOR)
-        .then(LoggingTransformer.<Void>forVoidKey("MainSettingsFragment.startSupportConversation"));
+        .onSuccessTask(new SupportWhisperLoader(this))
+        .continueWith(new SupportConversationCallback(this), Result.UI_THREAD_EXECUTOR)
+        .continueWithTask(LoggingTransformer.<Void>forVoidKey("MainSettingsFragment.startSupportConversation"));
   }
 
   void configureSwitch(SwitchCompat toggle) {

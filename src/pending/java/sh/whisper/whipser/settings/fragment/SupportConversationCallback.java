@@ -24,9 +24,9 @@ class SupportConversationCallback implements Continuation<Whisper, Void> {
 
   @Override
   public Void then(Result<Whisper> result) {
-    if (!result.isError()) {
+    if (!result.isFaulted()) {
       // The cast fails if the fragment is hosted by another activity.
-      ChatActivity.startForWhisper((SettingsActivity) fragment.getActivity(), result.getValue(),
+      ChatActivity.startForWhisper((SettingsActivity) fragment.getActivity(), result.getResult(),
           new PageRef(EntryPoint.Settings, FeedType.Support));
     } else {
       ToastUtils.showToastResource(R.string.support_start_error);

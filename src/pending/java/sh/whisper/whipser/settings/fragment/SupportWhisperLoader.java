@@ -20,7 +20,7 @@ class SupportWhisperLoader implements Continuation<WhisperAuth, Result<Whisper>>
   @Override
   public Result<Whisper> then(Result<WhisperAuth> result) {
     Deferred<Whisper> whisperDeferred = new Deferred<>();
-    fragment.mWhisperClient.loadWhisper(result.getValue(), "050605cb5006c91758810ce80185a5bd1b6688",
+    fragment.mWhisperClient.loadWhisper(result.getResult(), "050605cb5006c91758810ce80185a5bd1b6688",
         whisperDeferred);
     // Blocks until loadWhisper completes the deferred.
     return whisperDeferred.get();

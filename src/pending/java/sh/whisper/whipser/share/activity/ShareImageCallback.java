@@ -20,7 +20,7 @@ class ShareImageCallback implements Continuation<Bitmap, Void> {
     }
 
     @Override
-    public Void onLoaded(Result<Bitmap> result) {
+    public Void then(Result<Bitmap> result) {
         Bitmap bitmap = result.getResult();
 
         if(activity.shareMode == 1) {

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
         // The callback runs on the UI thread because it starts activities.
         getCurrentUserTask()
                 .continueWith(new SplashUserCallback(this, startTime), Result.UI_THREAD_EXECUTOR)
-                .chain(LoggingTransformer.<Void>forVoidKey("SplashActivity.nextActivity"));
+                .continueWithTask(LoggingTransformer.<Void>forVoidKey("SplashActivity.nextActivity"));
     }
 
     private Result<User> getCurrentUserTask() {

@@ -21,7 +21,7 @@ class SplashUserCallback implements Continuation<User, Void> {
     }
 
     @Override
-    public Void handleUser(Result<User> input) {
+    public Void then(Result<User> input) {
         if (input.isFaulted()) {
             Logger.debugWithError(SplashActivity.class.getName(), "get current user error", input.getError());
             activity.onUserLoadFailed();

@@ -4,7 +4,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-import unnamed.JsonParser;
+import com.alibaba.fastjson.JSON;
 import unnamed.ResponseCallback;
 import unnamed.ResultListener;
 
@@ -22,6 +22,6 @@ class NicknameCallback extends ResponseCallback {
     @Override
     public String parseResponse(Response response) throws IOException {
         String body = response.body().string();
-        return JsonParser.parseObject(body).getString("nickname");
+        return JSON.parseObject(body).getString("nickname");
     }
 }

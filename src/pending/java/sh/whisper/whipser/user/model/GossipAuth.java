@@ -1,15 +1,15 @@
 package sh.whisper.whipser.user.model;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Key and secret pair, mapped from JSON "tt_key" and "tt_secret", as on User.
  */
 public class GossipAuth {
-    @JsonKey(value = "tt_secret")
+    @JSONField(name = "tt_secret")
     public String gossip_secret;
 
-    @JsonKey(value = "tt_key")
+    @JSONField(name = "tt_key")
     public String gossip_key;
 
     /**

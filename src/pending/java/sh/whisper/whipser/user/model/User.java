@@ -3,9 +3,9 @@ package sh.whisper.whipser.user.model;
 import android.content.Context;
 
 import unnamed.JsonKey;
-import unnamed.JsonParser;
-import unnamed.StorageException;
-import unnamed.UserPreferences;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import unnamed.UserPrefs;
 
 /**
  * Stored account; the gossip fields share JSON names with GossipAuth.
@@ -79,31 +79,31 @@ public class User {
     }
 
     public void toPreference(Context context) {
-        UserPreferences.save(context, this);
+        UserPrefs.saveUser(context, this);
     }
 
     /**
-     * May give null when nothing is stored, depending on UserPreferences.
+     * May give null when nothing is stored, depending on UserPrefs.
      */
     public static User fromPreference(Context context) {
-        return UserPreferences.load(context);
+        return UserPrefs.loadUser(context);
     }
 
     /**
-     * Returns null when parsing throws StorageException instead of propagating.
+     * Returns null when parsing throws JSONException instead of propagating.
      */
     public static User fromJSON(String json) {
         User user = null;
         try {
-            user = JsonParser.fromJson(json, User.class);
-        } catch (StorageException e) {
+            user = JSON.parseObject(json, User.class);
+        } catch (JSONException e) {
             // ignore
         }
         return user;
     }
 
     public String toJSON() {
-        return JsonParser.toJson(this);
+        return JSON.toJSONString(this);
     }
 
 }

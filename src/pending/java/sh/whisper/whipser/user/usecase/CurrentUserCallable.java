@@ -13,7 +13,7 @@ class CurrentUserCallable implements Callable<User> {
 
     @Override
     public User call() {
-        // Runs in whatever context Result.fromCallable uses, which may be the store read.
+        // Runs in whatever context Result.call uses, which may be the store read.
         return locator.loadUser();
     }
 }

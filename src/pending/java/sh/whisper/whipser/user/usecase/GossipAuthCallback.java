@@ -16,22 +16,22 @@ class GossipAuthCallback implements Continuation<User, Result<GossipAuth>> {
 
     @Override
     public Result<GossipAuth> then(Result<User> arg) {
-        User user = arg.getValue();
+        User user = arg.getResult();
         // With no user there is nothing to authenticate, so an empty success is returned, not a
         // failure.
         if (user != null) {
             GossipAuth gossipAuth = user.getGossipAuth();
             if (gossipAuth != null) {
-                return Result.success(gossipAuth);
+                return Result.forResult(gossipAuth);
             }
 
             Deferred<GossipAuth> deferred = new Deferred<GossipAuth>();
             locator.client.fetchGossipAuth(user.uid, deferred);
             // Fetched credentials are written back so later calls take the stored branch without a
             // request.
-            return deferred.get().thenAsync(new GossipAuthStoreCallback(this, user));
+            return deferred.get().onSuccess(new GossipAuthStoreCallback(this, user));
         } else {
-            return Result.success((GossipAuth) null);
+            return Result.forResult((GossipAuth) null);
         }
     }
 }

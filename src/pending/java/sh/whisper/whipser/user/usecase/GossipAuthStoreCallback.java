@@ -17,7 +17,7 @@ class GossipAuthStoreCallback implements Continuation<GossipAuth, GossipAuth>  {
 
     @Override
     public GossipAuth then(Result<GossipAuth> arg) {
-        GossipAuth gossipAuth = arg.getValue();
+        GossipAuth gossipAuth = arg.getResult();
         // Only the two gossip fields are copied; the rest of the user is unchanged before saving.
         user.gossip_key = gossipAuth.gossip_key;
         user.gossip_secret = gossipAuth.gossip_secret;

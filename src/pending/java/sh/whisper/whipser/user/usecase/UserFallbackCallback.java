@@ -14,7 +14,7 @@ class UserFallbackCallback implements Continuation<User, Result<User>> {
 
     @Override
     public Result<User> then(Result<User> arg) {
-        User user = arg.getValue();
+        User user = arg.getResult();
         // A missing local user triggers a network fetch; a stored user is returned without one.
         if (user == null) {
             return locator.fetchUser();

@@ -19,9 +19,9 @@ class UserFetchCallback implements Continuation<User, Result<User>> {
             synchronized (locator.lock) {
                 locator.pendingUser = null;
             }
-        } else if (!arg.isFailure()) {
+        } else if (!arg.isFaulted()) {
             synchronized (locator.lock) {
-                User user = arg.getValue();
+                User user = arg.getResult();
                 // Saving inside the lock means no caller sees a cleared pendingUser before
                 // currentUser is set.
                 locator.saveUser(user);

@@ -57,7 +57,7 @@ public class UserLocator {
                     int userId = UserIdProvider.get(WApplication.getContext());
                     Deferred<User> deferred = new Deferred<User>();
                     client.fetchUser(userId, deferred);
-                    pendingUser = deferred.get().then(new UserFetchCallback(this));
+                    pendingUser = deferred.get().continueWithTask(new UserFetchCallback(this));
                 }
                 pending = pendingUser;
             }
@@ -67,7 +67,7 @@ public class UserLocator {
     }
 
     public Result<User> observeUser() {
-        return createUserObservable().thenApply(new UserFallbackCallback(this));
+        return createUserObservable().onSuccessTask(new UserFallbackCallback(this));
     }
 
     public User getUser() {
@@ -75,26 +75,26 @@ public class UserLocator {
     }
 
     public Result<User> createUserObservable() {
-        return Result.fromCallable(new CurrentUserCallable(this));
+        return Result.call(new CurrentUserCallable(this));
     }
 
     /**
      * @return backfills gossip auth for existing users
      */
     public Result<GossipAuth> getGossipAuth() {
-        return observeUser().thenApply(new GossipAuthCallback(this));
+        return observeUser().onSuccessTask(new GossipAuthCallback(this));
     }
 
     public Result<WhisperAuth> getWhisperAuth() {
-        return observeUser().thenAsync(new WhisperAuthCallback(this));
+        return observeUser().onSuccess(new WhisperAuthCallback(this));
     }
 
     public Result<User> refreshUser() {
-        return observeUser().thenApply(new SyncCheckCallback(this));
+        return observeUser().onSuccessTask(new SyncCheckCallback(this));
     }
 
     public Result<User> ensureUserSynced() {
-        return createUserObservable().thenApply(new UserSyncCallback(this));
+        return createUserObservable().onSuccessTask(new UserSyncCallback(this));
     }
 
     /**

@@ -17,7 +17,7 @@ class UserMergeCallback implements Continuation<User, User> {
         // uid and pin come from the stored copy, because the server response replaces everything
         // else.
         User oldUser = parent.locator.loadUser();
-        User newUser = arg.getValue();
+        User newUser = arg.getResult();
         newUser.uid = oldUser.uid;
         newUser.pin = oldUser.pin;
         parent.locator.saveUser(newUser);

@@ -15,12 +15,12 @@ class UserSyncCallback implements Continuation<User, Result<User>> {
 
     @Override
     public Result<User> then(Result<User> arg) {
-        User user = arg.getValue();
+        User user = arg.getResult();
         // Without a local uid there is nothing to sync, so the result passes through unchanged.
         if (user != null) {
             Deferred<User> deferred = new Deferred<User>();
             locator.client.fetchUser(user.uid, deferred);
-            return deferred.get().thenAsync(new UserMergeCallback(this));
+            return deferred.get().onSuccess(new UserMergeCallback(this));
         }
         return arg;
     }

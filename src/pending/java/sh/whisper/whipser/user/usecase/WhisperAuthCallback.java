@@ -15,7 +15,7 @@ class WhisperAuthCallback implements Continuation<User,WhisperAuth> {
 
     @Override
     public WhisperAuth then(Result<User> arg) {
-        User user = arg.getValue();
+        User user = arg.getResult();
         // Throws NullPointerException when no user exists, since observeUser can still yield null.
         return user.getWhisperAuth();
     }

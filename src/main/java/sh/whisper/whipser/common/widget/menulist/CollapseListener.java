@@ -2,9 +2,9 @@ package sh.whisper.whipser.common.widget.menulist;
 
 import android.view.ViewGroup;
 
-import unnamed.ViewAnimator2;
-import unnamed.AnimatorListenerAdapter;
-import unnamed.ViewHelper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Ends one collapse. Views are reset and dismissals reported only after the last running collapse.
@@ -19,7 +19,7 @@ class CollapseListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         --listView.animatingCount;
 
         if (listView.animatingCount == 0) {

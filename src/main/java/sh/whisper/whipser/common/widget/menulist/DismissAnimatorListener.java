@@ -2,8 +2,8 @@ package sh.whisper.whipser.common.widget.menulist;
 
 import android.view.View;
 
-import unnamed.AnimatorListenerAdapter;
-import unnamed.ViewAnimator2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Runs when the slide-out ends and starts the height collapse of the same row.
@@ -20,7 +20,7 @@ class DismissAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(ViewAnimator2 animator) {
+    public void onAnimationEnd(Animator animator) {
         listView.collapseAndRemove(itemView, position);
     }
 }

@@ -3,8 +3,8 @@ package sh.whisper.whipser.common.widget.menulist;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.ValueAnimator;
-import unnamed.AnimatorUpdateListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Writes the animated height into the row's layout params each frame, relaying out the list as the

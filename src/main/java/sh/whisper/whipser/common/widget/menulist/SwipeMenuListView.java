@@ -15,8 +15,8 @@ import java.util.TreeSet;
 
 import sh.whisper.whipser.common.widget.OverScrollListView;
 
-import unnamed.ValueAnimator;
-import unnamed.ViewAnimatorCompat;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import unnamed.Logger;
 
 public class SwipeMenuListView extends OverScrollListView {
@@ -218,7 +218,7 @@ public class SwipeMenuListView extends OverScrollListView {
             // this drops back to 0.
             animatingCount++;
 
-            ViewAnimatorCompat.animate(childView).translationX((float) childView.getMeasuredWidth()).alpha(0.0F)
+            ViewPropertyAnimator.animate(childView).translationX((float) childView.getMeasuredWidth()).alpha(0.0F)
                     .setDuration(shortAnimTime)
                     .setListener(new DismissAnimatorListener(this, childView, position));
 			

@@ -10,8 +10,8 @@ import nl.qbusict.cupboard.CupboardFactory;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.service.storage.model.Entry;
 
-import unnamed.JsonParser;
-import unnamed.JsonSerializer;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Key-value storage backed by a SQLite table of Entry rows, with each value kept as JSON text.
@@ -42,7 +42,7 @@ public class CupboardStorage implements Storage {
      */
     public void putWithExpiry(String key, Object object, long expiry) {
         Entry entry = new Entry();
-        entry.data = JsonSerializer.serialize(object);
+        entry.data = JSON.toJSONString(object);
         entry.key = key;
         if (expiry > 0) {
             entry.expiredAt = System.currentTimeMillis() + expiry;
@@ -80,11 +80,11 @@ public class CupboardStorage implements Storage {
                 // typed array, for example String[] from a JSON list of strings.
                 if (clz.isArray()) {
                     Class<?> componentType = clz.getComponentType();
-                    List<?> items = JsonParser.parseList(stored.data, componentType);
+                    List<?> items = JSON.parseArray(stored.data, componentType);
                     // The zero-length array only supplies the runtime type to toArray.
                     result = items.toArray((Object[]) Array.newInstance(componentType, 0));
                 } else {
-                    result = JsonParser.parse(stored.data, clz);
+                    result = JSON.parseObject(stored.data, clz);
                 }
             }
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Cache settings; {@link Defaults} holds the shared instance.
+ */
+final class CacheSettings {
+}

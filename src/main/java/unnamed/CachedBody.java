@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body part of a {@link CacheEntry}.
+ */
+public final class CachedBody {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cookies part of a {@link CacheEntry}.
+ */
+public final class CachedCookies {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The headers part of a {@link CacheEntry}.
+ */
+public final class CachedHeaders {
+}

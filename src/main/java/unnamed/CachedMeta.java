@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The meta part of a {@link CacheEntry}.
+ */
+public final class CachedMeta {
+}

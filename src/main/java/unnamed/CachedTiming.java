@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timing part of a {@link CacheEntry}.
+ */
+public final class CachedTiming {
+}
