@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import sh.whisper.whipser.R;
+
 /**
  * Dialog with no title, sized to its content, showing one message and positive and negative
  * buttons.

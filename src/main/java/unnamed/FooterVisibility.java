@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import sh.whisper.whipser.R;
+
 public class FooterVisibility {
 
     /**

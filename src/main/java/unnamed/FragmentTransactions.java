@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import sh.whisper.whipser.R;
+
 public class FragmentTransactions {
     public static void replaceFragment(FragmentActivity context, int frameId, Fragment fragment, String tag){
         replaceFragment(context.getSupportFragmentManager(), frameId, fragment, tag, false);

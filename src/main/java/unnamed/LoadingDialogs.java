@@ -15,6 +15,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sh.whisper.whipser.R;
+
 public class LoadingDialogs {
 
     /**

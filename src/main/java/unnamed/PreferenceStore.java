@@ -37,4 +37,7 @@ public abstract class PreferenceStore {
   public static boolean isPushReplyEnabled(Context context) {
     return AppPrefs.getPreferences(context).getBoolean("push_reply", true);
   }
+  public static boolean isPushMessageEnabled(Context context) {
+    return AppPrefs.getPreferences(context).getBoolean("push_message", true);
+  }
 }

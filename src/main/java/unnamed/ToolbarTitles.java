@@ -5,6 +5,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import sh.whisper.whipser.R;
+
 public class ToolbarTitles {
     public static View addTitle(Context context, Toolbar toolbar, int titleId) {
         return addTitle(context, toolbar, context.getResources().getString(titleId));

@@ -24,7 +24,7 @@ class ActivityCreateClickListener implements View.OnClickListener {
         CreateFragment fragment = CreateFragment.newInstance(binder.activity, binder.containerId, x, y, binder.label, binder.group);
         // Records the feed type as the analytics entry point before the fragment opens.
         // sourceHolder must not be null.
-        WApplication.getAnalytics().setEntryPoint(binder.sourceHolder.getFeedType());
+        WApplication.getAnalytics().trackCreateButtonClicked(binder.sourceHolder.getFeedType());
         binder.activity.getSupportFragmentManager()
                 .beginTransaction()
                 .add(android.R.id.content, fragment, binder.tag)

@@ -24,7 +24,7 @@ public class CupboardUtils {
             runnable.run();
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            WApplication.getAnalytics().logException("executeInTransaction", e);
+            WApplication.getAnalytics().reportError("executeInTransaction", e);
         } finally {
             db.endTransaction();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
+
 // Feed keys loaded from string resources
 public interface FeedTypes {
 

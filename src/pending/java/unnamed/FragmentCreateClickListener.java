@@ -21,7 +21,7 @@ class FragmentCreateClickListener implements View.OnClickListener {
         int y = coords[1] + (v.getMeasuredHeight()/2);
         // getActivity() returns null while the fragment is detached, and this call then throws.
         CreateFragment createFragment = CreateFragment.newInstance(binder.fragment.getActivity(), binder.fragment, binder.containerId, x, y, binder.label, binder.group);
-        WApplication.getAnalytics().setEntryPoint(binder.sourceHolder.getFeedType());
+        WApplication.getAnalytics().trackCreateButtonClicked(binder.sourceHolder.getFeedType());
 
         binder.fragment.getActivity().getSupportFragmentManager()
                 .beginTransaction()

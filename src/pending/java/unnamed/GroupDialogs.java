@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.groups.presenter.GroupPresenter;
 
 public class GroupDialogs {

@@ -7,8 +7,8 @@ public class HostProvider {
     private final HostAddress gossipHost;
 
     public HostProvider() {
-        whisperHost = HostAddress.parse(WApplication.getInstance().getPreference("WhisperHost", null));
-        gossipHost = HostAddress.parse(WApplication.getInstance().getPreference("GossipHost", null));
+        whisperHost = HostAddress.parse(WApplication.getInstance().getMetaDataOrDefault("WhisperHost", null));
+        gossipHost = HostAddress.parse(WApplication.getInstance().getMetaDataOrDefault("GossipHost", null));
     }
 
     public HostAddress getWhisperHost() {

@@ -11,7 +11,7 @@ final class MessageInitTask implements Callable<Void>{
 
     @Override
     public Void call() throws Exception {
-        SoundPlayer.play(WApplication.getContext());
+        SoundPlayer.play(WApplication.getInstance());
         return null;
     }
 }

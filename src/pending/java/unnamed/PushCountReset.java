@@ -22,7 +22,7 @@ public class PushCountReset {
      */
     public static void clearActivityCountAt(Context context, long timestamp) {
         PushCount.ActivityCount.clear();
-        PreferenceStore.saveTimestamp(context, timestamp);
+        PreferenceStore.setLastReadTime(context, timestamp);
     }
 
     public static void clearMessageCount(Context context) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows a saved or save failed toast from the boolean result of the save task.
  */
-class SaveResultHandler implements g<Boolean, Void> {
+class SaveResultHandler implements Continuation<Boolean, Void> {
 
     final SaveImageCallback owner;
 
@@ -12,8 +12,8 @@ class SaveResultHandler implements g<Boolean, Void> {
     }
 
     @Override
-    public Void a(h<Boolean> result) {
-        ToastUtils.showToastResource(result.e() ? R.string.saved : R.string.save_failed);
+    public Void then(Result<Boolean> result) {
+        ToastUtils.showToastResource(result.getResult() ? R.string.saved : R.string.save_failed);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 public class SoundPlayer {
     public static void play(Context context) {
-        if (PreferenceStore.isSoundEnabled(context)) {
+        if (PreferenceStore.getSound(context)) {
             MediaPlayer player = MediaPlayer.create(context, R.raw.sent);
             player.start();
             player.setOnCompletionListener(new ReleaseOnCompletion());

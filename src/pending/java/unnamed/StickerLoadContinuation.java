@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands back the repository's stickers once a load task has ended.
  */
-class StickerLoadContinuation implements g<Void, Object>  {
+class StickerLoadContinuation implements Continuation<Void, Object>  {
     final StickerRepository repository;
 
     StickerLoadContinuation(StickerRepository repository) {
@@ -11,7 +11,7 @@ class StickerLoadContinuation implements g<Void, Object>  {
     }
 
     @Override
-    public Object a(h<Void> result) {
+    public Object then(Result<Void> result) {
         return repository.stickers;
     }
 }

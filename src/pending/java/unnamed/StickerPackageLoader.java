@@ -16,7 +16,7 @@ public class StickerPackageLoader {
 
     public List<StickerPackage> loadStickerPackages() {
         try {
-            AssetManager am = WApplication.getContext().getAssets();
+            AssetManager am = WApplication.getInstance().getAssets();
             String[] list = am.list("sticker");
             // Stays null if the asset list is null; an empty folder gives an empty list.
             List<StickerPackage> stickers = null;

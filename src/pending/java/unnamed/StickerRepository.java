@@ -36,8 +36,8 @@ public class StickerRepository {
         }
     }
 
-    private h<Void> loadStickersAsync() {
-        return h.a(new StickerLoadTask(this));
+    private Result<Void> loadStickersAsync() {
+        return Result.callInBackground(new StickerLoadTask(this));
     }
 
     public Sticker getSticker(String stickerId, String partId) {
@@ -48,7 +48,7 @@ public class StickerRepository {
     public StickerCollection getStickers() {
         if (!loaded) {
             // Starts a load but returns at once, so the first call returns null.
-            loadStickersAsync().a(new StickerLoadContinuation(this));
+            loadStickersAsync().continueWith(new StickerLoadContinuation(this));
         }
         return stickers;
     }

@@ -33,7 +33,7 @@ public class TextBitmapper {
         // 46 to 23.
         float scaleFactor = maxWidth / 720.0f;
         float padding = textStyle.getStrokeWidth() * scaleFactor;
-        Typeface type = TypefaceCache.INSTANCE.getTypeface(WApplication.getContext(), textStyle.fontFile);
+        Typeface type = TypefaceCache.INSTANCE.getTypeface(WApplication.getInstance(), textStyle.fontFile);
 
         // Create the text layout
         final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
+import sh.whisper.whipser.R;
+
 public class TitleStyles {
     public static SpannableString styledTitle(Context context, int action) {
         int id = action == 1 ? R.string.action_cancel : R.string.action_delete;

@@ -27,9 +27,9 @@ public class WhisperCardBinder extends CompositeBinder {
         // Each binder is registered under the presenter property name that triggers it, so the
         // names must match the presenter's.
         add(new PresenterBinder(whisperCardPresenter).initializeAndAdd(
-            "imageUrl", new ImageUrlBinder(this, view, whisperCardPresenter))
+            "imageUrl", new CardImageHolder(this, view, whisperCardPresenter))
             .initializeAndAdd(
-                "me2Count", new Me2CountBinder(this, view, whisperCardPresenter))
+                "me2Count", new Me2CountHolder(this, view, whisperCardPresenter))
             .initializeAndAdd(
                 "repliesCount", new RepliesCountBinder(this, view, whisperCardPresenter))
             .initializeAndAdd(

@@ -12,7 +12,7 @@ final class DefaultAppStateListener implements AppStateListener {
         // Nothing is tracked until a user is known. getBus needs onCreate to have set the bus.
         User user = UserLocator.getInstance().getUser();
         if (user != null) {
-            WApplication.getBus().trackAppOpened(user.gender, SettingsPrefs.getTextOnly(WApplication.getInstance()));
+            WApplication.getAnalytics().trackAppOpened(user.gender, SettingsPrefs.getTextOnly(WApplication.getInstance()));
         }
     }
 

@@ -155,7 +155,7 @@ public class WApplication extends Application {
         return instance;
     }
 
-    public static AnalyticsTracker getBus() {
+    public static AnalyticsTracker getAnalytics() {
         return instance.bus;
     }
 

@@ -98,7 +98,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(true);
 
-        if (PreferenceStore.isMessageNotificationEnabled(context)) {
+        if (PreferenceStore.isPushMessageEnabled(context)) {
             builder.setLights(0xFFFF00FF, 300, 1000);
             builder.setDefaults(android.app.Notification.DEFAULT_VIBRATE);
             builder.setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
@@ -284,19 +284,19 @@ public class MiMessageReceiver extends PushMessageReceiver {
         switch (pushType) {
             // Reply and ReplyToReply share one setting.
             case Reply:
-                isPushTypeEnabled = PreferenceStore.isReplyNotificationEnabled(context);
+                isPushTypeEnabled = PreferenceStore.isPushReplyEnabled(context);
                 break;
             case Heart:
-                isPushTypeEnabled = PreferenceStore.isHeartNotificationEnabled(context);
+                isPushTypeEnabled = PreferenceStore.isPushHeartEnabled(context);
                 break;
             case NearBy:
-                isPushTypeEnabled = PreferenceStore.isNearbyNotificationEnabled(context);
+                isPushTypeEnabled = PreferenceStore.isPushGeoEnabled(context);
                 break;
             case ReplyToReply:
-                isPushTypeEnabled = PreferenceStore.isReplyNotificationEnabled(context);
+                isPushTypeEnabled = PreferenceStore.isPushReplyEnabled(context);
                 break;
             case Message:
-                isPushTypeEnabled = PreferenceStore.isMessageNotificationEnabled(context);
+                isPushTypeEnabled = PreferenceStore.isPushMessageEnabled(context);
                 break;
             default:
                 isPushTypeEnabled = false;

@@ -8,13 +8,14 @@ import sh.whisper.whipser.common.activity.BaseFragmentActivity;
 /**
  * Base of the app's fragments. A fragment counts as visible to the user while it is resumed, its
  * pager shows it and its host page is shown; each change of that is reported to
- * onVisibilityChanged.
+ * onVisibilityChanged and to the visibility callback.
  */
 public class BaseFragment extends Fragment {
 
     private boolean resumed;
     private boolean pageVisible = true;
     private boolean userVisible;
+    private VisibilityCallback visibilityCallback;
 
     @Override
     public void onResume() {
@@ -53,10 +54,17 @@ public class BaseFragment extends Fragment {
         if (visible != userVisible) {
             userVisible = visible;
             onVisibilityChanged(visible);
+            if (visibilityCallback != null) {
+                visibilityCallback.onVisibilityChanged(visible);
+            }
         }
     }
 
     public void onVisibilityChanged(boolean visible) {
+    }
+
+    public void setVisibilityCallback(VisibilityCallback callback) {
+        this.visibilityCallback = callback;
     }
 
     /**

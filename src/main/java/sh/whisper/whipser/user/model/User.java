@@ -2,7 +2,7 @@ package sh.whisper.whipser.user.model;
 
 import android.content.Context;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import unnamed.UserPrefs;
@@ -14,9 +14,9 @@ public class User {
     public String puid;
     public String nickname;
     public int gender;
-    @JsonKey(value = "tt_key")
+    @JSONField(name = "tt_key")
     public String gossip_key;
-    @JsonKey(value = "tt_secret")
+    @JSONField(name = "tt_secret")
     public String gossip_secret;
     public String uid;
     public String pin;

@@ -3,9 +3,9 @@ package sh.whisper.whipser.common.module;
 import android.content.Context;
 import android.net.NetworkInfo;
 
-import sh.whisper.whipser.common.net.ConnectivityListener;
+import sh.whisper.whipser.common.net.NetworkChangeListener;
 
-class ConnectivityHandler implements ConnectivityListener {
+class ConnectivityHandler implements NetworkChangeListener {
 
 	final NetworkMonitor owner;
 

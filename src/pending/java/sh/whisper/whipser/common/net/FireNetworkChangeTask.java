@@ -29,7 +29,7 @@ final class FireNetworkChangeTask implements Callable<Void> {
             try {
                 l.onNetworkChanged(context, newInfo, oldInfo);
             } catch (final Exception e) {
-                WApplication.getBus().logException("fireNetworkChangeListener", e);
+                WApplication.getAnalytics().reportError("fireNetworkChangeListener", e);
             }
         }
         return null;

@@ -276,7 +276,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         // The crop, offset, style and converted sizes are restored only if the file loads again;
         // otherwise they keep their CreateState defaults.
         if (bitmapWidth > 0 && bitmapHeight > 0) {
-            Bitmap bitmap = mImageService.getImageCache().loadBitmap(bitmapFile, bitmapWidth, bitmapHeight);
+            Bitmap bitmap = mImageService.getImageCache().getBitmap(bitmapFile, bitmapWidth, bitmapHeight);
             if( bitmap != null ) {
                 state.bitmap = bitmap;
                 state.offsetX = savedInstanceState.getInt("offsetX");
@@ -326,7 +326,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
             // which keeps large pixel data out of the saved state. The name has seconds
             // resolution, so two saves in the same second reuse the same name.
             String fileName = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_";
-            mImageService.getImageCache().saveBitmap(fileName, state.bitmap);
+            mImageService.getImageCache().putBitmap(fileName, state.bitmap);
             outState.putString("bitmap", fileName);
             outState.putInt("bitmapWidth", state.bitmap.getWidth());
             outState.putInt("bitmapHeight", state.bitmap.getHeight());
@@ -370,7 +370,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
             if (width > 0 && height > 0) {
                 Bitmap background = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 decorView.draw(new Canvas(background));
-                mImageService.getImageCache().saveBitmap("create_background", background);
+                mImageService.getImageCache().putBitmap("create_background", background);
 
                 // blurred bitmap
                 bitmap = ImageTransform.scaleAndBlur(background, 20, true);
@@ -462,7 +462,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         User user = UserLocator.getInstance().getUser();
         if (user != null && state.nickname != null && !StringUtils.isEqual(state.nickname, user.nickname)) {
             UserLocator.getInstance().setNickname(state.nickname);
-            WApplication.getInstance().onNicknameChanged();
+            WApplication.getAnalytics().trackCreateNicknameChange();
         }
     }
 

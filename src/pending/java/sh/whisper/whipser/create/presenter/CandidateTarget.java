@@ -73,7 +73,7 @@ class CandidateTarget implements Target {
         if (!cancelled) {
             // A candidate whose image fails is taken out of the adapter, unless this target has
             // already been cancelled.
-            owner.removeCandidate(candidate);
+            CandidatePagerAdapter.access$3300(owner, candidate);
         }
     }
 

@@ -2,6 +2,9 @@ package sh.whisper.whipser.create.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 
@@ -19,6 +22,7 @@ import sh.whisper.whipser.common.service.location.LocationDelegator;
 import sh.whisper.whipser.create.client.SuggestImageClient.Candidate;
 import sh.whisper.whipser.create.model.CreateState;
 import sh.whisper.whipser.create.usecase.SuggestImage;
+import sh.whisper.whipser.create.widget.ImageCropper;
 import sh.whisper.whipser.groups.model.Group;
 import sh.whisper.whipser.groups.usecase.UserGroupFinder;
 import sh.whisper.whipser.user.model.User;
@@ -240,8 +244,32 @@ public class CreatePresenter {
     return result;
   }
 
+  /**
+   * Each crop value is stored only when the cropper reports it could fill it in; otherwise the old
+   * state is kept.
+   */
+  final void saveCrop(ImageCropper cropper) {
+    Point p = new Point();
+    if (cropper.setCropPoint(p)) {
+      state.offsetX = p.x;
+      state.offsetY = p.y;
+    }
+
+    RectF rectF = new RectF();
+    if (cropper.setCropRect(rectF)) {
+      // The cast truncates, e.g. a width of 719.8 becomes 719.
+      state.convertedWidth = (int) rectF.width();
+      state.convertedHeight = (int) rectF.height();
+    }
+
+    Rect rect = new Rect();
+    if (cropper.copyCropBounds(rect)) {
+      state.cropRect = rect;
+    }
+  }
+
   final void showConfirmDialog() {
-    WApplication.getWhisperableDetector().detect();
+    WApplication.getAnalytics().trackPublishButtonClicked();
     LoadingDialogs.showResIdConfirm(context, R.string.create_msg_confirm_complete, new CancelClickListener(this));
   }
 

@@ -6,9 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Point;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -90,7 +87,7 @@ class ImageEditStep implements ContentController, GroupListener {
         this.toolbar = toolbar;
         toolbar.naviButton.setState(NavigationAction.BACK);
         updateDoneButton();
-        toolbar.publishButton.setButtonState(ButtonState.PUBLISH);
+        toolbar.publishButton.setState(ButtonState.PUBLISH);
 
         // The option bar is attached to the toolbar frame, and the spinner is looked up right
         // after, because bindBottomListeners uses it.
@@ -102,8 +99,7 @@ class ImageEditStep implements ContentController, GroupListener {
 
     @Override
     public void setViewAnimator(ViewAnimator animator) {
-        Dialog dialog = presenter.view.getDialog();
-        Window window = dialog.getWindow();
+        Window window = presenter.view.getActivity2().getWindow();
 
         // The keyboard stays hidden on this page, and panning keeps the layout from resizing.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
@@ -174,25 +170,7 @@ class ImageEditStep implements ContentController, GroupListener {
 
     @Override
     public void onDestroy() {
-        // Each crop value is stored only when the cropper reports it could fill it in; otherwise
-        // the old state is kept.
-        Point p = new Point();
-        if (cropper.setCropPoint(p)) {
-            presenter.state.offsetX = p.x;
-            presenter.state.offsetY = p.y;
-        }
-
-        RectF rectF = new RectF();
-        if (cropper.setCropRect(rectF)) {
-            // The cast truncates, e.g. a width of 719.8 becomes 719.
-            presenter.state.convertedWidth = (int) rectF.width();
-            presenter.state.convertedHeight = (int) rectF.height();
-        }
-
-        Rect rect = new Rect();
-        if (cropper.copyCropBounds(rect)) {
-            presenter.state.cropRect = rect;
-        }
+        presenter.saveCrop(cropper);
 
         if (shareCheckBox.isChecked()) {
             presenter.state.shareToGroup = true;
@@ -206,7 +184,7 @@ class ImageEditStep implements ContentController, GroupListener {
 
     @Override
     public boolean canGoBack() {
-        presenter.resetType(presenter.cropCallback);
+        CreatePresenter.access$3700(presenter, presenter.cropCallback);
         return true;
     }
 
@@ -218,7 +196,7 @@ class ImageEditStep implements ContentController, GroupListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            WApplication.getTracker().trackImagePicked();
+            WApplication.getAnalytics().trackCreateCustomImageSelected();
             switch (requestCode) {
                 // Request codes 0 and 1 must match those passed to launchActivity in openGallery
                 // and openCamera.
@@ -241,7 +219,7 @@ class ImageEditStep implements ContentController, GroupListener {
     }
 
     private void loadFromUri(Uri imageUri) {
-        WApplication.getTracker().trackImageLoad();
+        WApplication.getAnalytics().trackUserUploadImage();
         int maxSize = ScreenSize2.maxSize;
         // The target is kept in a field because Picasso holds targets only weakly; without it the
         // load could be collected before its callback runs.
@@ -255,14 +233,14 @@ class ImageEditStep implements ContentController, GroupListener {
     }
 
     private void loadFromFile(File file) {
-        WApplication.getTracker().trackImageLoad();
+        WApplication.getAnalytics().trackUserUploadImage();
         int maxSize = ScreenSize2.maxSize;
         loadTarget = new CameraTarget(this);
         presenter.picasso.load(file).resize(maxSize, maxSize).centerInside().into(loadTarget);
     }
 
     private void bindText() {
-        textView.setText(presenter.state.text, presenter.state.textStyle.getStyle(), presenter.mTextRender);
+        textView.setText(presenter.state.text, presenter.state.textStyle.getCode(), presenter.mTextRender);
         if (presenter.state.bitmap != null) {
             cropper.setBitmap(presenter.state.bitmap);
             // The saved offset is restored after setBitmap, since setting a new bitmap may reset
@@ -325,7 +303,7 @@ class ImageEditStep implements ContentController, GroupListener {
     }
 
     private void startSuggestImage() {
-        WApplication.getTracker().trackSuggestImage();
+        WApplication.getAnalytics().trackImageSuggest();
 
         if (suggestToken == null) {
             // Only one search runs at a time. A non-null token blocks a new one until a failure or
@@ -350,7 +328,7 @@ class ImageEditStep implements ContentController, GroupListener {
     }
 
     void showError(Exception e) {
-        WApplication.getTracker().trackSuggestImageError();
+        WApplication.getAnalytics().trackImageSuggestFailed();
         if (e != null) {
             // A null error means there was no image rather than a failure, so only the toast is
             // shown.

@@ -37,7 +37,7 @@ class SuggestImageFunction implements Continuation<User, Result<List<Candidate>>
     public Result<List<Candidate>> suggestForUser(Result<User> result) {
         // No fault or cancel check happens here; the token is only handed on to the suggest call.
         User user = result.getResult();
-        return owner.presenter.presenter.mSuggestImage.suggest(user, text, width, height, cancelToken);
+        return owner.presenter.presenter.mSuggestImage.suggestCandidatesRanged(user, text, width, height, cancelToken);
     }
 
 }

@@ -18,6 +18,6 @@ public class ImageManager {
         WApplication.inject(this);
         // The cache is built in the constructor, so imageService must already be injected by
         // WApplication.inject before this line runs.
-        persistentImage = imageService.getCacheManager().builder("create_persistent").persistent().build();
+        persistentImage = imageService.getCacheManager().newBuilder("create_persistent").synchronize().buildDiskCache().build();
     }
 }

@@ -58,8 +58,8 @@ public class CandidateView extends View implements Checkable {
     public void setBitmap(Bitmap bitmap) {
         final Drawable drawable = DrawableUtils
                 .wrapBitmap(bitmap)
-                .setCornerRadius(cornerRadius)
-                .setScaleType(ImageView.ScaleType.CENTER_CROP);
+                .withRadius(cornerRadius)
+                .withScaleType(ImageView.ScaleType.CENTER_CROP);
 
         setDrawableInternal(drawable);
         invalidate();

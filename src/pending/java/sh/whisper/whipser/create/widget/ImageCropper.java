@@ -402,8 +402,8 @@ public class ImageCropper extends View {
                         = BitmapFactory.decodeResource(getResources(), frameResId, o);
                 final Drawable frame = DrawableUtils
                         .wrapBitmap(frameImage)
-                        .setScaleType(ImageView.ScaleType.CENTER_CROP)
-                        .setCornerRadius(cornerRadius);
+                        .withScaleType(ImageView.ScaleType.CENTER_CROP)
+                        .withRadius(cornerRadius);
 
                 a.addFrame(frame, 1000);
 

@@ -40,7 +40,7 @@ public class FeedBrowserActivity extends BaseFragmentActivity {
         // The app-state notice is sent after launchActivity has been asked to start the screen,
         // and only for chat sources.
         if (source.feedType == FeedType.Chat) {
-            WApplication.getAppState().onChatWhisperOpened();
+            WApplication.getAnalytics().trackConversationShowWhisper();
         }
     }
 

@@ -74,7 +74,7 @@ public class FeedItemBinder {
 
         // RepliesCountCallback is published at once, and HasMoreCallback is only subscribed. Once
         // all replies are loaded, HasMoreCallback writes the loaded count back as repliesCount.
-        whisperCard.subscribeAndPublish("repliesCount", new RepliesCountCallback(this, replies, whisperCard));
+        whisperCard.subscribleAndPublish("repliesCount", new RepliesCountCallback(this, replies, whisperCard));
         replies.subscribe("hasMore", new HasMoreCallback(this, replies, whisperCard));
 
         SwipeMenuListView listView = itemView.getRepliesListView();
@@ -96,7 +96,7 @@ public class FeedItemBinder {
      * pink before the hint, and 0 or fewer show the plain hint.
      */
     final void updateReplyHint(int repliesCount) {
-        String emptyHint = WApplication.getAppContext().getString(R.string.reply_bar_hint);
+        String emptyHint = WApplication.getInstance().getString(R.string.reply_bar_hint);
         if (repliesCount <= 0) {
             itemView.getReplyInputBar().setHint(emptyHint);
         } else {

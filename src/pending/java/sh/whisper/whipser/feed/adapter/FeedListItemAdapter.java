@@ -79,11 +79,11 @@ public class FeedListItemAdapter {
             reply.setOnClickListener(onClickListener);
             // subscribeAndPublish is expected to run the updater once straight away as well as on
             // later changes to "items".
-            presenter.subscribeAndPublish("items", new RepliesViewUpdater(this, reply, replyInputBar, previewReplies, replyPreviewsAdapter, repliesCount));
+            presenter.subscribleAndPublish("items", new RepliesViewUpdater(this, reply, replyInputBar, previewReplies, replyPreviewsAdapter, repliesCount));
             SendReplyBinder.bindSendReply(fragment, replyInputBar, (InterceptTouchLinearLayout)ret, presenter, avatarLoader, config);
         } else {
             CreateCardWidget widget = new CreateCardWidget(parent.getContext());
-            ((TextView)widget.findViewById(R.id.text)).setTypeface(TypefaceCache.INSTANCE.getTypeface(WApplication.getAppContext(), "mf_langqian.otf"));
+            ((TextView)widget.findViewById(R.id.text)).setTypeface(TypefaceCache.INSTANCE.getTypeface(WApplication.getInstance(), "mf_langqian.otf"));
             ((ImageView)widget.findViewById(R.id.icon)).setColorFilter(widget.getResources().getColor(R.color.brand_primary));
             ret = widget;
             binder = new CreateCardBinder(presenter.getCreateCardPresenter(), widget, fragment);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.presenter.Callback2;
 

@@ -33,7 +33,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override public boolean onDoubleTap(MotionEvent e) {
         // A double-tap like also marks the heart hint as shown, so the button won't show it later.
-        SettingsPrefs.setHeartHintShown(this.binder.view.getContext(), true);
+        SettingsPrefs.setFavorGuide(this.binder.view.getContext(), true);
         // Gives a 100 ms vibration as feedback for the like.
         VibrationHelper.vibrate(this.binder.view.getContext(), 100L);
         this.binder.presenter.toggleLike(this.binder.trackingInfo.getConfig());

@@ -19,9 +19,9 @@ class HeartClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // The hint shows only until its flag is stored; later clicks skip it.
-        if(this.binder.requiresLogin && !SettingsPrefs.isHeartHintShown(v.getContext())) {
+        if(this.binder.requiresLogin && !SettingsPrefs.getFavorGuide(v.getContext())) {
             ToastUtils.showToastResource(R.string.feed_error_like);
-            SettingsPrefs.setHeartHintShown(v.getContext(), true);
+            SettingsPrefs.setFavorGuide(v.getContext(), true);
         }
 
         // The like toggles whether or not the hint was shown.

@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.binder;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.presenter.Callback2;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.presenter.Callback2;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 

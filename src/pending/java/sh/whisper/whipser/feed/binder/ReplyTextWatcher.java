@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 import sh.whisper.whipser.feed.widget.SendReplyEditText;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
@@ -24,15 +24,15 @@ public class ReplyViewBinder {
                                      ConfigSource item) {
         // Avatar
         NetworkImageView avatar = (NetworkImageView) parent.findViewById(R.id.avatar);
-        presenter.subscribeAndPublish("avatar", new AvatarBinder(presenter, avatar, picasso));
+        presenter.subscribleAndPublish("avatar", new AvatarBinder(presenter, avatar, picasso));
 
         // Text
         TextView text = (TextView) parent.findViewById(R.id.reply_text);
-        presenter.subscribeAndPublish("text", new ReplyTextBinder(presenter, text));
+        presenter.subscribleAndPublish("text", new ReplyTextBinder(presenter, text));
 
         // TimeAgo
         TextView timeAgo = (TextView) parent.findViewById(R.id.time_ago);
-        presenter.subscribeAndPublish("timeAgo", new TimeAgoLabelBinder(timeAgo, presenter));
+        presenter.subscribleAndPublish("timeAgo", new TimeAgoLabelBinder(timeAgo, presenter));
 
         // Actions
         TextView actionsView = (TextView) parent.findViewById(R.id.actions);
@@ -41,6 +41,6 @@ public class ReplyViewBinder {
 
         // Nickname
         TextView nicknameView = (TextView) parent.findViewById(R.id.nickname);
-        presenter.subscribeAndPublish("nickname", new NicknameBinder(presenter, nicknameView));
+        presenter.subscribleAndPublish("nickname", new NicknameBinder(presenter, nicknameView));
     }
 }

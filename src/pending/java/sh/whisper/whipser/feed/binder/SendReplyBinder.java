@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.squareup.picasso.Picasso;
 
-import sh.whisper.whipser.feed.binder.R;
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.widget.InterceptTouchLinearLayout;
 import sh.whisper.whipser.feed.presenter.FeedListItemPresenter;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
@@ -60,7 +60,7 @@ public class SendReplyBinder {
         // canReply is forced true before the enabled binder publishes, so the button starts out
         // enabled.
         sendReplyPresenter.setCanReply(true);
-        sendReplyPresenter.subscribeAndPublish("canReply", new SendButtonEnabledBinder(sendBtn, sendReplyPresenter));
+        sendReplyPresenter.subscribleAndPublish("canReply", new SendButtonEnabledBinder(sendBtn, sendReplyPresenter));
         sendBtn.setOnClickListener(new SendReplyClickListener(sendReplyPresenter, item, fragment, cardPresenter));
     }
 

@@ -18,7 +18,7 @@ class TextOnlyModeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        WApplication.getInstance().trackLongPress(binder.trackingInfo.getConfig());
+        WApplication.getAnalytics().trackNoImageMode(binder.trackingInfo.getConfig());
         // The new mode is the inverse of the presenter's current value, so each long press toggles
         // it.
         TextOnlyModeUpdater

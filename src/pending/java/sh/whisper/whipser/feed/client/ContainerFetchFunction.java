@@ -32,7 +32,7 @@ class ContainerFetchFunction implements Continuation<BaseRequest, Result<Contain
         BaseRequest req = in.getResult();
         Deferred f = new Deferred<>();
         Request request = req.build();
-        client.getReadClient().newCall(request).enqueue(new ObjectParsingCallback<>(client.getModelClass(), f));
+        client.getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(client.getModelClass(), f));
         // Returns the deferred result, which completes when the network callback fires.
         return f.get();
     }

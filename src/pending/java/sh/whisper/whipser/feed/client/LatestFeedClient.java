@@ -23,9 +23,9 @@ public class LatestFeedClient extends BaseFeedClient {
     protected Result<LatestWhispersRequest> fetchPage(WhisperAuth account, Object query, int pageSize) {
         // query must be a String or null. Any other type throws ClassCastException here, in the
         // calling thread.
-        return Result.forResult(RequestFactory.create(WhisperRequestFactories.LATEST_WHISPERS)
-                .setQuery((String) query)
-                .setPageSize(pageSize) //pageSize
+        return Result.forResult(RequestFactory.create(WhisperRequestFactories.latestWhispersFactory)
+                .setScrollId((String) query)
+                .setLimit(pageSize) //pageSize
                 .setUid(account.uid)); //uid
     }
 }

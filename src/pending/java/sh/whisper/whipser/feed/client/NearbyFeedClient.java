@@ -2,7 +2,6 @@ package sh.whisper.whipser.feed.client;
 
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.model.Container;
-import sh.whisper.whipser.common.service.location.LocationService;
 import sh.whisper.whipser.feed.model.NearbyFeed;
 import sh.whisper.whipser.feed.model.Whisper;
 import sh.whisper.whipser.user.model.WhisperAuth;
@@ -22,11 +21,10 @@ public class NearbyFeedClient extends BaseFeedClient {
 
     @Override
     protected Result<NearbyWhispersRequest> fetchPage(WhisperAuth account, Object query, int pageSize) {
-        LocationService ls = WApplication.getLocationService();
 
         // The request is built only after the location lookup finishes. If no location comes back,
         // the chain fails with LocationUnavailableException.
-        return ls.requestLocation(-1L).onSuccessTask(new NearbyLocationFunction(this, query, pageSize, account));
+        return WApplication.getLocationDelegator().getLocation(-1L).onSuccessTask(new NearbyLocationFunction(this, query, pageSize, account));
     }
 
     @Override

@@ -37,8 +37,8 @@ class NearbyLocationFunction implements Continuation<LocationService.GeoLocation
         // A null location becomes a LocationUnavailableException failure. NearbyFallbackFunction
         // matches on that exact type to show an empty feed.
         if (loc != null) {
-            NearbyWhispersRequest request = RequestFactory.create(WhisperRequestFactories.NEARBY_WHISPERS)
-                    .setQuery((String) query).setPageSize(pageSize).setUid(account.uid).setLatitude(loc.latitude).setLongitude(loc.longitude);
+            NearbyWhispersRequest request = RequestFactory.create(WhisperRequestFactories.nearbyWhispersFactory)
+                    .setScrollId((String) query).setLimit(pageSize).setUid(account.uid).setLatitude(loc.latitude).setLongitude(loc.longitude);
 
             return Result.forResult(request);
         }

@@ -23,9 +23,9 @@ public class PopularFeedClient extends BaseFeedClient {
     protected Result<PopularWhispersRequest> fetchPage(WhisperAuth account, Object query, int pageSize) {
         // query must be a String or null, or the cast throws ClassCastException before any request
         // is made.
-        return Result.forResult(RequestFactory.create(WhisperRequestFactories.POPULAR_WHISPERS)
-                .setQuery((String) query)
-                .setPageSize(pageSize) //pageSize
+        return Result.forResult(RequestFactory.create(WhisperRequestFactories.popularWhispersFactory)
+                .setScrollId((String) query)
+                .setLimit(pageSize) //pageSize
                 .setUid(account.uid)); //uid
     }
 

@@ -17,9 +17,9 @@ import unnamed.WhisperRequestFactories;
  */
 public class RepliesClient extends BaseClient {
     public void loadReplies(WhisperAuth account, String whisperId, int size, int offset, ResultListener<Replies> callback) {
-        Request request = RequestFactory.create(WhisperRequestFactories.REPLIES).setAuth(account).setId(whisperId).setPageSize(size).setOffset(offset).build();
+        Request request = RequestFactory.create(WhisperRequestFactories.repliesFactory).setAuth(account).setWid(whisperId).setLimit(size).setOffset(offset).build();
 
         // The call runs asynchronously, and the parsed Replies or the error goes to callback.
-        getReadClient().newCall(request).enqueue(new ObjectParsingCallback<>(Replies.class, callback));
+        getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(Replies.class, callback));
     }
 }

@@ -23,7 +23,7 @@ public class WhisperClient extends BaseClient {
     }
 
     public void removeWhisper(WhisperAuth account, String whisperId, ResultListener<Void> callback) {
-        Request req = RequestFactory.create(WhisperRequestFactories.DELETE_WHISPER).setAuth(account).setId(whisperId).build();
+        Request req = RequestFactory.create(WhisperRequestFactories.flagWhisperFactory).setAuth(account).setWid(whisperId).build();
         // Only success or failure is reported, and the response body is ignored.
         getWriteClient().newCall(req).enqueue(new VoidCallback(callback));
     }
@@ -34,10 +34,9 @@ public class WhisperClient extends BaseClient {
     public void setWhisperFlag(String id, String uid, boolean flagged, ResultListener<Void> callback) {
         // flagged picks between two separate request types, so clearing a flag is its own request
         // and not a flag with a false value.
-        Request request = (flagged ? RequestFactory.create(WhisperRequestFactories.FLAG_WHISPER) : RequestFactory.create(WhisperRequestFactories.UNFLAG_WHISPER))
-                .setId(id)
-                .setUid(uid)
-                .build();
+        Request request = flagged
+                ? RequestFactory.create(WhisperRequestFactories.meTwoWhisperFactory).setWid(id).setUid(uid).build()
+                : RequestFactory.create(WhisperRequestFactories.deleteWhisperFactory).setWid(id).setUid(uid).build();
         getWriteClient().newCall(request).enqueue(new VoidCallback(callback));
     }
 
@@ -46,8 +45,8 @@ public class WhisperClient extends BaseClient {
      * differs.
      */
     private <T> void loadItem(WhisperAuth account, String id, ResultListener<T> callback, Class<T> modelClass) {
-        Request request = RequestFactory.create(WhisperRequestFactories.WHISPER).setAuth(account).setId(id).build();
-        getReadClient().newCall(request).enqueue(new ObjectParsingCallback<>(modelClass, callback));
+        Request request = RequestFactory.create(WhisperRequestFactories.whisperListFactory).setAuth(account).setWid(id).build();
+        getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(modelClass, callback));
     }
 
     public void loadReply(WhisperAuth account, String replyId, ResultListener<Reply> callback) {

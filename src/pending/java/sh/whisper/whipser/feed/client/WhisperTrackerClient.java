@@ -29,7 +29,7 @@ public class WhisperTrackerClient extends BaseClient {
             j.put("source", source);
             j.put("source_id", sourceId);
         }
-        Request request = RequestFactory.create(WhisperRequestFactories.REPORT_VIEWS).setAuth(account).setBody(p).build();
+        Request request = RequestFactory.create(WhisperRequestFactories.markViewedFactory).setAuth(account).setSerializer(p).build();
         getWriteClient().newCall(request).enqueue(new VoidCallback(callback));
     }
 }

@@ -60,7 +60,7 @@ public class FeedBrowserFragment extends BaseFragment {
 
         // source is still null here on a fresh instance because it is assigned a few lines below,
         // so the page tracker gets the value from before.
-        WApplication.getPageTracker().setCurrentPage(source);
+        WApplication.getAnalytics().trackBrowserPage(source);
 
         // A notification id of 0 or more means the fragment was opened from a push, so the
         // activity count is cleared. -1 means no notification.

@@ -33,9 +33,9 @@ class FeedListBinder extends FeedTabBinder {
     @Override
     protected void onSourceChanged(PageRef before, PageRef after) {
         // Ends the old page before starting the new one, so tracked page intervals never overlap.
-        WApplication.getTracker().onPageEnd(fragment.getActivity(), fragment.buildPresenterTag(before));
-        WApplication.getTracker().onPageStart(fragment.getActivity(), fragment.buildPresenterTag(after));
-        WApplication.getTracker().trackFeedType(after.feedType);
+        WApplication.getAnalytics().endPage(fragment.getActivity(), fragment.buildPresenterTag(before));
+        WApplication.getAnalytics().beginPage(fragment.getActivity(), fragment.buildPresenterTag(after));
+        WApplication.getAnalytics().trackFeedChange(after.feedType);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class AvatarPicassoModule {
     public Picasso createAvatarPicasso() {
 
         // Avatar images get their own disk cache folder, kept apart from other image caches.
-        File cacheDir = new File(WApplication.b().getCacheDir(), "avatar_cache");
+        File cacheDir = new File(WApplication.getInstance().getCacheDir(), "avatar_cache");
         if (!cacheDir.exists()) cacheDir.mkdirs();
         // Disk cache capped at 400000 bytes, about 390 KB.
         OkHttpDownloader downloader = new OkHttpDownloader(cacheDir, 400000L);
         // Memory cache capped at 400000 bytes as well.
         LruCache cache = new LruCache(400000);
-        Picasso.Builder builder = new Picasso.Builder(WApplication.b()).memoryCache(cache).downloader(downloader);
+        Picasso.Builder builder = new Picasso.Builder(WApplication.getInstance()).memoryCache(cache).downloader(downloader);
         return builder.build();
     }
 

@@ -41,7 +41,7 @@ class FeedLocalLoader extends ContainerLoader<FeedItem>
         if(refresh)
         {
             presenter.start();
-            presenter.decrementLoading();
+            presenter.refresh();
         }
     }
 }

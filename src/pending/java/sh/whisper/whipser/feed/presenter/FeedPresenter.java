@@ -32,11 +32,11 @@ public class FeedPresenter extends ListPresenter<FeedItem> {
     }
 
     @Override
-    public void decrementLoading() {
+    public void refresh() {
         if(feedSource == null) {
             return;
         }
-        subscribeItems(new FeedRemoteLoader(this));
+        execute(new FeedRemoteLoader(this));
     }
 
     public Result<Whisper> observeWhisper(Whisper whisper) {
@@ -48,16 +48,16 @@ public class FeedPresenter extends ListPresenter<FeedItem> {
             return;
         }
         // Loads in Hide mode, so loading is not shown for this load.
-        subscribeItemsWithMode(new FeedLocalLoader(this, local), LoadingMode.Hide);
+        execute(new FeedLocalLoader(this, local), LoadingMode.Hide);
     }
 
     @Override
-    public void incrementLoading() {
+    public void loadMore() {
         // Paging stops once the list reports that no more items remain.
         if(feedSource == null || !getHasMore()) {
             return;
         }
-        subscribeItems(new FeedMoreLoader(this));
+        execute(new FeedMoreLoader(this));
     }
 
     public FeedSource getFeedSource() {

@@ -53,7 +53,7 @@ public class FlagWhisperPresenter extends BasePresenter {
      */
     public void flag(final int position) {
         if(byMe) {
-            SettingsPrefs.saveTimestamp(WApplication.getContext(), System.currentTimeMillis());
+            SettingsPrefs.setLastFeedTime(WApplication.getInstance(), System.currentTimeMillis());
         }
 
         // The success callback runs on Result.UI_THREAD_EXECUTOR, and the outcome is logged under

@@ -18,9 +18,9 @@ class RepliesCountListener implements Callback2 {
     if (count > presenter.repliesCount) {
       presenter.repliesCount = count;
       presenter.repliesPresenter.setHasMore(true);
-      presenter.repliesPresenter.incrementLoading();
-    } else if (presenter.repliesPresenter.shouldReload(100)) {
-      presenter.repliesPresenter.reload();
+      presenter.repliesPresenter.loadMore();
+    } else if (presenter.repliesPresenter.hasPreviewWithin(100)) {
+      presenter.repliesPresenter.loadReplies();
     }
   }
 }

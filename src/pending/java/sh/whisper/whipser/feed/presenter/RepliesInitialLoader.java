@@ -25,7 +25,7 @@ class RepliesInitialLoader extends ContainerLoader<Reply>
     @Override
     protected Result<Container<Reply>> createTask(CancelFlag cancelflag)
     {
-        return presenter.feedItemPresenter.repliesFinder.findReplies(presenter.feedItemPresenter.getItem().getWid(), cancelflag);
+        return presenter.feedItemPresenter.repliesFinder.fetchReplies(presenter.feedItemPresenter.getItem().getWid(), cancelflag);
     }
 
     @Override

@@ -19,23 +19,23 @@ class RepliesLoader extends ContainerLoader<Reply> {
   @Override
   protected Result<Container<Reply>> createTask(CancelFlag cancelFlag) {
     // Always asks for offset 0 and up to 100 replies, whatever is already loaded.
-    return presenter.whisperCardPresenter.repliesFinder
-        .findReplies(
-            presenter.whisperCardPresenter.getItem()
+    return presenter.feedItemPresenter.repliesFinder
+        .fetchRepliesPage(
+            presenter.feedItemPresenter.getItem()
                 .getWid(), 0, 100, cancelFlag);
   }
 
   @Override
   protected void onSuccess(Container<Reply> result) {
-    presenter.addItems(result.getItems());
+    presenter.mergeReplies(result.getItems());
     int n = presenter.getItems().size();
-    presenter.setHasMore(n < presenter.whisperCardPresenter.getItem()
+    presenter.setHasMore(n < presenter.feedItemPresenter.getItem()
         .getRepliesCount());
     // Reloads while more exist and fewer than 100 are held; with a stale high count this repeats
     // up to the 100 cap.
     if (presenter.getHasMore() && n < 100) {
-      presenter.resetLoader();
-      presenter.incrementLoading();
+      presenter.start();
+      presenter.loadMore();
     }
   }
 

@@ -28,7 +28,7 @@ class RepliesPageLoader extends ContainerLoader<Reply>
     @Override
     protected Result<Container<Reply>> createTask(CancelFlag cancelflag)
     {
-        return presenter.feedItemPresenter.repliesFinder.findRepliesPage(presenter.feedItemPresenter.getItem().getWid(), offset, limit, cancelflag);
+        return presenter.feedItemPresenter.repliesFinder.fetchRepliesPage(presenter.feedItemPresenter.getItem().getWid(), offset, limit, cancelflag);
     }
 
     @Override
@@ -36,7 +36,7 @@ class RepliesPageLoader extends ContainerLoader<Reply>
     {
         List<Reply> list = container.getItems();
         for(Reply reply : list)
-            reply.setWhisperOwnerPuid(presenter.feedItemPresenter.parentPresenter.getItem().getPuid());
+            reply.setWhisperOwnerPuid(presenter.feedItemPresenter.getItem().getPuid());
         presenter.addItems(list);
         // A page shorter than the limit ends paging; with limit 20, a page of 12 sets hasMore to
         // false.

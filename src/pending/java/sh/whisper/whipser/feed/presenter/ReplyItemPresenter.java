@@ -66,7 +66,7 @@ public class ReplyItemPresenter extends TaskPresenter implements Cloneable, Inde
   public String getOrdinal() {
     // The string resource formats the stored ordinal; accept must run first, since reply is null
     // until then.
-    return String.format(WApplication.getContext().getResources().getString(R.string.reply_person_number), reply.getOrdinal());
+    return String.format(WApplication.getInstance().getResources().getString(R.string.reply_person_number), reply.getOrdinal());
   }
 
   public String getNickname() {
@@ -91,9 +91,9 @@ public class ReplyItemPresenter extends TaskPresenter implements Cloneable, Inde
 
   public void toggleLike(PageRef source) {
     if (reply.isLiked()) {
-      WApplication.getAnalytics().trackReplyUnlike(source);
+      WApplication.getAnalytics().trackUnheartReply(source);
     } else {
-      WApplication.getAnalytics().trackReplyLike(source);
+      WApplication.getAnalytics().trackHeartReply(source);
     }
     // The callback runs on the UI thread so it can publish changes to bound views.
     updaterFactory.updateWhisper(reply)
@@ -103,7 +103,7 @@ public class ReplyItemPresenter extends TaskPresenter implements Cloneable, Inde
 
   public String getInReplyTo() {
     return reply.getInReplyTo() != null ?
-        WApplication.getContext().getResources().getString(R.string.in_reply_to,
+        WApplication.getInstance().getResources().getString(R.string.in_reply_to,
             reply.getInReplyToOrdinal(), reply.getInReplyToText())
         : null;
   }

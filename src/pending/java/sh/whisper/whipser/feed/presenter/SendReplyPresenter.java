@@ -123,7 +123,7 @@ public class SendReplyPresenter extends BasePresenter {
   }
 
   public Result<Reply> sendReply(String reply, PageRef source) {
-    WApplication.getAnalytics().trackReplySent(source);
+    WApplication.getAnalytics().trackReplyWhisper(source);
     // An empty draft fails at once with a null exception and leaves canReply untouched; the send
     // is still tracked.
     if (StringUtils.isEmpty(reply)) {

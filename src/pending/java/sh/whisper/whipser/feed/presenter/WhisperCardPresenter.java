@@ -52,7 +52,7 @@ public class WhisperCardPresenter extends WhisperPresenter {
   }
 
   public String getGeoTitle() {
-    return GeoTitleFormatter.format(WApplication.getContext(), item);
+    return GeoTitleFormatter.format(WApplication.getInstance(), item);
   }
 
   public Date getPostedAt() {
@@ -86,9 +86,9 @@ public class WhisperCardPresenter extends WhisperPresenter {
 
   public void toggleLike(PageRef source) {
     if (item.isLiked()) {
-      WApplication.getAnalytics().trackWhisperUnlike(source);
+      WApplication.getAnalytics().trackUnheartWhisper(source);
     } else {
-      WApplication.getAnalytics().trackWhisperLike(source);
+      WApplication.getAnalytics().trackHeartWhisper(source);
     }
     updaterFactory.updateWhisper(item)
         .continueWith(new HeartToastCallback(this), Result.UI_THREAD_EXECUTOR)

@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 import sh.whisper.whipser.common.model.Container;
-import sh.whisper.whipser.feed.client.FeedSource2;
 import sh.whisper.whipser.feed.model.CreateCard;
 import sh.whisper.whipser.feed.model.CreateCards;
 import sh.whisper.whipser.feed.model.FeedItem;
@@ -24,7 +23,7 @@ public class FeedListSource extends FeedSource {
 
     private String createCardStorageKey;
 
-    public FeedListSource(String feedId, FeedSource2 client) {
+    public FeedListSource(String feedId, sh.whisper.whipser.feed.client.FeedSource client) {
         super(feedId, client);
         createCardStorageKey = feedId + ":create_cards";
     }

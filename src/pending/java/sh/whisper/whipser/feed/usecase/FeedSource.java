@@ -8,7 +8,6 @@ import javax.inject.Named;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.model.Container;
 import sh.whisper.whipser.common.service.storage.Storage;
-import sh.whisper.whipser.feed.client.FeedSource2;
 import sh.whisper.whipser.feed.model.BaseWhisper;
 import sh.whisper.whipser.feed.model.FeedItem;
 import sh.whisper.whipser.feed.model.Whisper;
@@ -28,14 +27,14 @@ public class FeedSource {
     @Inject FlagWhisper filter;
 
     public String feedId;
-    public FeedSource2 client;
+    public sh.whisper.whipser.feed.client.FeedSource client;
 
-    public FeedSource(String feedId, FeedSource2 client) {
+    public FeedSource(String feedId, sh.whisper.whipser.feed.client.FeedSource client) {
         this.feedId = feedId;
         this.client = client;
         // Fields are injected in the constructor, so they are already set before any subclass
         // constructor body runs.
-        WApplication.a(this);
+        WApplication.inject(this);
     }
 
     public Container<Whisper> findLocally() {

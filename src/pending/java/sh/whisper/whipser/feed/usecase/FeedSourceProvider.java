@@ -33,7 +33,7 @@ public class FeedSourceProvider {
 
         // Injection must come first, because the sources below capture the client fields when they
         // are constructed.
-        WApplication.a(this);
+        WApplication.inject(this);
 
         latestSource = new LatestFeedSource(FeedTypes.latestFeedKey, latestClient);
         popularSource = new FeedListSource(FeedTypes.popularFeedKey, popularClient);

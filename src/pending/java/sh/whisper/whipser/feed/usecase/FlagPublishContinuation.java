@@ -31,7 +31,7 @@ class FlagPublishContinuation implements Continuation<Flag, Void> {
 
         // The stored flag in the result is ignored; only the fields given to the constructor are
         // published.
-        flagWhisper.publisher.publish(whisperId, flagType);
+        flagWhisper.publisher.flag(whisperId, flagType);
 
         return null;
     }

@@ -33,7 +33,7 @@ class FlagWhisperTask implements Callable<Flag> {
 
     public Flag flagWhisperNow() {
 
-        WApplication.getTracker().trackFlag(flagType);
+        WApplication.getAnalytics().trackFlaggedWhisper(flagType);
 
         // The same id serves both to look up the whisper and to match a reply preview.
         final Whisper whisper = flagWhisper.whispersStore.getWhisper(whisperId);

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import sh.whisper.whipser.feed.client.FeedSource2;
 import sh.whisper.whipser.feed.model.Reply;
 import sh.whisper.whipser.feed.model.Whisper;
 import sh.whisper.whipser.publish.model.WhisperPublication;
@@ -26,7 +25,7 @@ import unnamed.PreviewUtils;
 public class LatestFeedSource extends FeedListSource {
     @Inject PublishStore store;
 
-    public LatestFeedSource(String requestId, FeedSource2 feedSource) {
+    public LatestFeedSource(String requestId, sh.whisper.whipser.feed.client.FeedSource feedSource) {
         super(requestId, feedSource);
     }
 

@@ -45,7 +45,7 @@ class RepliesFetchContinuation implements Continuation<WhisperAuth, Result<Repli
         final Deferred<Replies> v = new Deferred<>();
 
         final WhisperAuth auth = h.getResult();
-        finder.client.fetchReplies(auth, whisperId, page, pageSize, v);
+        finder.client.loadReplies(auth, whisperId, pageSize, page, v);
 
         // Blocks until the client fills the deferred, then returns its result.
         return v.get();

@@ -31,7 +31,7 @@ class ReplySubmitContinuation implements Continuation<WhisperAuth, Result<Reply>
         final Deferred<Reply> v = new Deferred<>();
 
         final WhisperAuth auth = h.getResult();
-        updater.whisperClient.fetchReply(auth, wid, v);
+        updater.whisperClient.loadReply(auth, wid, v);
 
         // Blocks until the client fills the deferred, then returns its result.
         return v.get();

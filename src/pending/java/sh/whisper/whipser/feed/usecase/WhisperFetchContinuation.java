@@ -31,7 +31,7 @@ class WhisperFetchContinuation implements Continuation<WhisperAuth, Result<Whisp
         final Deferred<Whisper> v = new Deferred<>();
 
         final WhisperAuth auth = h.getResult();
-        finder.client.fetchWhisper(auth, whisperId, v);
+        finder.client.loadWhisper(auth, whisperId, v);
 
         // Blocks until the client fills the deferred, then returns its result.
         return v.get();

@@ -40,7 +40,7 @@ class WhisperLikeToggleTask implements Callable<BaseWhisper> {
             // The published state is the same one just written locally.
             updater.heartPublisher.publish(whisper.getWid(), !liked);
 
-            SettingsPrefs.setLastLikeTime(WApplication.getContext(), System.currentTimeMillis());
+            SettingsPrefs.setLastHeartTime(WApplication.getInstance(), System.currentTimeMillis());
 
             return whisper;
         }

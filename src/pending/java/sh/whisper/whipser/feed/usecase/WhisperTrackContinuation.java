@@ -38,7 +38,7 @@ class WhisperTrackContinuation implements Continuation<WhisperAuth, Result<Void>
         final Deferred<Void> v = Deferred.create();
 
         final WhisperAuth auth = h.getResult();
-        tracker.client.track(auth, whisperId, action, items, v);
+        tracker.client.reportViews(auth, whisperId, action, items, v);
 
         // Blocks until the client fills the deferred, then returns its result.
         return v.get();

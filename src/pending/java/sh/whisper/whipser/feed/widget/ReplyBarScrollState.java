@@ -1,8 +1,8 @@
 package sh.whisper.whipser.feed.widget;
 
-import sh.whisper.whipser.common.widget.BaseHeaderState;
+import sh.whisper.whipser.common.widget.DefaultHeaderState;
 
-class ReplyBarScrollState extends BaseHeaderState {
+class ReplyBarScrollState extends DefaultHeaderState {
 	final ReplyBarAttacher attacher;
 
 	ReplyBarScrollState(ReplyBarAttacher attacher) {
@@ -10,7 +10,7 @@ class ReplyBarScrollState extends BaseHeaderState {
 	}
 
 	/**
-	 * Gives the same deltas as BaseHeaderState.
+	 * Gives the same deltas as DefaultHeaderState.
 	 */
 	@Override
 	public int computeDelta(int overScrollY, int rawDelta) {

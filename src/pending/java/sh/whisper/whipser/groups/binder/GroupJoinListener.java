@@ -29,7 +29,7 @@ class GroupJoinListener implements JoinListener {
     @Override
     public void onSuccess() {
         dismissProgressDialog();
-        GroupDialogs.showJoinedDialog(binder.activity, binder.presenter,
+        GroupDialogs.showGroupDismissDialog(binder.activity, binder.presenter,
                 new JoinDismissListener(this));
     }
 

@@ -8,8 +8,8 @@ import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.binder.CompositeBinder;
 import sh.whisper.whipser.common.binder.PresenterBinder;
 import sh.whisper.whipser.feed.binder.FeedBrowserBinder;
-import sh.whisper.whipser.feed.binder.GenderBinder2;
 import sh.whisper.whipser.feed.binder.HeartBinder;
+import sh.whisper.whipser.feed.binder.WhisperCardMessageBinder;
 import sh.whisper.whipser.feed.widget.HeartButton;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
@@ -25,7 +25,7 @@ public class GroupWhisperBinder extends CompositeBinder {
         // The nickname view refreshes whenever the presenter's "nickname" value changes.
         add(new GroupWhisperBinder2(groupWhisperPresenter, row, false)
                 .initializeAndAdd("nickname", new NicknameBinder(this, row, groupWhisperPresenter)));
-        add(new GenderBinder2(groupWhisperPresenter, (TextView) row.findViewById(R.id.gender), fragment, eventSink));
+        add(new WhisperCardMessageBinder(groupWhisperPresenter, (TextView) row.findViewById(R.id.gender), fragment, eventSink));
         add(new HeartBinder(groupWhisperPresenter, (HeartButton) row.findViewById(R.id.heart), false, eventSink));
         TextView repliesCount = (TextView) row.findViewById(R.id.repliesCount);
         // The replies count gets its own browser binder, so tapping it opens the whisper like the

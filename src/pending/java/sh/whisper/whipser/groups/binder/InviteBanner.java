@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import sh.whisper.whipser.R;
 
-import unnamed.BannerPrefs;
+import unnamed.GroupPrefs;
 
 /**
  * Dismissible banner with an invite message and a clickable notification-settings link. Dismissing
@@ -85,7 +85,7 @@ public class InviteBanner {
 	 */
 	final void dismiss() {
 		cancelHide();
-		BannerPrefs.setShowBanner(context, false);
+		GroupPrefs.setShowTips(context, false);
 		fadeOut();
 	}
 
@@ -100,7 +100,7 @@ public class InviteBanner {
 	}
 
 	public boolean shouldShow() {
-		return BannerPrefs.shouldShowBanner(context);
+		return GroupPrefs.getShowTips(context);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.main.activity.MainActivity;
 
-import unnamed.GroupsPreferences;
+import unnamed.GuideStorage;
 
 /**
  * After the joined dialog closes, records that a group was joined and goes back to the main
@@ -22,7 +22,7 @@ class JoinDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Stored before the navigation, so the main screen can read it.
-        GroupsPreferences.setGroupJoined(WApplication.getAppContext(), true);
+        GuideStorage.setHasGroup(WApplication.getInstance(), true);
         Intent homeIntent = new Intent(listener.binder.activity, MainActivity.class);
         // CLEAR_TOP closes activities above an existing MainActivity.
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

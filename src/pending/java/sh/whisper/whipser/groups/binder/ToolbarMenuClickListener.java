@@ -17,7 +17,7 @@ class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        GroupDialogs.showJoinDialog(groupToolbarBinder.fragment.getActivity(), groupToolbarBinder.presenter);
+        GroupDialogs.showLeaveGroupDialog(groupToolbarBinder.fragment.getActivity(), groupToolbarBinder.presenter);
         return true;
     }
 }

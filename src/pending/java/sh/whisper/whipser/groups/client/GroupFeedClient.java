@@ -4,8 +4,8 @@ import sh.whisper.whipser.feed.client.BaseFeedClient;
 import sh.whisper.whipser.groups.model.GroupFeed;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.FeedResponse;
-import unnamed.GroupEndpoint;
+import unnamed.BuilderFactories;
+import unnamed.FeedWhispersBuilder;
 import unnamed.RequestFactory;
 import unnamed.Result;
 
@@ -36,15 +36,15 @@ public class GroupFeedClient extends BaseFeedClient {
   }
 
   @Override
-  protected Result<FeedResponse> fetchPage(final WhisperAuth auth, final Object cursor, final int size) {
+  protected Result<FeedWhispersBuilder> fetchPage(final WhisperAuth auth, final Object cursor, final int size) {
     // Builds one page of this group's feed; groupId, feedKind and sortOrder are fixed per client,
     // so only cursor and size change between pages.
-    return Result.forResult(RequestFactory.newRequest(GroupEndpoint.GROUP_FEED)
-                            .auth(auth)
-                            .param(groupId)
-                            .option(feedKind)
-                            .query(sortOrder)
-                            .cursor(cursor)
-                            .limit(size));
+    return Result.forResult(RequestFactory.create(BuilderFactories.feedWhispersFactory)
+                            .setAuth(auth)
+                            .setFeedId(groupId)
+                            .setType(feedKind)
+                            .setSort(sortOrder)
+                            .setScrollId(cursor)
+                            .setLimit(size));
   }
 }

@@ -8,7 +8,7 @@ import sh.whisper.whipser.common.client.BaseClient;
 import sh.whisper.whipser.groups.model.Group;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.GroupEndpoint;
+import unnamed.BuilderFactories;
 import unnamed.ListParsingCallback;
 import unnamed.RequestFactory;
 import unnamed.ResultListener;
@@ -35,13 +35,13 @@ public class GroupsClient extends BaseClient {
                           final ResultListener<List<Group>> resultListener) {
     // Both type and query go into the request as given; this method does no checks on empty or
     // null values.
-    Request request = RequestFactory.newRequest(GroupEndpoint.GROUP_QUERY)
-                              .auth(auth)
-                              .param(type)
-                              .query(query)
+    Request request = RequestFactory.create(BuilderFactories.suggestFactory)
+                              .setAuth(auth)
+                              .setTypes(type)
+                              .setQuery(query)
                               .build();
     // The call is enqueued, so this returns at once and the listener is invoked later, with the
     // response body parsed as a list of Group.
-    getHttpClient().newCall(request).enqueue(new ListParsingCallback<>(Group.class, resultListener));
+    getHttpClient().newCall(request).enqueue(new ListParsingCallback<Group>(Group.class, (ResultListener) resultListener));
   }
 }

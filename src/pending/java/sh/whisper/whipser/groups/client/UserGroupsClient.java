@@ -6,12 +6,12 @@ import sh.whisper.whipser.common.client.BaseClient;
 import sh.whisper.whipser.groups.model.Groups;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.GroupEndpoint;
+import unnamed.BuilderFactories;
 import unnamed.ObjectParsingCallback;
 import unnamed.RequestFactory;
 import unnamed.ResultListener;
 import unnamed.StringCallback;
-import unnamed.UserEndpoint;
+import unnamed.UserRequestFactories;
 
 /**
  * Backend client for {@link Groups}.
@@ -27,8 +27,8 @@ public class UserGroupsClient extends BaseClient {
    * Fetches user's groups.
    */
   public void fetchUserGroups(final WhisperAuth auth, final ResultListener<Groups> resultListener) {
-    final Request request = RequestFactory.newRequest(UserEndpoint.USER_GROUPS)
-                                .auth(auth)
+    final Request request = RequestFactory.create(UserRequestFactories.feedsFactory)
+                                .setAuth(auth)
                                 .build();
     // The response is parsed as one Groups object, not a list, unlike GroupsClient.
     getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(Groups.class, resultListener));
@@ -48,11 +48,11 @@ public class UserGroupsClient extends BaseClient {
                                 final String type,
                                 final ResultListener<Groups> resultListener) {
     // Both coordinates are boxed Doubles so they can be null, as in searchGroups.
-    final Request request = RequestFactory.newRequest(UserEndpoint.GROUP_SUGGESTIONS)
-                                .auth(auth)
-                                .latitude(latitude)
-                                .longitude(longitude)
-                                .param(type)
+    final Request request = RequestFactory.create(UserRequestFactories.suggestFeedsFactory)
+                                .setAuth(auth)
+                                .setLatitude(latitude)
+                                .setLongitude(longitude)
+                                .setType(type)
                                 .build();
     getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(Groups.class, resultListener));
   }
@@ -80,12 +80,12 @@ public class UserGroupsClient extends BaseClient {
   public void joinGroup(final WhisperAuth auth,
                         final String groupId,
                         final ResultListener<String> listener) {
-    // Join and leave hit the same GROUP endpoint for the same groupId; only the method differs,
-    // POST here and DELETE in leaveGroup.
-    final Request request = RequestFactory.newRequest(GroupEndpoint.GROUP)
-                                .auth(auth)
-                                .post()
-                                .param(groupId)
+    // Join and leave post the same feed action for the same groupId; only the action differs,
+    // subscribe here and unsubscribe in leaveGroup.
+    final Request request = RequestFactory.create(BuilderFactories.feedActionFactory)
+                                .setAuth(auth)
+                                .subscribe()
+                                .addFeedId(groupId)
                                 .build();
     // The reply is given to the listener as a raw string and is not parsed into a model.
     getHttpClient().newCall(request).enqueue(new StringCallback(listener));
@@ -99,10 +99,10 @@ public class UserGroupsClient extends BaseClient {
   public void leaveGroup(final WhisperAuth auth,
                          final String groupId,
                          final ResultListener<String> listener) {
-    final Request request = RequestFactory.newRequest(GroupEndpoint.GROUP)
-                                .auth(auth)
-                                .delete()
-                                .param(groupId)
+    final Request request = RequestFactory.create(BuilderFactories.feedActionFactory)
+                                .setAuth(auth)
+                                .unsubscribe()
+                                .addFeedId(groupId)
                                 .build();
     getHttpClient().newCall(request).enqueue(new StringCallback(listener));
   }

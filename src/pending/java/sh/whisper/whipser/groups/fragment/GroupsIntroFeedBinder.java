@@ -53,8 +53,8 @@ class GroupsIntroFeedBinder extends FeedTabBinder {
     protected void onSourceChanged(PageRef oldSource, PageRef newSource) {
         // End the old screen before starting the new one so the tracker never has two screens open
         // at once.
-        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.getScreenName(oldSource));
-        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.getScreenName(newSource));
+        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
+        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
         WApplication.getTracker().trackFeedType(newSource.feedType);
     }
 

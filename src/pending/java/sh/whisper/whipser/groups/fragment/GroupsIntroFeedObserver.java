@@ -18,7 +18,7 @@ class GroupsIntroFeedObserver extends DataSetObserver {
         this.binder.fragment.scrollListener.syncHeader();
         // Unlocking waits for the list to settle so that the scroll events caused by the data swap
         // do not move the header.
-        this.binder.fragment.listWrapper.runWhenSettled(new GroupsIntroSyncRunnable(this));
+        this.binder.fragment.listWrapper.post(new GroupsIntroSyncRunnable(this));
         ((ListAdapter)this.binder.fragment.listView.getAdapter()).unregisterDataSetObserver(this);
     }
 

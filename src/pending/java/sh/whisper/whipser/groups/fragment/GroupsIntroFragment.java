@@ -63,7 +63,7 @@ public class GroupsIntroFragment extends BaseFeedListFragment {
     progressOffsetEnd = getResources().getDimensionPixelSize(R.dimen.pull_to_refresh_offset_end);
     View view = inflater.inflate(R.layout.fragment_groups_intro, container, false);
     headerView = view.findViewById(R.id.groups_intro_header_container);
-    swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+    swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.pull_to_refresh_layout);
     // Both spinner offsets are moved down by the header height, so the pull-to-refresh indicator
     // shows below the header and not behind it.
     swipeRefresh.setProgressViewOffset(true, basePadding + progressOffsetStart, basePadding + progressOffsetEnd);
@@ -129,8 +129,8 @@ public class GroupsIntroFragment extends BaseFeedListFragment {
     // below.
     list.setOverScrollYEnabled(1);
     scrollListener = new GroupsIntroHeaderBehavior(this);
-    listWrapper.addListener(scrollListener);
-    listWrapper.addListener(new GroupsIntroRefreshListener(this));
+    listWrapper.addResponder(scrollListener);
+    listWrapper.addScrollListener(new GroupsIntroRefreshListener(this));
   }
 
   @Override
@@ -144,7 +144,7 @@ public class GroupsIntroFragment extends BaseFeedListFragment {
     return buildStateKey(attacher.getPageRef());
   }
 
-  private String buildStateKey(final PageRef source) {
+  String buildStateKey(final PageRef source) {
     return "GroupsIntroFragment." + source.feedType.toString();
   }
 

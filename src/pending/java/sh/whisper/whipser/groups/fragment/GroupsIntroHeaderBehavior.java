@@ -50,7 +50,8 @@ class GroupsIntroHeaderBehavior extends ScrollResponder {
     public void syncHeader() {
         DefaultHeaderState header = (DefaultHeaderState) this.translator;
         Logger.verbose("GroupsIntroFragment", "sync");
-        header.setOffset(0);
+        header.setState(0);
+        header.setAnchorY(-getScrollY());
         updateTranslation();
     }
 

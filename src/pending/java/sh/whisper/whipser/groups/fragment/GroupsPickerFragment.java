@@ -93,7 +93,7 @@ public class GroupsPickerFragment extends BaseFragment {
     TextView headerTextField = (TextView) view.findViewById(R.id.groups_intro_header_container);
     headerTextField.setText(headerTextResId);
 
-    View title = ToolbarTitles.setupWithTitleRes(getActivity(), toolbar, titleResId);
+    View title = ToolbarTitles.addTitle(getActivity(), toolbar, titleResId);
     new BackButtonBinder(this, title).bind();
 
     presenter = new GroupsPickerPresenter(suggestMode);

@@ -51,8 +51,8 @@ class GroupsShowFeedBinder extends FeedTabBinder {
 
     @Override
     protected void onSourceChanged(PageRef oldSource, PageRef newSource) {
-        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.getScreenName(oldSource));
-        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.getScreenName(newSource));
+        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
+        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
         WApplication.getTracker().trackFeedType(newSource.feedType);
     }
 
@@ -63,7 +63,7 @@ class GroupsShowFeedBinder extends FeedTabBinder {
         // Resetting pull-to-refresh on a tab switch keeps the previous tab's refresh state from
         // carrying over.
         if (this.fragment.hasPullToRefresh()) {
-            this.fragment.pullToRefresh.reset();
+            this.fragment.scrollHelper.reset();
         }
         // The topic controller exists only for topic groups, so it is checked for null as well as
         // for the group type.

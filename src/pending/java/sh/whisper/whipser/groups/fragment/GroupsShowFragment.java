@@ -136,7 +136,7 @@ public class GroupsShowFragment extends BaseFeedListFragment {
 
     // Only NOT_JOINED groups log the analytics event, each time the view is created.
     if (groupType == GroupMembership.NOT_JOINED) {
-      WApplication.getAnalytics().onNotJoinedGroupShown();
+      WApplication.getAnalytics().trackSchoolPeeked();
     }
 
     // This must run before setupTabs: it subscribes the title updater to "feedSource" and
@@ -164,14 +164,14 @@ public class GroupsShowFragment extends BaseFeedListFragment {
     if (groupType == GroupMembership.NOT_JOINED) {
       statusView.setVisibility(View.INVISIBLE);
     }
-    presenter.subscribeAndPublish("feedSource", new GroupsShowTitleUpdater(this));
+    presenter.subscribleAndPublish("feedSource", new GroupsShowTitleUpdater(this));
   }
 
   private void setupGroupHeader() {
     if (groupType == GroupMembership.JOINED) {
       groupPresenter = new GroupPresenter();
       // Index 0 is used because there is only one group here and not a list.
-      groupPresenter.bind(0, group);
+      groupPresenter.accept(0, group);
       new GroupBinder(this, groupHeaderView, groupPresenter).bind();
 
       headerBinder = new InviteBanner(getActivity(), coverView, group.getDisplayName(), new GroupsShowRefreshCallback(this));
@@ -207,14 +207,14 @@ public class GroupsShowFragment extends BaseFeedListFragment {
     if (toolbarMode == JoinButtonMode.HIDE) {
       toolbar.setVisibility(View.GONE);
     } else {
-      View title = ToolbarTitles.setupWithTitle(getActivity(), toolbar, group.getDisplayName());
+      View title = ToolbarTitles.addTitle(getActivity(), toolbar, group.getDisplayName());
       new BackButtonBinder(this, title).bind();
     }
 
     if (toolbarMode == JoinButtonMode.SHOW_WITH_JOIN_BUTTON) {
       toolbar.inflateMenu(R.menu.group_toolbar);
       GroupPresenter presenter = new GroupPresenter();
-      presenter.bind(0, group);
+      presenter.accept(0, group);
       new GroupToolbarBinder(presenter, toolbar, this).bind();
     }
   }
@@ -289,7 +289,7 @@ public class GroupsShowFragment extends BaseFeedListFragment {
     return buildStateKey(attacher.getPageRef());
   }
 
-  private String buildStateKey(final PageRef source) {
+  String buildStateKey(final PageRef source) {
     // Joined groups use a separate key prefix, so their list state is not mixed with the
     // non-joined view of the same feed type.
     return "GroupsShowFragment." + (groupType == GroupMembership.JOINED ? "joined." : "") + source.feedType.toString();

@@ -12,6 +12,6 @@ class GroupsShowRefreshCallback implements BannerListener {
     }
     @Override
     public void onHidden() {
-        this.fragment.updateHeaderLayout(this.fragment.getHeaderLayout());
+        this.fragment.updateHeaderLayout(this.fragment.isUserVisible());
     }
 }

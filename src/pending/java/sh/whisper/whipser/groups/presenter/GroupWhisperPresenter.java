@@ -12,7 +12,7 @@ public class GroupWhisperPresenter
    * Returns the first group of the whisper, or null when it has none.
    */
   public Group getGroup() {
-    List<Group> groups = whisper.getGroups();
+    List<Group> groups = item.getGroups();
     return groups.size() > 0 ? groups.get(0) : null;
   }
 }

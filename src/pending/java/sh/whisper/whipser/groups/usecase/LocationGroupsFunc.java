@@ -25,7 +25,7 @@ class LocationGroupsFunc implements Continuation<WhisperAuth, Result<Groups>> {
     public Result<Groups> findNearbyGroups(final Result<WhisperAuth> authHolder) {
         // The -1L argument is passed straight to the location service; its meaning is defined by
         // that service.
-        return WApplication.getLocationService().getLocation(-1L)
+        return WApplication.getLocationDelegator().getLocation(-1L)
                 .continueWithTask(new NearbyGroupsFunc(this, authHolder));
     }
 }

@@ -29,7 +29,7 @@ class NamedGroupsFunc implements Continuation<WhisperAuth, Result<List<Group>>> 
     public Result<List<Group>> queryNamedGroups(Result<WhisperAuth> x) {
         Deferred<List<Group>> g = Deferred.create();
         // Uses groupsClient rather than userGroupsClient; the query string is passed on as given.
-        finder.groupsClient.fetchGroups(x.getResult(), query, "school", g);
+        finder.groupsClient.fetchGroups(x.getResult(), "school", query, g);
         return g.get();
     }
 }

@@ -8,7 +8,7 @@ import sh.whisper.whipser.common.binder.PresenterBinder;
 import sh.whisper.whipser.groups.presenter.GroupPresenter;
 import sh.whisper.whipser.groups.presenter.JoinListener;
 
-import unnamed.GroupJoinActions;
+import unnamed.GroupDialogs;
 
 /**
  * Handles joining from a list row: a tap joins the group, and load events drive a progress dialog.
@@ -33,14 +33,14 @@ class GroupJoinBinder extends PresenterBinder {
     }
 
     final void joinGroup() {
-        GroupJoinActions.join(context, presenter);
+        GroupDialogs.showLeaveGroupDialog(context, presenter);
     }
 
     /**
      * Shows the joined dialog. Dismissing it leaves the guide through JoinDismissListener.
      */
     final void joinWithCallback() {
-        GroupJoinActions.showJoinedDialog(context, presenter, new JoinDismissListener(this));
+        GroupDialogs.showGroupDismissDialog(context, presenter, new JoinDismissListener(this));
     }
 
     @Override

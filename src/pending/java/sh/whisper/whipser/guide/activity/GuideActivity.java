@@ -20,7 +20,7 @@ import unnamed.Logger;
 import unnamed.LoggingTransformer;
 import unnamed.NetworkUtils;
 import unnamed.Result;
-import unnamed.SectionPreferences;
+import unnamed.UserPrefs;
 
 /**
  * First onboarding screen: two option buttons. Choosing one creates the user and then opens the
@@ -109,7 +109,7 @@ public class GuideActivity extends BaseActivity {
      * The section is saved before the network call, so it persists even when user creation fails.
      */
     private void createUser(View view, int sectionPosition) {
-        SectionPreferences.saveSection(this, sectionPosition);
+        UserPrefs.setGender(this, sectionPosition);
         // The callback runs on the UI thread because it touches views and starts an activity.
         UserLocator.getInstance().refreshUser().continueWith(new UserCreateCallback(this, sectionPosition),
                 Result.UI_THREAD_EXECUTOR).continueWith(LoggingTransformer.forVoidKey("GuideActivity.choose"));

@@ -32,7 +32,7 @@ class JoinProgressListener implements JoinListener {
     @Override
     public void onSuccess() {
         dismissDialog();
-        GuideStorage.setGroupJoined(binder.context, true);
+        GuideStorage.setHasGroup(binder.context, true);
         binder.joinWithCallback();
     }
 

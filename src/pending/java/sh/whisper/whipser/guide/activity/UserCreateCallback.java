@@ -6,6 +6,7 @@ import sh.whisper.whipser.user.model.User;
 import unnamed.Continuation;
 import unnamed.Logger;
 import unnamed.Result;
+import unnamed.UserPrefs;
 
 /**
  * Handles the user refresh result on the UI thread.
@@ -34,7 +35,7 @@ class UserCreateCallback implements Continuation {
         } else if (!result.isCancelled()) {
             // The section is stored again in app preferences only after the user has been set.
             WApplication.getUserManager().setUser(result.getResult());
-            WApplication.getPreferences().setSection(position);
+            UserPrefs.setGender(activity, position);
             Logger.verbose(GuideActivity.class.getName(), String.format("User created: %s", result
                     .getResult()));
             activity.openGroupGuide();

@@ -64,7 +64,7 @@ public class UserGuide extends FrameLayout implements View.OnClickListener {
      */
     public void dismiss() {
         container.removeView(this);
-        GuideStorage.setShouldShow(getContext(), false);
+        GuideStorage.setNewbie(getContext(), false);
     }
 
     /**
@@ -190,7 +190,7 @@ public class UserGuide extends FrameLayout implements View.OnClickListener {
     }
 
     public boolean shouldShow() {
-        return GuideStorage.shouldShow(getContext());
+        return GuideStorage.getNewbie(getContext());
     }
 
     @Override
@@ -288,7 +288,7 @@ public class UserGuide extends FrameLayout implements View.OnClickListener {
     }
 
     private void showThirdStep() {
-        Rect rect = GuideStorage.preferFirstHint(getContext())?
+        Rect rect = GuideStorage.getHasGroup(getContext())?
                 showHint(getContext().getString(2131099796)) : showHint(getContext().getString(2131099798));
         drawArrow(highlightViewById(R.id.group_tab_button, Color.WHITE), rect);
     }

@@ -55,24 +55,24 @@ public class ChatActivity extends BaseFragmentActivity {
         UserLocator.getInstance()
                 .refreshUser()
                 .continueWith(new ChatStartCallback(model, message, activity, source), Result.UI_THREAD_EXECUTOR)
-                .continueWith(LoggingTransformer.forVoidKey("ChatActivity.startForChatModel"));
+                .continueWithTask(LoggingTransformer.forVoidKey("ChatActivity.startForChatModel"));
     }
 
     public static void startForWhisper(BaseActivity activity, Whisper whisper,
                                        PageRef source, String message) {
-        // The whisper flag is set before the user refresh, so it is already in place when the chat
-        // opens; startForReply sets it to false.
-        WApplication.getInstance().setChatFromWhisper(true);
+        // The chat button click is tracked as a root click here; startForReply tracks a feed
+        // click.
+        WApplication.getAnalytics().trackChatButtonClicked(true);
         startForChatModel(activity, createChatModel(whisper), source, message);
     }
 
     public static void startForWhisper(BaseActivity activity, Whisper whisper, PageRef source) {
-        WApplication.getInstance().setChatFromWhisper(true);
+        WApplication.getAnalytics().trackChatButtonClicked(true);
         startForChatModel(activity, createChatModel(whisper), source);
     }
 
     public static void startForReply(BaseActivity activity, Whisper whisper, Reply reply, PageRef source) {
-        WApplication.getInstance().setChatFromWhisper(false);
+        WApplication.getAnalytics().trackChatButtonClicked(false);
         startForChatModel(activity, createReplyChatModel(whisper, reply), source);
     }
 

@@ -50,10 +50,10 @@ final class ChatStartCallback implements Continuation<User, Void> {
 
                 // chats not created today trigger an extra update
                 if (!RelativeTime.isSameDayMillis(model.createdAt.getTime(), System.currentTimeMillis())) {
-                    WApplication.getInstance().markOldChatOpened();
+                    WApplication.getAnalytics().trackReengageMessage();
                 }
                 // The source is recorded after the launch call and only on a successful open.
-                WApplication.getInstance().setChatSource(source);
+                WApplication.getAnalytics().trackStartConversation(source);
             }
         } else {
             ToastUtils.showToastResource(R.string.not_allow_chat);

@@ -157,6 +157,6 @@ public class ConversationAdapter extends BaseAdapter {
 
     private void bindItemView(ConversationItemView itemView, ConversationModel model, int position) {
         boolean isSelected = selectedPositions.contains(position);
-        itemView.bind2(model, isSelected, isSelectionMode());
+        itemView.bind(model, isSelected, isSelectionMode());
     }
 }

@@ -87,7 +87,7 @@ public class StickerPagerAdapter extends PagerAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The page index is captured so the click reports both the page and the position
                 // within it.
-                presenter.selectSticker(page, position);
+                presenter.sendSticker(page, position);
             }
         });
         return gridPage;

@@ -31,7 +31,7 @@ class ConversationCallback
     public Conversation parseConversation(Response response)
             throws IOException {
         // Gives null when the wrapper has no conversation key.
-        return JSON.parseObject(response.body()
+        return JSON.<MessageClientImpl$ConversationContainer>parseObject(response.body()
                 .bytes(), MessageClientImpl$ConversationContainer.class).conversation;
     }
 }

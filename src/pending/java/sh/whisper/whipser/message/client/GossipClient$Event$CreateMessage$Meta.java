@@ -1,18 +1,18 @@
 package sh.whisper.whipser.message.client;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Extra data carried by a non-text message; the JSON key url is read into uri.
  */
 public class GossipClient$Event$CreateMessage$Meta {
-    @JsonKey("url")
+    @JSONField(name = "url")
     public String uri;
-    @JsonKey("group_id")
+    @JSONField(name = "group_id")
     public String groupId;
-    @JsonKey("sticker_id")
+    @JSONField(name = "sticker_id")
     public String stickerId;
-    @JsonKey("sticker_name")
+    @JSONField(name = "sticker_name")
     public String stickerName;
 
     @Override

@@ -1,23 +1,23 @@
 package sh.whisper.whipser.message.client;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Event carrying a newly created message, with its type and optional meta.
  */
 public class GossipClient$Event$CreateMessage
         extends GossipClient$Event {
-    @JsonKey("conversation_id")
+    @JSONField(name = "conversation_id")
     public String conversationId;
 
     public String peer;
 
     public String body;
 
-    @JsonKey("message_id")
+    @JSONField(name = "message_id")
     public String messageId;
 
-    @JsonKey("message_type")
+    @JSONField(name = "message_type")
     public String messageType;
 
     public GossipClient$Event$CreateMessage$Meta meta;

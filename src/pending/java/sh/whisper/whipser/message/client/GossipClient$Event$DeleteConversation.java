@@ -1,12 +1,12 @@
 package sh.whisper.whipser.message.client;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Event announcing that a conversation was removed.
  */
 public class GossipClient$Event$DeleteConversation
         extends GossipClient$Event {
-    @JsonKey("conversation_id")
+    @JSONField(name = "conversation_id")
     public String conversationId;
 }

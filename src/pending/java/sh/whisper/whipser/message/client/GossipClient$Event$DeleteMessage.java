@@ -1,15 +1,15 @@
 package sh.whisper.whipser.message.client;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Event announcing that one message in a conversation was removed.
  */
 public class GossipClient$Event$DeleteMessage
         extends GossipClient$Event {
-    @JsonKey("conversation_id")
+    @JSONField(name = "conversation_id")
     public String conversationId;
 
-    @JsonKey("message_id")
+    @JSONField(name = "message_id")
     public String messageId;
 }

@@ -1,16 +1,16 @@
 package sh.whisper.whipser.message.client;
 
-import unnamed.JsonKey;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Event reporting a status change for one message.
  */
 public class GossipClient$Event$UpdateStatus
         extends GossipClient$Event {
-    @JsonKey("conversation_id")
+    @JSONField(name = "conversation_id")
     public String conversationId;
 
-    @JsonKey("message_id")
+    @JSONField(name = "message_id")
     public String messageId;
 
     public int status;

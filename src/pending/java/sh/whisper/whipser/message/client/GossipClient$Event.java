@@ -4,8 +4,8 @@ import java.util.Date;
 
 import sh.whisper.whipser.WApplication;
 
-import unnamed.GossipState;
-import unnamed.JsonKey;
+import unnamed.GossipPrefs;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Base of all gossip events; id is set from the event source, not from the JSON data.
@@ -15,13 +15,13 @@ public class GossipClient$Event {
 
     public String type;
 
-    @JsonKey("timestamp")
+    @JSONField(name = "timestamp")
     public Date createdAt;
 
     /**
-     * Records this event id in GossipState; if id was never set, null is what gets passed.
+     * Records this event id as the last one seen; if id was never set, null is what gets passed.
      */
     public void ack() {
-        GossipState.ackEvent(WApplication.getInstance(), id);
+        GossipPrefs.setLastSeenEvent(WApplication.getInstance(), id);
     }
 }

@@ -16,8 +16,8 @@ import sh.whisper.whipser.common.net.NetworkChangeListener;
 import sh.whisper.whipser.user.model.GossipAuth;
 import sh.whisper.whipser.user.usecase.UserLocator;
 
-import unnamed.GossipEndpoints;
-import unnamed.GossipState;
+import unnamed.GossipBuilderFactories;
+import unnamed.GossipPrefs;
 import com.alibaba.fastjson.JSONObject;
 import unnamed.LoggingTransformer;
 import unnamed.Logger;
@@ -54,7 +54,7 @@ public class GossipClientImpl
      * Device id that is passed to the event source when it is first created.
      */
     private String getDeviceId() {
-        return GossipState.getDeviceId(WApplication.getInstance());
+        return GossipPrefs.getDeviceId(WApplication.getInstance());
     }
 
     /**
@@ -84,7 +84,7 @@ public class GossipClientImpl
     public void start() {
         // Runs on the executor; failures are only logged.
         Result.call(new StartTask(this), executor)
-                .continueWith(LoggingTransformer.forKey("NettyGossipClientImpl.start"));
+                .continueWithTask(LoggingTransformer.forKey("NettyGossipClientImpl.start"));
     }
 
     @Override
@@ -121,8 +121,8 @@ public class GossipClientImpl
             // The auth header is fixed when the source is created, so new credentials take effect
             // only after a disconnect.
             if (eventSource == null) {
-                eventSource = new EventSource(RequestFactory.forEndpoint(GossipEndpoints.EVENTS)
-                        .url().toString(), eventSourceHandler);
+                eventSource = new EventSource(RequestFactory.create(GossipBuilderFactories.eventsFactory)
+                        .buildUrl().toString(), eventSourceHandler);
                 eventSource.a(getDeviceId());
                 eventSource.a("Authorization", buildAuthHeader());
                 eventSource.a(new ReadyStateListener(this));

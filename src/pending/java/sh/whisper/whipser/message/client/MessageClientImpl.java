@@ -13,7 +13,7 @@ import sh.whisper.whipser.message.model.MessageType;
 import sh.whisper.whipser.user.model.GossipAuth;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.GossipEndpoints;
+import unnamed.GossipBuilderFactories;
 import com.alibaba.fastjson.JSONObject;
 import unnamed.ObjectParsingCallback;
 import unnamed.RequestFactories;
@@ -43,10 +43,10 @@ public class MessageClientImpl
      */
     @Override
     public void sendMessage(GossipAuth auth, String conversationId, Message message, ResultListener<String> listener) {
-        Request request = RequestFactory.forEndpoint(GossipEndpoints.MESSAGES)
-                .withAuth(auth)
-                .param(conversationId)
-                .body(buildMessageParams(message))
+        Request request = RequestFactory.create(GossipBuilderFactories.sendMessageFactory)
+                .setAuth(auth)
+                .setConversationId(conversationId)
+                .setSerializer(buildMessageParams(message))
                 .build();
         getWriteClient().newCall(request).enqueue(new MessageIdCallback(this, listener));
     }
@@ -59,10 +59,10 @@ public class MessageClientImpl
     @Override
     public void listConversations(WhisperAuth whisperAuth, ResultListener<List<Conversation>> listener) {
         // Only the auth is set here, so no conversation id is sent.
-        Request request = RequestFactory.forEndpoint(RequestFactories.LIST_CONVERSATIONS)
-                .withAuth(whisperAuth)
+        Request request = RequestFactory.create(RequestFactories.conversation)
+                .setAuth(whisperAuth)
                 .build();
-        getReadClient().newCall(request).enqueue(new ConversationListCallback(this, listener));
+        getHttpClient().newCall(request).enqueue(new ConversationListCallback(this, listener));
     }
 
     @Override
@@ -73,21 +73,21 @@ public class MessageClientImpl
     @Override
     public void createConversation(WhisperAuth whisperAuth, String contactId, ResultListener<Conversation> listener) {
         // The contact goes in as the parameter and the caller's uid as the resource id.
-        Request request = RequestFactory.forEndpoint(RequestFactories.CREATE_CONVERSATION)
-                .param(contactId)
-                .resourceId(whisperAuth.uid)
-                .withAuth(whisperAuth)
+        Request request = RequestFactory.create(RequestFactories.message)
+                .setConversationId(contactId)
+                .setMessageId(whisperAuth.uid)
+                .setAuth(whisperAuth)
                 .build();
         getWriteClient().newCall(request).enqueue(new ConversationCallback(this, listener));
     }
 
     @Override
     public void getConversation(WhisperAuth whisperAuth, String conversationId, ResultListener<Conversation> listener) {
-        Request request = RequestFactory.forEndpoint(RequestFactories.GET_CONVERSATION)
-                .withAuth(whisperAuth)
-                .param(conversationId)
+        Request request = RequestFactory.create(RequestFactories.generic)
+                .setAuth(whisperAuth)
+                .setGroupId(conversationId)
                 .build();
-        getReadClient().newCall(request).enqueue(new ObjectParsingCallback<Conversation>(Conversation.class, listener));
+        getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<Conversation>(Conversation.class, listener));
     }
 
     /**
@@ -95,11 +95,10 @@ public class MessageClientImpl
      * delete and archive.
      */
     public void performAction(WhisperAuth wauth, String conversationId, String action, ResultListener<Void> listener) {
-        Request request = RequestFactory.forEndpoint(RequestFactories.CONVERSATION_ACTION)
-                .param(action)
-                .resourceId(conversationId)
-                .withAuth(wauth)
-                .emptyBody()
+        Request request = RequestFactory.create(RequestFactories.deleteConversation)
+                .setAction(action)
+                .setGroupId(conversationId)
+                .setAuth(wauth)
                 .build();
         getWriteClient().newCall(request).enqueue(new VoidCallback(listener));
     }

@@ -20,7 +20,7 @@ import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.user.model.GossipAuth;
 
 import unnamed.BitmapLoader;
-import unnamed.GossipEndpoints;
+import unnamed.GossipBuilderFactories;
 import com.alibaba.fastjson.JSONObject;
 import unnamed.RequestFactory;
 
@@ -73,10 +73,10 @@ public class PhotoUploader {
         String authString = "Basic " + Base64.encodeToString(String.format("%s:%s", gossip_key, gossip_secret).getBytes(), Base64.NO_WRAP);
 
         //url
-        String url = RequestFactory.forEndpoint(GossipEndpoints.MESSAGES)
-                .withAuth(auth)
-                .param(conversationId)
-                .url()
+        String url = RequestFactory.create(GossipBuilderFactories.sendMessageFactory)
+                .setAuth(auth)
+                .setConversationId(conversationId)
+                .buildUrl()
                 .toString();
 
 

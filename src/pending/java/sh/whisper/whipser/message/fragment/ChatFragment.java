@@ -53,7 +53,7 @@ public class ChatFragment extends BaseFragment {
 
         // Read-only chats keep the delete action hidden; updateMenu and the header binder both
         // read this flag.
-        allowDelete = !ChatChecks.isReadOnly(model);
+        allowDelete = !ChatChecks.isSpecialChat(model);
 
         StickerRepository.getInstance().ensureLoaded();
 

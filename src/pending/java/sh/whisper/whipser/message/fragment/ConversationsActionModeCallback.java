@@ -26,7 +26,7 @@ class ConversationsActionModeCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        f.swipeHelper.hide();
+        f.swipeHelper.hideImmediately();
         f.toolbar.setVisibility(View.GONE);
         mode.getMenuInflater().inflate(2131623937, menu);
         // Every conversation starts selected when the mode opens.
@@ -62,7 +62,7 @@ class ConversationsActionModeCallback implements ActionMode.Callback {
                     mode.finish();
                     break;
                 case 2131427605:
-                    WApplication.getAnalytics().trackClearTapped();
+                    WApplication.getAnalytics().trackBlockConversation();
                     // The dialog is recreated if the mode was torn down and its dialog reference
                     // dropped.
                     if (f.progressDialog == null) {
@@ -73,7 +73,7 @@ class ConversationsActionModeCallback implements ActionMode.Callback {
                     f.progressDialog.show();
                     break;
                 case 2131427606:
-                    WApplication.getAnalytics().trackDeleteTapped();
+                    WApplication.getAnalytics().trackDeleteConversation();
                     if (f.progressDialog == null) {
                         f.progressDialog = new ConfirmDialog(f.getActivity());
                     }

@@ -15,7 +15,7 @@ import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.activity.BaseActivity;
 import sh.whisper.whipser.common.fragment.BaseFragment;
 import sh.whisper.whipser.common.widget.EmptyLayout;
-import sh.whisper.whipser.common.widget.ListViewHelper;
+import sh.whisper.whipser.common.widget.ScrollResponderAttacher;
 import sh.whisper.whipser.message.activity.ChatActivity;
 import sh.whisper.whipser.message.model.ConversationModel;
 import sh.whisper.whipser.message.presenter.ConversationsPresenter;
@@ -75,7 +75,7 @@ public class ConversationsFragment extends BaseFragment {
     @Inject
     MessageStore store;
     FragmentPanel swipeHelper;
-    private ListViewHelper listHelper;
+    private ScrollResponderAttacher listHelper;
     ConversationsView conversationsView;
     private ActionModeContainer actionModeContainer;
     private ActionMode.Callback actionModeCallback = new ConversationsActionModeCallback(this);
@@ -114,7 +114,7 @@ public class ConversationsFragment extends BaseFragment {
 
         setupEmptyView(conversationsView.getEmptyView());
 
-        listHelper = new ListViewHelper(conversationsView.getConversationListView(), false);
+        listHelper = new ScrollResponderAttacher(conversationsView.getConversationListView(), false);
         swipeHelper = new FragmentPanel(this, listHelper);
 
         // The container starts hidden and is shown by refreshState only once the presenter reports
@@ -126,7 +126,7 @@ public class ConversationsFragment extends BaseFragment {
         // Any running mode is ended first, so only one action mode exists at a time.
         finishActionMode();
         actionMode = actionModeContainer.startActionMode(actionModeCallback);
-        WApplication.getAnalytics().trackEditStarted();
+        WApplication.getAnalytics().trackInboxEditMenu();
     }
 
     /**
@@ -148,20 +148,20 @@ public class ConversationsFragment extends BaseFragment {
     }
 
     /**
-     * The panel offset depends on whether the list has entries; reset, refresh and show run only
-     * while visible.
+     * The panel margin depends on whether the list has entries; it is applied, and the panel shown,
+     * only while visible.
      */
     private void updateLayout(boolean hasConversations, boolean visible) {
         if (swipeHelper != null) {
             if (hasConversations) {
-                swipeHelper.setOffset(WApplication.getContext().getResources().getDimensionPixelOffset(2131361836));
+                swipeHelper.setBottomMargin(WApplication.getInstance().getResources().getDimensionPixelOffset(2131361836));
             } else {
-                swipeHelper.setOffset(WApplication.getContext().getResources().getDimensionPixelOffset(2131361837));
+                swipeHelper.setBottomMargin(WApplication.getInstance().getResources().getDimensionPixelOffset(2131361837));
             }
 
             if (visible) {
-                swipeHelper.reset();
-                swipeHelper.refresh();
+                swipeHelper.registerObserver();
+                swipeHelper.applyBottomMargin();
                 swipeHelper.show();
             }
         }
@@ -212,7 +212,7 @@ public class ConversationsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        WApplication.getAnalytics().trackConversationsShown();
+        WApplication.getAnalytics().trackInboxPage();
     }
 
     void openConversation(ConversationModel model) {

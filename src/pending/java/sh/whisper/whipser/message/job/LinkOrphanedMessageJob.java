@@ -42,7 +42,7 @@ public class LinkOrphanedMessageJob extends Job {
         Message message = store.getMessageById(messageId);
 
         // The callback writes localCid and posts the event once the conversation is located.
-        Result<Void> result = locator.locate(message.cid)
+        Result<Void> result = locator.findByCid(message.cid)
                 .continueWith(new LinkConversationCallback(this, message));
         // Blocks until the chain finishes so onRun reports failure by throwing rather than
         // returning early.
@@ -60,7 +60,7 @@ public class LinkOrphanedMessageJob extends Job {
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // Every failure is logged and the job is always retried.
-        WApplication.getErrorLogger().log("LinkOrphanedMessageJob.onRun", throwable);
+        WApplication.getAnalytics().reportError("LinkOrphanedMessageJob.onRun", throwable);
         return true;
     }
 }

@@ -126,14 +126,14 @@ public class ChatPresenter {
    * Reloads the conversation and handles the result on the UI thread; called from every onStart.
    */
   final void subscribeConversationUpdates() {
-    conversationHolder.loadConversation().continueWith(new ConversationUpdateHandler(this), Result.UI_THREAD_EXECUTOR)
+    conversationHolder.resolveByWidAndPeer().continueWith(new ConversationSelectCallback(this), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.conversationUpdated"));
   }
 
   /**
    * Does nothing when no listener is set.
    */
-  private void notifyConversationChanged(Conversation conversation, boolean autoTrust) {
+  final void notifyConversationChanged(Conversation conversation, boolean autoTrust) {
     if (listener != null) {
       listener.onConversationChanged(conversation, autoTrust);
     }
@@ -150,11 +150,11 @@ public class ChatPresenter {
     if (chatModel.draft != null) {
       chatView.setDraft(chatModel.draft);
     } else {
-      draftService.loadDraft(conversationHolder).continueWith(new DraftLoadHandler(this), Result.UI_THREAD_EXECUTOR)
+      draftService.loadDraft(conversationHolder).continueWith(new DraftLoadCallback(this), Result.UI_THREAD_EXECUTOR)
           .continueWithTask(LoggingTransformer.forKey("ChatPresenter.onStart"));
     }
 
-    if(ChatChecks.shouldShowHint(chatModel)) {
+    if(ChatChecks.isSpecialChat(chatModel)) {
       chatView.setHint(chatView.getResources().getString(2131099946));
     }
 
@@ -169,7 +169,7 @@ public class ChatPresenter {
     // The sticker pager is only set up when at least one group exists; with none, it is left
     // untouched and group 0 is never set.
     if (stickerCollection != null && stickerCollection.getGroupCount() > 0) {
-      stickerPresenter.setGroup(0, stickerCollection.getGroup(0));
+      stickerPresenter.accept(0, stickerCollection.getGroup(0));
 
       StickerPagerSetup.setupPager(chatView.getStickerViewPager(), activity, stickerPresenter);
     }
@@ -202,17 +202,17 @@ public class ChatPresenter {
   private void bindListeners() {
     ChatListeners listeners = chatView.getListenerInfo();
 
-    listeners.setTextCallback(new DraftTextListener(this));
+    listeners.setTextCallback(new TextInputListener(this));
 
-    listeners.setMessageCallback(new MessageClickListener(this));
+    listeners.setMessageCallback(new ResendListener(this));
 
-    listeners.setTextSelectCallback(new TextInputListener(this));
-    listeners.setIdSelectListener(new ResendListener(this));
-    listeners.setEmptyCallback(new StickerPanelShowListener(this));
-    listeners.setScrollCallback(new StickerPanelHideListener(this));
-    listeners.setDataChangedCallback(new StickerPanelDismissListener(this));
+    listeners.setTextSelectCallback(new DraftTextListener(this));
+    listeners.setIdSelectListener(new MessageClickListener(this));
+    listeners.setEmptyCallback(new StickerPanelHideListener(this));
+    listeners.setScrollCallback(new StickerPanelDismissListener(this));
+    listeners.setDataChangedCallback(new StickerPanelShowListener(this));
 
-    chatView.setOnSoftKeyboardVisibilityChangeListener(new SoftKeyboardListener(this));
+    chatView.setOnSoftKeyboardVisibilityChangeListener(new StickerPanelVisibilityHandler(this));
   }
 
   /**
@@ -229,7 +229,7 @@ public class ChatPresenter {
       chatView.setRefreshing(true);
 
       messageFinder.findMessagesSince(conversationHolder, messageId)
-          .continueWith(new NewMessagesHandler(this), Result.UI_THREAD_EXECUTOR)
+          .continueWith(new MessagesLoadedCallback(this), Result.UI_THREAD_EXECUTOR)
           .continueWithTask(LoggingTransformer.forKey("ChatPresenter.loadNewMessage"));
     }
   }
@@ -246,7 +246,7 @@ public class ChatPresenter {
         loadingMessages = true;
 
         messageFinder.findMessages(conversationHolder, messageID, pageSize)
-            .continueWith(new OldMessagesHandler(this), Result.UI_THREAD_EXECUTOR)
+            .continueWith(new OlderMessagesCallback(this), Result.UI_THREAD_EXECUTOR)
             .continueWithTask(LoggingTransformer.forKey("ChatPresenter.loadOldMessage"));
       }
     }
@@ -255,10 +255,10 @@ public class ChatPresenter {
   /**
    * Only issues the update when at least one model is unread; an empty list counts as all read.
    */
-  private void markAllMessagesReadIfNecessary(List<MessageModel> messageModels) {
+  final void markAllMessagesReadIfNecessary(List<MessageModel> messageModels) {
     if (hasUnreadMessage(messageModels)) {
       messageUpdater.loadMessages(conversationHolder)
-          .continueWith(new ReadStateHandler(this), Result.UI_THREAD_EXECUTOR)
+          .continueWith(new MessageAppendCallback(this), Result.UI_THREAD_EXECUTOR)
           .continueWithTask(LoggingTransformer.forKey("ChatPresenter.markAllMessagesReadIfNecessary"));
     }
   }
@@ -279,21 +279,21 @@ public class ChatPresenter {
   public void onEventMainThread(MessageSucceededEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageCreationSuccessHandler(this, message), Result.UI_THREAD_EXECUTOR)
+    checkMessageExists(message).continueWith(new MessageDeliveredCallback(this, message), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.MessageCreationSuccess"));
   }
 
   public void onEventMainThread(MessageFailedEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageCreationFailureHandler(this, message), Result.UI_THREAD_EXECUTOR)
+    checkMessageExists(message).continueWith(new ResendMessageAddCallback(this, message), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.MessageCreationFailure"));
   }
 
   public void onEventMainThread(MessageHolder event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new NewMessageHandler(this, message), Result.UI_THREAD_EXECUTOR)
+    checkMessageExists(message).continueWith(new PendingMessageAddCallback(this, message), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.NewMessage"));
   }
 
@@ -301,14 +301,14 @@ public class ChatPresenter {
     final Message message = event.message;
 
     checkMessageExists(message)
-        .continueWith(new MessageStorageSuccessHandler(this, message, event), Result.UI_THREAD_EXECUTOR)
+        .continueWith(new MessageCreatedCallback(this, message, event), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.MessageStorageSuccess"));
   }
 
   public void onEventMainThread(MessageExceptionEvent event) {
     final Message message = event.message;
 
-    checkMessageExists(message).continueWith(new MessageStorageFailureHandler(this), Result.UI_THREAD_EXECUTOR)
+    checkMessageExists(message).continueWith(new ErrorToastCallback(this), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.MessageStorageFailure"));
   }
 
@@ -316,10 +316,10 @@ public class ChatPresenter {
    * Loads the conversation first, so the check always runs against its current state.
    */
   public Result<Boolean> checkMessageExists(final Message message) {
-    return conversationHolder.loadConversation().continueWithTask(new MessageExistsCheck(this, message));
+    return conversationHolder.resolveByWidAndPeer().continueWithTask(new ConversationMatchFunction(this, message));
   }
 
-  private List<MessageModel> toMessageModels(Collection<Message> messages) {
+  final List<MessageModel> toMessageModels(Collection<Message> messages) {
     List<MessageModel> messageModels = new ArrayList<MessageModel>(messages.size());
 
     for (Message message : messages) {
@@ -330,14 +330,14 @@ public class ChatPresenter {
     return messageModels;
   }
 
-  private MessageModel toMessageModel(Message message) {
+  final MessageModel toMessageModel(Message message) {
     return buildMessageModel(message, false);
   }
 
   /**
    * The animate flag only comes from callers; toMessageModel always passes false.
    */
-  private MessageModel buildMessageModel(Message message, boolean animate) {
+  final MessageModel buildMessageModel(Message message, boolean animate) {
     MessageModel model = new MessageModel();
     model.id = message._id;
     model.createdAt = message.createdAt;
@@ -374,17 +374,17 @@ public class ChatPresenter {
 
   public void toggleFavorite() {
     // Needs the conversation to exist; delete, below, uses loadConversation instead.
-    conversationHolder.requireConversation().continueWithTask(new FavoriteToggleCallback(this))
+    conversationHolder.resolveByModel().continueWithTask(new ConversationFavoriteToggle(this))
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.toggleFavorite"));
   }
 
   public void deleteConversation() {
-    conversationHolder.loadConversation().continueWithTask(new DeleteCallback(this), Result.UI_THREAD_EXECUTOR)
+    conversationHolder.resolveByWidAndPeer().continueWithTask(new ConversationOpenCallback(this), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.delete"));
   }
 
   public void blockConversation() {
-    conversationHolder.requireConversation().continueWithTask(new BlockCallback(this))
+    conversationHolder.resolveByModel().continueWithTask(new ConversationUpdateHandler(this))
         .continueWithTask(LoggingTransformer.forKey("ChatPresenter.block"));
   }
 
@@ -444,7 +444,7 @@ public class ChatPresenter {
   private void initPhotoChoose() {
     photoPresenter = new PhotoChoosePresenter(fragment);
 
-    photoPresenter.observe("photo", new PhotoSendListener(this));
+    photoPresenter.subscribe("photo", new PhotoSendListener(this));
   }
 
   /**

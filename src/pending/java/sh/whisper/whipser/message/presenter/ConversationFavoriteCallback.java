@@ -6,14 +6,14 @@ import unnamed.Continuation;
 import unnamed.Result;
 
 /**
- * Completion step that reports whether a conversation's favorite change succeeded back to the
- * presenter of the holder it was created for.
+ * Completion step that reports whether deleting a conversation succeeded back to the presenter of
+ * the callback it was created for.
  */
 class ConversationFavoriteCallback implements Continuation {
-    final ConversationHolder owner;
+    final ConversationOpenCallback owner;
     final Conversation conversation;
 
-    ConversationFavoriteCallback(ConversationHolder owner, Conversation conversation) {
+    ConversationFavoriteCallback(ConversationOpenCallback owner, Conversation conversation) {
         this.owner = owner;
         this.conversation = conversation;
     }
@@ -26,7 +26,7 @@ class ConversationFavoriteCallback implements Continuation {
     public Void onCompleted(Result<Void> result) {
         // Success is reported as true exactly when the result did not fail; a failed result still
         // reaches the presenter, as false.
-        ChatPresenter.access$3600(owner.presenter, conversation, !result.isFaulted());
+        owner.presenter.notifyConversationChanged(conversation, !result.isFaulted());
         return null;
     }
 }

@@ -24,7 +24,7 @@ class ConversationFavoriteToggle implements Continuation<Conversation, Result<Vo
     public Result<Void> toggleFavorite(Result<Conversation> c1) {
         Conversation conversation = c1.getResult();
         return presenter.conversationUpdater
-                .setFavorite(conversation, !conversation.favorite)
+                .setRead(conversation, !conversation.favorite)
                 .onSuccess(new FavoriteToggleCallback(this), Result.UI_THREAD_EXECUTOR);
     }
 }

@@ -18,17 +18,17 @@ class ConversationOpenCallback implements Continuation<Conversation, Result<Void
     }
 
     /**
-     * With a conversation, it updates that conversation and then runs the favorite step on the UI
+     * With a conversation, it deletes that conversation and then reports the outcome on the UI
      * thread, returning that chain. Without one, it notifies the opener with null and true and
      * returns a finished result.
      */
     public Result<Void> onConversation(Result<Conversation> c) {
         Conversation conversation = c.getResult();
         if (conversation != null) {
-            return presenter.conversationUpdater.updateConversation(conversation)
+            return presenter.conversationUpdater.unarchive(conversation)
                     .continueWith(new ConversationFavoriteCallback(this, conversation), Result.UI_THREAD_EXECUTOR);
         } else {
-            presenter.notifyConversationOpened(conversation, true);
+            presenter.notifyConversationChanged(conversation, true);
         }
         return Result.forResult((Void) null);
     }

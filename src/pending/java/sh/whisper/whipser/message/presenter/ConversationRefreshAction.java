@@ -16,6 +16,6 @@ class ConversationRefreshAction implements ConversationAction {
 
     @Override
     public Result<Void> apply(Conversation c) {
-        return presenter.conversationUpdater.refreshConversation(c);
+        return presenter.conversationUpdater.archive(c);
     }
 }

@@ -16,7 +16,7 @@ class ConversationUpdateAction implements ConversationAction {
   }
 
   @Override
-  public Result<Void> updateConversation(final Conversation conversation) {
-    return presenter.conversationUpdater.toggleFavorite(conversation);
+  public Result<Void> apply(final Conversation conversation) {
+    return presenter.conversationUpdater.toggleRead(conversation);
   }
 }

@@ -16,6 +16,6 @@ class ConversationUpdateAction2 implements ConversationAction {
 
     @Override
     public Result<Void> apply(Conversation c) {
-        return presenter.conversationUpdater.updateConversation(c);
+        return presenter.conversationUpdater.unarchive(c);
     }
 }

@@ -6,8 +6,8 @@ import unnamed.Continuation;
 import unnamed.Result;
 
 /**
- * First step of a chain: once a conversation is available it is handed to the updater, and the
- * outcome then goes to DraftUpdateCallback.
+ * First step of a chain: once a conversation is available the updater blocks it, and the outcome
+ * then goes to DraftUpdateCallback.
  */
 class ConversationUpdateHandler implements Continuation {
     final ChatPresenter presenter;
@@ -26,7 +26,7 @@ class ConversationUpdateHandler implements Continuation {
         // passes on whatever getValue returns.
         Conversation conversation = result.getResult();
         // Returning the chained result lets callers wait for both the update and the notification.
-        return presenter.conversationUpdater.update(conversation)
+        return presenter.conversationUpdater.archive(conversation)
                 .continueWith(new DraftUpdateCallback(this, conversation), Result.UI_THREAD_EXECUTOR);
     }
 }

@@ -27,6 +27,6 @@ class ConversationsFetchContinuation implements Continuation<Void, Result<List<C
    * The sync result is ignored; the query runs whether or not the sync step failed.
    */
   public Result<List<ConversationModel>> fetchConversations(final Result<Void> ignored) {
-    return task.presenter.conversationsFinder.findConversations();
+    return task.presenter.conversationsFinder.loadModels();
   }
 }

@@ -133,7 +133,7 @@ public class ConversationsPresenter extends TaskPresenter {
   }
 
   public void deleteSelection() {
-    applyToSelection(new ConversationDeleteAction(this))
+    applyToSelection(new ConversationUpdateAction2(this))
         .continueWithTask(LoggingTransformer.forVoidKey("ConversationsPresenter.deleteSelection"));
 
     // Published as soon as the deletes are chained, before they finish.
@@ -141,7 +141,7 @@ public class ConversationsPresenter extends TaskPresenter {
   }
 
   public void blockSelection() {
-    applyToSelection(new ConversationBlockAction(this))
+    applyToSelection(new ConversationRefreshAction(this))
         .continueWithTask(LoggingTransformer.forVoidKey("ConversationsPresenter.blockSelection"));
   }
 
@@ -156,9 +156,9 @@ public class ConversationsPresenter extends TaskPresenter {
     Result<Void> task = Result.forResult(null);
 
     for (final ConversationModel model : selected) {
-      task = task.continueWithTask(new SelectionItemAction(this, action, model));
+      task = task.continueWithTask(new ConversationUpdateStep(this, action, model));
     }
 
-    return task.continueWith(new MessageItemClickListener(this), Result.UI_THREAD_EXECUTOR);
+    return task.continueWith(new RefreshAfterUpdate(this), Result.UI_THREAD_EXECUTOR);
   }
 }

@@ -25,7 +25,7 @@ class DraftTextListener implements TextSelectCallback {
                     .continueWithTask(LoggingTransformer.forKey("ChatView.draftUpdated"));
         }
         else {
-            presenter.draftService.setDraft(presenter.conversationHolder, text)
+            presenter.draftService.saveDraft(presenter.conversationHolder, text)
                     .continueWithTask(LoggingTransformer.forKey("ChatView.saveDraft"));
         }
     }

@@ -24,7 +24,7 @@ class MessageAppendCallback implements Continuation<List<Message>, Void> {
      */
     public Void appendMessages(Result<List<Message>> b) {
         for (Message message : b.getResult()) {
-            presenter.chatView.appendMessage(presenter.toMessageModel(message));
+            presenter.chatView.updateMessage(presenter.toMessageModel(message));
         }
         return null;
     }

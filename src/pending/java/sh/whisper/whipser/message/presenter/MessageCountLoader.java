@@ -18,6 +18,6 @@ class MessageCountLoader implements Callable<Integer> {
     }
 
     public Integer loadCount() {
-        return presenter.messageStore.countMessages();
+        return presenter.messageStore.createCupboardBuilder();
     }
 }

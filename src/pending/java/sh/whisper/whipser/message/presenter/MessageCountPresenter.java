@@ -1,5 +1,7 @@
 package sh.whisper.whipser.message.presenter;
 
+import de.greenrobot.event.EventBus;
+
 import javax.inject.Inject;
 
 import sh.whisper.whipser.WApplication;
@@ -10,14 +12,13 @@ import sh.whisper.whipser.message.store.MessageStore;
 import sh.whisper.whipser.message.usecase.MessageHolder;
 
 import unnamed.LoggingTransformer;
-import unnamed.MessageBus;
 import unnamed.Result;
 
 public class MessageCountPresenter extends BasePresenter implements CountedListener {
     @Inject
     protected MessageStore messageStore;
 
-    private MessageBus eventBus;
+    private EventBus eventBus;
     /**
      * -1 means not loaded yet. The first real count, even 0, differs from it and is published.
      */

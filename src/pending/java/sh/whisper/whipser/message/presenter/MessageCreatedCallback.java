@@ -25,17 +25,17 @@ class MessageCreatedCallback implements Continuation<Boolean, Void> {
     }
 
     /**
-     * On success a read message refreshes the view first and then updates its row. An unread
-     * message is appended instead.
+     * A message saved for the first time (flag true) clears the input and is added at the end; a
+     * resent one (flag false) is already listed and has its row updated.
      */
     public Void onCreated(Result<Boolean> b) {
         if (b.getResult()) {
-            MessageModel messageModel = presenter.newMessageModel(message, true);
+            MessageModel messageModel = presenter.buildMessageModel(message, true);
             if (sendOptions.read) {
-                presenter.chatView.refresh();
-                presenter.chatView.updateMessage(messageModel);
+                presenter.chatView.clearInput();
+                presenter.chatView.insertMessage(messageModel);
             } else {
-                presenter.chatView.appendMessage(messageModel);
+                presenter.chatView.updateMessage(messageModel);
             }
         }
         return null;

@@ -27,8 +27,8 @@ class MessagesLoadedCallback implements Continuation<List<Message>, Void> {
     public Void onMessagesLoaded(Result<List<Message>> b) {
         List<Message> messageList = b.getResult();
         if (!messageList.isEmpty()) {
-            List<MessageModel> messageModels = presenter.toMessageModelList(messageList);
-            presenter.chatView.appendMessages(messageModels);
+            List<MessageModel> messageModels = presenter.toMessageModels(messageList);
+            presenter.chatView.addNewerMessages(messageModels);
         }
 
         presenter.loadingMessages = false;

@@ -27,9 +27,9 @@ class OlderMessagesCallback implements Continuation<List<Message>, Void> {
             presenter.hasOlderMessages = false;
         }
 
-        // Placeholders are added before the reply placeholder, so that one ends up first.
-        List<MessageModel> messageModels = presenter.toMessageModelList(messageList);
-        presenter.addPlaceholders(messageModels);
+        // Unread messages in the page are marked read in the store.
+        List<MessageModel> messageModels = presenter.toMessageModels(messageList);
+        presenter.markAllMessagesReadIfNecessary(messageModels);
 
         // A short page is the last one, for example 5 when pageSize is 20. Reply chats then get a
         // placeholder at the very top.
@@ -38,7 +38,7 @@ class OlderMessagesCallback implements Continuation<List<Message>, Void> {
                 messageModels.add(0, presenter.newPlaceholderModel());
             }
         }
-        presenter.chatView.prependMessages(messageModels);
+        presenter.chatView.addOlderMessages(messageModels);
 
         presenter.loadingMessages = false;
         presenter.chatView.setRefreshing(false);

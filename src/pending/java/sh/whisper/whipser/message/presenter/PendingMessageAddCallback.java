@@ -22,7 +22,7 @@ class PendingMessageAddCallback implements Continuation<Boolean, Void> {
     public Void onResult(Result<Boolean> b) {
         // Unboxing a null result throws. When the result is false the view is unchanged.
         if (b.getResult()) {
-            presenter.chatView.appendMessage(presenter.toMessageModel(message));
+            presenter.chatView.insertMessage(presenter.toMessageModel(message));
         }
         return null;
     }

@@ -31,7 +31,7 @@ class PhotoSendListener implements Callback2 {
             message.type = MessageType.Photo;
             message.bitmap = bitmap.bitmapRef;
             // The send result is only wrapped for logging; nothing waits on it here.
-            presenter.messageCreator.send(presenter.conversationHolder, message)
+            presenter.messageCreator.createMessage(presenter.conversationHolder, message)
                     .continueWithTask(LoggingTransformer.forVoidKey("ChatPresenter.onSendMessage"));
         }
     }

@@ -20,7 +20,7 @@ class ResendListener implements MessageCallback {
 
     @Override
     public void onMessageSelected(MessageModel message) {
-        presenter.messageCreator.resend(presenter.conversationHolder, message.id)
+        presenter.messageCreator.deleteMessage(presenter.conversationHolder, message.id)
                 .continueWithTask(LoggingTransformer.<Void>forVoidKey("ChatPresenter.onResendMessage"));
     }
 }

@@ -22,7 +22,7 @@ class ResendMessageAddCallback implements Continuation<Boolean, Void> {
     public Void onResult(Result<Boolean> b) {
         // A true result appends the resent message. A null result throws on unboxing.
         if (b.getResult()) {
-            presenter.chatView.appendMessage(presenter.toMessageModel(message));
+            presenter.chatView.updateMessage(presenter.toMessageModel(message));
         }
         return null;
     }

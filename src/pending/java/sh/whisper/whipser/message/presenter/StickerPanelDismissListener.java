@@ -3,7 +3,7 @@ package sh.whisper.whipser.message.presenter;
 import sh.whisper.whipser.message.widget.ScrollCallback;
 
 /**
- * Any scroll dismisses the photo picker, if one exists.
+ * The more button opens the photo picker, if one exists.
  */
 class StickerPanelDismissListener implements ScrollCallback {
 
@@ -17,7 +17,7 @@ class StickerPanelDismissListener implements ScrollCallback {
     @Override
     public void onScroll() {
         if (presenter.photoPresenter != null) {
-            presenter.photoPresenter.dismiss();
+            presenter.photoPresenter.show();
         }
     }
 }

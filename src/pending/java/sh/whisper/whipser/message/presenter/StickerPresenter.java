@@ -49,7 +49,7 @@ public class StickerPresenter extends BasePresenter implements IndexedConsumer<S
 
     public void sendSticker(int pageIndex, int childIndex) {
         // Finds the sticker from its page and its position within the page, using page size 8.
-        Sticker sticker = stickerPackage.getChild(8, pageIndex, childIndex);
+        Sticker sticker = stickerPackage.getChild(pageIndex, 8, childIndex);
         Message message = new Message();
         message.type = MessageType.Sticker;
         message.groupId = sticker.getGroupId();

@@ -131,7 +131,7 @@ public class MessageStore extends DatabaseHolder {
             String msgTable = getCupboard().getTable(Message.class);
             String table = msgTable + " AS m INNER JOIN " + convTable + " AS c ON c._id = m.localCid";
 
-            cursor = getWritableDatabase2().query(table,
+            cursor = getWritableDatabase().query(table,
                     new String[] {"count(*)"},
                     "m.localCid NOT NULL AND m.state = ?",
                     new String[] { String.valueOf(32768) },
@@ -232,7 +232,7 @@ public class MessageStore extends DatabaseHolder {
 
         // Groups by c.cid with a left join, so conversations without messages are kept with a
         // count of 0. Rows in state -1, the deleted state, are excluded.
-        Cursor cursor = getWritableDatabase2().query(table,
+        Cursor cursor = getWritableDatabase().query(table,
                 new String[]{"c.*", "count(case m.state when 32768 then 1 else null end) as unreadCount"},
                 "c.state <> ?",
                 new String[]{String.valueOf(-1)}, "c.cid", null,

@@ -26,7 +26,7 @@ class ChainResultFunction implements Continuation<Conversation, Result<Conversat
       result = Result.cancelled();
     } else if (result.getResult() == null) {
       // not in the local store: load it through the peer conversation loader
-      result = Result.forResult(chain.peerId).onSuccessTask(chain.locator.peerConversationLoader);
+      result = Result.forResult(chain.peerId).onSuccessTask(chain.locator.peerCache);
     }
     // A faulted local lookup is returned unchanged, not retried.
     return result;

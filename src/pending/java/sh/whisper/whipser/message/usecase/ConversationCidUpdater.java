@@ -32,7 +32,7 @@ class ConversationCidUpdater implements Continuation<Conversation, Result<Conver
       result = Result.forResult(loader.locator.store.saveConversation(conversation));
     } else {
       // On failure the faulted result passes through unchanged.
-      WApplication.getAnalytics().trackConversationFailed();
+      WApplication.getAnalytics().trackConversationCreatedFailed();
     }
     return result;
   }

@@ -25,7 +25,7 @@ class ConversationModelLoader implements Callable<List<ConversationModel>> {
     }
 
     public List<ConversationModel> loadConversationModels() {
-        List<Conversation> conversations = finder.messageStore.getConversations();
+        List<Conversation> conversations = finder.messageStore.listConversations();
         // The list is presized to the conversation count, since every conversation gets one model.
         List<ConversationModel> conversationModels = new ArrayList<>(conversations.size());
 
@@ -39,7 +39,7 @@ class ConversationModelLoader implements Callable<List<ConversationModel>> {
         for (ConversationModel model : conversationModels) {
             if (model.conversation.draft == null) {
                 // Asks for one message; a null anchor is taken to mean starting from the newest.
-                List<Message> latest = finder.messageStore.getMessages(model.conversation._id, null, 1);
+                List<Message> latest = finder.messageStore.listMessagesBefore(model.conversation._id, null, 1);
 
                 // An empty conversation leaves the model's message null.
                 if (latest.size() > 0) {

@@ -34,9 +34,9 @@ class ConversationReadMarker implements Continuation<WhisperAuth, Result<Void>> 
         if (read) {
             // Blocks on the deferred until the client reports back, so this must not run on the
             // main thread.
-            updater.messageClient.markRead(result.getResult(), conversation.cid, deferred);
+            updater.messageClient.archiveConversation(result.getResult(), conversation.cid, deferred);
         } else {
-            updater.messageClient.markUnread(result.getResult(), conversation.cid, deferred);
+            updater.messageClient.deleteConversation(result.getResult(), conversation.cid, deferred);
         }
 
         // The caller receives whatever outcome the client delivers through the deferred.

@@ -1,6 +1,6 @@
 package sh.whisper.whipser.message.usecase;
 
-import sh.whisper.whipser.message.client.GossipClient.Event.CreateMessage;
+import sh.whisper.whipser.message.client.GossipClient$Event$CreateMessage;
 import sh.whisper.whipser.message.model.Conversation;
 import sh.whisper.whipser.message.model.Message;
 
@@ -14,9 +14,9 @@ class ConversationReceiveCallback implements Continuation<Conversation, Void> {
 
   final GossipReceiver receiver;
   final Message message;
-  final CreateMessage event;
+  final GossipClient$Event$CreateMessage event;
 
-  ConversationReceiveCallback(GossipReceiver receiver, Message message, CreateMessage event) {
+  ConversationReceiveCallback(GossipReceiver receiver, Message message, GossipClient$Event$CreateMessage event) {
     this.receiver = receiver;
     this.message = message;
     this.event = event;

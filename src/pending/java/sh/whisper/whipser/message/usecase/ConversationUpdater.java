@@ -30,10 +30,10 @@ public class ConversationUpdater {
     // Reads the favorite flag but writes the read flag: favorites go to read false, others to read
     // true.
     if (conversation.favorite) {
-      WApplication.events().onUnfavorite();
+      WApplication.getAnalytics().trackUnfavoriteConversation();
       toggleCall = setRead(conversation, false);
     } else {
-      WApplication.events().onFavorite();
+      WApplication.getAnalytics().trackFavoriteConversation();
       toggleCall = setRead(conversation, true);
     }
     return toggleCall;

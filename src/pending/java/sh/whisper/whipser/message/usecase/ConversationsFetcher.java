@@ -32,7 +32,7 @@ class ConversationsFetcher implements Continuation<WhisperAuth, Result<List<Conv
         // A null auth yields a null list instead of a request; the save step then skips the store.
         if (auth != null) {
             Deferred<List<Conversation>> deferred = Deferred.create();
-            finder.messageClient.fetchConversations(auth, deferred);
+            finder.messageClient.listConversations(auth, deferred);
             // Waits for the client to fill the deferred before returning.
             conversationsResult = deferred.get();
         } else {

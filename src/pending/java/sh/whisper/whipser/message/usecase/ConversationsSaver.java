@@ -29,7 +29,7 @@ class ConversationsSaver implements Continuation<List<Conversation>, Void> {
         // A null list means no fetch happened, for example when no auth was available, so the
         // store is left as is.
         if (conversations != null) {
-            finder.messageStore.saveConversations(conversations);
+            finder.messageStore.putConversations(conversations);
         }
 
         return null;

@@ -27,7 +27,7 @@ class DraftClearer implements Continuation<Conversation, Void> {
         // A missing conversation or one with no draft needs no write.
         if (converstaion != null) {
             if (converstaion.draft != null) {
-                service.messageStore.clearDraft(converstaion);
+                service.messageStore.clearConversationDraft(converstaion);
             }
         }
 

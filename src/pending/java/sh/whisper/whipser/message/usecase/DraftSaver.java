@@ -29,7 +29,7 @@ class DraftSaver implements Continuation<Conversation, Void> {
         // Skips the write when the draft is unchanged. The draft must not be null, and neither may
         // the conversation.
         if (!draft.equals(converstaion.draft)) {
-            service.messageStore.saveDraft(converstaion, draft);
+            service.messageStore.setConversationDraft(converstaion, draft);
         }
 
         return null;

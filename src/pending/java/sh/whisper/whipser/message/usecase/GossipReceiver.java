@@ -6,7 +6,8 @@ import javax.inject.Inject;
 
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.message.client.GossipClient;
-import sh.whisper.whipser.message.client.GossipClient.Event.CreateMessage;
+import sh.whisper.whipser.message.client.GossipClient$Event;
+import sh.whisper.whipser.message.client.GossipClient$Event$CreateMessage;
 import sh.whisper.whipser.message.client.GossipClientImpl;
 import sh.whisper.whipser.message.client.GossipEventListener;
 import sh.whisper.whipser.message.job.LinkOrphanedMessageJob;
@@ -49,13 +50,13 @@ public class GossipReceiver implements GossipEventListener {
     return client;
   }
 
-  public void handleCreateMessage(CreateMessage event){
+  public void handleCreateMessage(GossipClient$Event$CreateMessage event){
     Message message = buildMessage(event);
     // The result is only logged; failures are handled and acked inside the callback.
-    locator.findByCid(event.conversationId).continueWith(new ConversationReceiveCallback(this, message, event)).continueWithTask(LoggingTransformer.create("GossipReceiver.handleCreateMessage"));
+    locator.findByCid(event.conversationId).continueWith(new ConversationReceiveCallback(this, message, event)).continueWithTask(LoggingTransformer.forKey("GossipReceiver.handleCreateMessage"));
   }
 
-  private Message buildMessage(CreateMessage event) {
+  private Message buildMessage(GossipClient$Event$CreateMessage event) {
     Message message = new Message();
     message.mid = event.messageId;
     message.byMe = false;
@@ -101,9 +102,9 @@ public class GossipReceiver implements GossipEventListener {
   }
 
   @Override
-  public void onEvent(GossipClient.Event event) {
-    if (event instanceof CreateMessage) {
-      handleCreateMessage((CreateMessage) event);
+  public void onEvent(GossipClient$Event event) {
+    if (event instanceof GossipClient$Event$CreateMessage) {
+      handleCreateMessage((GossipClient$Event$CreateMessage) event);
     } else {
       // Acked unhandled so the client does not keep redelivering them.
       event.ack();

@@ -20,6 +20,6 @@ class IsStoreEmptyCheck implements Callable<Boolean> {
 
     public Boolean isStoreEmpty() {
         // Only a count of exactly zero counts as empty.
-        return finder.messageStore.getConversationCount() == 0L;
+        return finder.messageStore.countConversations() == 0L;
     }
 }

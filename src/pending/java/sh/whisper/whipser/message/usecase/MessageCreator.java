@@ -39,7 +39,7 @@ public class MessageCreator {
    * background, then created remotely, then the draft is saved.
    */
   public Result<Void> createMessage(ConversationHolder holder, Message message) {
-    return holder.ensureConversation()
+    return holder.resolveByModel()
         .onSuccess(new LocalMessageSaver(this, message), Result.BACKGROUND_EXECUTOR)
         .onSuccessTask(new CreateMessageCallback(this, holder))
         .onSuccessTask(new DraftSaveCallback(this, holder));
@@ -50,7 +50,7 @@ public class MessageCreator {
    * result carries no value.
    */
   public Result<Void> deleteMessage(ConversationHolder holder, final Long messageId) {
-    return holder.findConversation()
+    return holder.resolveByWidAndPeer()
         .onSuccessTask(new ResendMessageCallback(this, messageId, holder), Result.BACKGROUND_EXECUTOR)
         .makeVoid();
   }
@@ -60,7 +60,7 @@ public class MessageCreator {
     // posted.
     Message newMessage = messageStore.setMessageState(message, 2);
     dispatcher.post(new MessageFailedEvent(newMessage, exception));
-    WApplication.getAnalytics().trackMessageFailed();
+    WApplication.getAnalytics().trackMessageSentFailed();
   }
 
   void notifySuccess(Message message, EventBus dispatcher, String mid) {
@@ -72,12 +72,12 @@ public class MessageCreator {
   final Result<Message> sendMessage(ConversationHolder holder, Message message) {
     // continueWithTask runs even if resolution faulted, so ConversationResolveCallback must handle
     // failures itself.
-    return holder.resolveConversation()
+    return holder.resolveExisting()
         .continueWithTask(new ConversationResolveCallback(this, message), Result.BACKGROUND_EXECUTOR);
   }
 
   Result<Message> sendAsUser(Conversation conversation, Message message) {
-    WApplication.getAnalytics().trackMessageSending();
+    WApplication.getAnalytics().trackMessageSent();
     // Fetches the gossip auth first; AuthorizedMessageCallback receives that result, faulted or
     // not.
     return UserLocator.getInstance()

@@ -29,7 +29,7 @@ public class MessageUpdater {
 
   public Result<List<Message>> loadMessages(ConversationHolder holder) {
     // A missing conversation yields an empty list rather than a fault; see MessageLoadCallback.
-    return holder.findConversation()
+    return holder.resolveByWidAndPeer()
         .onSuccess(new MessageLoadCallback(this), Result.BACKGROUND_EXECUTOR);
   }
 }

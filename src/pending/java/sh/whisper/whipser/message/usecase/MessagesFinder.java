@@ -24,7 +24,7 @@ public class MessagesFinder {
    * lastLoadedId is boxed and may be null; it is passed unchanged to the store as the upper bound.
    */
   public Result<List<Message>> findMessages(ConversationHolder holder, Long lastLoadedId, int limit) {
-    return holder.findConversation()
+    return holder.resolveByWidAndPeer()
         .onSuccess(new PagedMessagesFunction(this, lastLoadedId, limit), Result.BACKGROUND_EXECUTOR);
   }
 
@@ -32,6 +32,6 @@ public class MessagesFinder {
    * Takes a primitive id, unlike findMessages, so null cannot be passed here.
    */
   public Result<List<Message>> findMessagesSince(ConversationHolder holder, long lastLoadedId) {
-    return holder.findConversation().onSuccess(new MessagesSinceFunction(this, lastLoadedId), Result.BACKGROUND_EXECUTOR);
+    return holder.resolveByWidAndPeer().onSuccess(new MessagesSinceFunction(this, lastLoadedId), Result.BACKGROUND_EXECUTOR);
   }
 }

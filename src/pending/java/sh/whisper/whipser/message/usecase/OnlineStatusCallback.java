@@ -6,11 +6,9 @@ import unnamed.Continuation;
 import unnamed.Result;
 
 /**
- * Continuation step that reports the app as online or offline once the preceding task has
- * completed.
+ * Last step of a block or delete: tracks a failed server call, blocks and deletes apart.
  */
 class OnlineStatusCallback implements Continuation<Void, Result<Void>> {
-
     final ConversationUpdater updater;
     final boolean online;
 
@@ -26,16 +24,13 @@ class OnlineStatusCallback implements Continuation<Void, Result<Void>> {
 
     public Result<Void> updateOnlineStatus(Result<Void> result) {
         Result<Void> lastResult = result;
-
-        // Incomplete results pass through untouched, with no notification sent.
-        if (result.isCompleted()) {
+        if (result.isFaulted()) {
             if (online) {
-                WApplication.getInstance().notifyOnline();
+                WApplication.getAnalytics().trackBlockConversationFailed();
             } else {
-                WApplication.getInstance().notifyOffline();
+                WApplication.getAnalytics().trackDeleteConversationFailed();
             }
         }
-
         // The incoming result is returned as is, so the chain sees the same outcome.
         return lastResult;
     }

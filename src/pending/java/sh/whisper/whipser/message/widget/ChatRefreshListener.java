@@ -11,11 +11,11 @@ class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * Passes the last message id in the list to the id listener; the id may be null.
+     * Passes the first (oldest) message id in the list to the id listener; the id may be null.
      */
     @Override
     public void onRefresh() {
-        Long selectedId = chatView.messageList.getAdapter().getLastMessageId();
+        Long selectedId = chatView.messageList.getAdapter().getFirstMessageId();
 
         if (chatView.listenerInfo.idSelectListener != null) {
             chatView.listenerInfo.idSelectListener.onIdSelected(selectedId);

@@ -27,7 +27,7 @@ import unnamed.ViewTouchHelper;
 public class ChatView extends RelativeLayout {
 
     private SwipeRefreshLayout refreshLayout;
-    private MessageListView messageList;
+    MessageListView messageList;
     private MessageInputBar inputBar;
     private StickerViewPager stickerPager;
     /**
@@ -96,7 +96,7 @@ public class ChatView extends RelativeLayout {
     /**
      * Zoom into the photo or sticker view of the given item.
      */
-    private void bindMediaView(MessageItemView item, MessageType type) {
+    void bindMediaView(MessageItemView item, MessageType type) {
         // The item must be the photo or sticker subclass matching the type, or the cast fails.
         if (type == MessageType.Photo) {
             zoomHelper.zoomInto(((MessagePhotoItemView) item).getPic());
@@ -110,7 +110,7 @@ public class ChatView extends RelativeLayout {
         refreshLayout.setOnRefreshListener(new ChatRefreshListener(this));
         inputBar.setOnMessageInputListener(new ChatActionCallbacks(this));
         inputBar.setOnTextChangedListener(new ChatTextCallbacks(this));
-        messageList.getAdapter().setMessageItemListener(new MessageItemListener(this));
+        messageList.getAdapter().setOnMessageItemListener(new MessageItemListener(this));
     }
 
     /**
@@ -119,7 +119,7 @@ public class ChatView extends RelativeLayout {
      * @return message id
      */
     public Long getLatestMessageId() {
-        return messageList.getAdapter().getLatestMessageId();
+        return messageList.getAdapter().getLastMessageId();
     }
 
     /**
@@ -128,18 +128,18 @@ public class ChatView extends RelativeLayout {
      * @param models older messages
      */
     public void addOlderMessages(List<MessageModel> models) {
-        messageList.getAdapter().addOlderMessages(models);
+        messageList.getAdapter().prependMessages(models);
     }
 
     public void addNewerMessages(List<MessageModel> models) {
-        messageList.getAdapter().addNewerMessages(models);
+        messageList.getAdapter().appendMessages(models);
     }
 
     /**
      * Clear input controls.
      */
     public void clearInput() {
-        inputBar.clear();
+        inputBar.clearText();
     }
 
     /**
@@ -165,16 +165,16 @@ public class ChatView extends RelativeLayout {
     }
 
     /**
-     * Remove a message from list.
+     * Replace a listed message in place.
      *
      * @param model message model
      */
-    public void removeMessage(MessageModel model) {
-        messageList.getAdapter().removeMessage(model);
+    public void updateMessage(MessageModel model) {
+        messageList.getAdapter().updateMessage(model);
     }
 
     public void insertMessage(MessageModel model) {
-        messageList.getAdapter().insertMessage(model);
+        messageList.getAdapter().appendMessage(model);
     }
 
     /**

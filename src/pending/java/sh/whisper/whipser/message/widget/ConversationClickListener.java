@@ -19,7 +19,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (conversationsView.conversationClickListener != null) {
-            ConversationModel conversationModel = conversationsView.adapter.getItem(position);
+            ConversationModel conversationModel = conversationsView.adapter.getConversation(position);
             conversationsView.conversationClickListener
                     .onConversationClicked(conversationModel, position, view);
         }

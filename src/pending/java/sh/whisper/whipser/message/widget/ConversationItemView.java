@@ -166,7 +166,7 @@ public class ConversationItemView extends RelativeLayout {
             setMessage(model.message, model.message.state);
         } else {
 
-            boolean recentlyActive = ChatChecks.isPeerOnline(model.conversation);
+            boolean recentlyActive = ChatChecks.isSpecialChat(model.conversation);
             setDefaultMessage(recentlyActive ? R.string.msgs_conversation_message_chat_online :
                     R.string.msgs_conversation_message_chat_offline);
         }

@@ -21,7 +21,7 @@ class ConversationLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         boolean handled = false;
         if (conversationsView.longClickListener != null) {
-            ConversationModel conversationModel = conversationsView.adapter.getItem(position);
+            ConversationModel conversationModel = conversationsView.adapter.getConversation(position);
             conversationsView.longClickListener
                     .onConversationLongClicked(conversationModel, position, view);
             handled = true;

@@ -21,7 +21,7 @@ class InputFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         Logger.verbose(MessageInputBar.class.getName(), "onFocusChange");
         if (hasFocus && inputBar.focusListener != null) {
-            inputBar.focusListener.onFocused((EditText) view);
+            inputBar.focusListener.onEditTextAttached((EditText) view);
         }
     }
 }

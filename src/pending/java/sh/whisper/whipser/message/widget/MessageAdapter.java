@@ -212,8 +212,8 @@ public class MessageAdapter extends BaseAdapter {
     // it.
     if (replyPresenter == null) {
       replyPresenter = new ReplyItemPresenter();
-      replyPresenter.bind(0, reply);
-      replyPresenter.decrementLoading();
+      replyPresenter.accept(0, reply);
+      replyPresenter.refresh();
     }
 
     ReplyItemBinder.bindReplyItem(replyView, replyPresenter);
@@ -231,10 +231,10 @@ public class MessageAdapter extends BaseAdapter {
         // group and sticker ids.
         String thumbnail = (sticker != null) ?
             sticker.getUrl() :
-            RequestFactory.create(RequestFactoryHolder.DEFAULT)
-                .withGroupId(item.message.groupId)
-                .withStickerId(item.message.stickerId)
-                .build()
+            RequestFactory.create(RequestFactoryHolder.sticker)
+                .setPackId(item.message.groupId)
+                .setStickerId(item.message.stickerId)
+                .buildUrl()
                 .toString();
 
         ((MessageStickerItemView)view).setSticker(thumbnail);

@@ -34,7 +34,7 @@ class MessageItemListener implements MessageItemClickListener {
     }
 
     @Override
-    public void onDeleteRequest(MessageItemView view, int position, long id) {
+    public void onErrorIndicatorClick(MessageItemView view, int position, long id) {
         // The message is dereferenced without a null check, so the id must be in the adapter.
         MessageModel targetMessage = chatView.messageList.getAdapter().getMessage(id);
 

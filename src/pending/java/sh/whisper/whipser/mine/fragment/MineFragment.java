@@ -135,9 +135,9 @@ public class MineFragment extends BaseFeedListFragment {
     final FeedSource feedSource = presenter.getFeedSource();
     if (feedSource != null) {
       if (feedSource.feedId.equals(FeedTypes.myWhispersKey)) {
-        return SettingsPrefs.getLastWhisperUpdateTime(getActivity()) > lastLoadTime;
+        return SettingsPrefs.getLastFeedTime(getActivity()) > lastLoadTime;
       } else if (feedSource.feedId.equals(FeedTypes.myHeartsKey)) {
-        return SettingsPrefs.getLastHeartUpdateTime(getActivity()) > lastLoadTime;
+        return SettingsPrefs.getLastHeartTime(getActivity()) > lastLoadTime;
       }
     }
     return false;

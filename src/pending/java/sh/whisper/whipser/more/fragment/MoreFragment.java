@@ -57,17 +57,17 @@ public class MoreFragment extends BaseFragment {
         // Each tab gets its own Bundle; reusing one would give both tabs the last type written.
         args.putString("MineFragment.TYPE_ARGUMENT", FeedTypes.myWhispersKey);
         tabHost.addTab(tabHost.newTabSpec(FeedTypes.myWhispersKey)
-                .setIndicator(TabViews.createIndicator(tabHost, R.string.tab_mywhisper)), MineFragment.class, args);
+                .setIndicator(TabViews.createTabView(tabHost, R.string.tab_mywhisper)), MineFragment.class, args);
 
         args = new Bundle();
         args.putString("MineFragment.TYPE_ARGUMENT", FeedTypes.myHeartsKey);
         tabHost.addTab(tabHost.newTabSpec(FeedTypes.myHeartsKey)
-                .setIndicator(TabViews.createIndicator(tabHost, R.string.tab_myheards)), MineFragment.class, args);
+                .setIndicator(TabViews.createTabView(tabHost, R.string.tab_myheards)), MineFragment.class, args);
 
 
         // Third tab, index 2; onResume and UnreadCountCallback switch to it by that index.
         tabHost.addTab(tabHost.newTabSpec(FeedTypes.unusedFeedKey)
-                .setIndicator(TabViews.createIndicator(tabHost, R.string.tab_notice)),
+                .setIndicator(TabViews.createTabView(tabHost, R.string.tab_notice)),
                 NotificationsFragment.class, null);
 
         tabHost.setOnTabChangedListener(new TabChangeListener(this));

@@ -27,8 +27,8 @@ public class PublishClient extends BaseClient {
     }
 
     public Result<WhisperPublication> publish(WhisperAuth wAuth, WhisperPublication publication) {
-        Request request = RequestFactory.create(WhisperRequestFactories.PUBLISH)
-                .withBody(buildBody(publication, wAuth))
+        Request request = RequestFactory.create(WhisperRequestFactories.addWhisperFactory)
+                .setSerializer(buildBody(publication, wAuth))
                 .build();
 
         Deferred<WhisperPublication> deferred = Deferred.create();

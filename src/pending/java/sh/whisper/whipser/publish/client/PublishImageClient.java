@@ -32,10 +32,10 @@ public class PublishImageClient extends BaseClient {
             throw new IOException("Cannot find file" + imageFile);
         }
 
-        Request request = RequestFactory.create(WhisperRequestFactories.PUBLISH_IMAGE)
-                .withAuth(auth)
-                .withWid(wid)
-                .withImage(imageFile, imageSource)
+        Request request = RequestFactory.create(WhisperRequestFactories.uploadWhisperFactory)
+                .setAuth(auth)
+                .setWid(wid)
+                .setFile(imageFile, imageSource)
                 .build();
 
         // The call is kept in activeCall, the latest upload started on this client.

@@ -29,7 +29,7 @@ class HeartUploadStep implements Continuation<WhisperAuth, Result<Void>> {
     public Result<Void> publishHeart(Result<WhisperAuth> result) {
         Deferred<Void> deferred = Deferred.create();
         // Only the uid of the auth is passed, unlike the flag upload, which sends the whole auth.
-        job.client.setHeart(result.getResult().uid, wid, publication.hearted, deferred);
+        job.client.setWhisperFlag(wid, result.getResult().uid, publication.hearted, deferred);
         return deferred.get();
     }
 }

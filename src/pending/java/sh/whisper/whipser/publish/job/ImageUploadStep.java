@@ -69,10 +69,10 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
                             throw e;
                         }
                         publication.imageUrl = imageUrl;
-                        WApplication.getAnalytics().trackImageUploaded(job.getRetryType());
+                        WApplication.getAnalytics().trackWhisperUploaded(job.getRetryType());
                     }
                 } catch (Throwable e) {
-                    WApplication.getAnalytics().trackImageUploadFailed(job.getRetryType());
+                    WApplication.getAnalytics().trackWhisperUploadFailed(job.getRetryType());
                     // The wrapped error carries an "upload image" context and propagates so the
                     // job can retry.
                     throw ExceptionHelper.wrap(e, "upload image");

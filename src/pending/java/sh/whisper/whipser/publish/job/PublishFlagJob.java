@@ -89,7 +89,7 @@ public class PublishFlagJob extends Job {
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
-        WApplication.getErrorReporter().logException("PublishFlag.run", throwable);
+        WApplication.getAnalytics().reportError("PublishFlag.run", throwable);
         return true;
     }
 }

@@ -82,7 +82,7 @@ public class PublishHeartJob extends Job {
      */
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
-        WApplication.getErrorReporter().logException("PublishHeartJob.onRun", throwable);
+        WApplication.getAnalytics().reportError("PublishHeartJob.onRun", throwable);
         return true;
     }
 }

@@ -23,8 +23,8 @@ class PublishReportStep implements Continuation<WhisperPublication, Result<Whisp
     }
 
     public Result<WhisperPublication> reportPublish(Result<WhisperPublication> result) {
-        // This is called once the steps are done, even though the event is named started.
-        WApplication.getAnalytics().trackPublishStarted();
+        // Called once the steps are done.
+        WApplication.getAnalytics().trackWhisperCreateNetwork();
         return result;
     }
 }

@@ -23,9 +23,9 @@ class PublishResultReporter implements Continuation<WhisperPublication, Result<W
 
     public Result<WhisperPublication> reportResult(Result<WhisperPublication> result) {
         if (result.isFaulted()) {
-            WApplication.getAnalytics().trackPublishFailed(publishStep.job.getRetryType());
+            WApplication.getAnalytics().trackWhisperAddFailed(publishStep.job.getRetryType());
         } else if (!result.isCancelled()) {
-            WApplication.getAnalytics().trackPublishSucceeded(publishStep.job.getRetryType());
+            WApplication.getAnalytics().trackWhisperAdded(publishStep.job.getRetryType());
         }
         return result;
     }

@@ -99,7 +99,7 @@ public class PublishWhisperJob extends Job {
             throw result.getError();
         }
 
-        SettingsPrefs.setLastSyncTime(WApplication.getContext(), System.currentTimeMillis());
+        SettingsPrefs.setLastFeedTime(WApplication.getInstance(), System.currentTimeMillis());
 
         // Replace the local preview id of the reply with the id assigned by the server
         WhisperPublication finalPublication = result.getResult();

@@ -21,7 +21,7 @@ public class ImageManager {
         WApplication.inject(this);
         // The cache is built inside the constructor, so imageService must already be injected at
         // this point; this line relies on WApplication.inject above.
-        persistentImage = imageService.getCacheManager().withName("publish_persistent").useDisk().withFormat(Bitmap.CompressFormat.JPEG).persistent().build();
+        persistentImage = imageService.getCacheManager().newBuilder("publish_persistent").setFormat(Bitmap.CompressFormat.JPEG).synchronize().buildDiskCache().build();
     }
 
     public DiskCache getPersistentImage() {

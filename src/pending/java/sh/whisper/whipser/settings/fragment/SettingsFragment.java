@@ -119,7 +119,7 @@ public class SettingsFragment extends BaseFragment {
     bindListeners(root);
 
     Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-    View titleView = ToolbarTitles.attachTitle(getActivity(), toolbar, R.string.settings);
+    View titleView = ToolbarTitles.addTitle(getActivity(), toolbar, R.string.settings);
     new BackButtonBinder(this, titleView).bind();
 
     //handle easter egg

@@ -24,7 +24,7 @@ public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListen
   }
 
   protected void refreshState() {
-    boolean soundEnabled = PreferenceStore.getSoundEnabled(fragment.getActivity());
+    boolean soundEnabled = PreferenceStore.getSound(fragment.getActivity());
     switchView.setChecked(soundEnabled);
     switchView.setOnCheckedChangeListener(this);
     fragment.configureSwitch(switchView);
@@ -51,6 +51,6 @@ public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListen
       WApplication.getComponent().disablePushType(PushNotificationType.Sound);
     }
 
-    PreferenceStore.setSoundEnabled(fragment.getActivity(), newValue);
+    PreferenceStore.setSound(fragment.getActivity(), newValue);
   }
 }

@@ -23,7 +23,7 @@ final class TextOnlyConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Consent is saved before applying, so later enables skip the dialog.
-        SettingsPrefs.setConsentedToTextOnly(activity, true);
+        SettingsPrefs.setFirstTimeToSetTextOnly(activity, true);
         presenter.setTextOnlyMode(enable);
     }
 

@@ -20,7 +20,7 @@ final class TextOnlyDeclineListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Declining clears any stored consent, so the next enable asks again.
-        SettingsPrefs.setConsentedToTextOnly(activity, false);
+        SettingsPrefs.setFirstTimeToSetTextOnly(activity, false);
 
         // Revert presentation state if a callback is attached.
         if(callback != null){

@@ -21,7 +21,7 @@ public class TextOnlyModePresenter extends BasePresenter{
         this.context = context;
         // The cached value is read once here; later preference changes made outside
         // setTextOnlyMode are not seen.
-        this.textOnlyMode = SettingsPrefs.isTextOnlyMode(this.context);
+        this.textOnlyMode = SettingsPrefs.getTextOnly(this.context);
     }
     
     public boolean getTextOnlyMode(){
@@ -34,7 +34,7 @@ public class TextOnlyModePresenter extends BasePresenter{
      */
     public void setTextOnlyMode(boolean mode){
         this.textOnlyMode  = mode;
-        SettingsPrefs.setTextOnlyMode(context, this.textOnlyMode);
+        SettingsPrefs.setTextOnly(context, this.textOnlyMode);
 
         publish("textOnlyMode");
 

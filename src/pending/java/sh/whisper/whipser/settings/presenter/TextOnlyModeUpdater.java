@@ -21,7 +21,7 @@ public class TextOnlyModeUpdater {
         if(presenter.getTextOnlyMode() != textOnlyMode) {
             // Only enabling needs consent; turning text-only mode off always applies at once.
             if(textOnlyMode) {
-                final boolean consentedToTextOnly = SettingsPrefs.hasConsentedToTextOnly(context);
+                final boolean consentedToTextOnly = SettingsPrefs.getFirstTimeToSetTextOnly(context);
 
                 // Without prior consent, ask the user before turning text-only mode on.
                 if (!consentedToTextOnly) {

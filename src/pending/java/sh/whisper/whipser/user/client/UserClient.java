@@ -35,7 +35,7 @@ public class UserClient extends BaseClient {
                 .build();
 
         // The callback returns the input on success, so the caller learns what it sent.
-        getSecondaryClient().newCall(request).enqueue(new OkStringCallback(this, deferred, input));
+        getWriteClient().newCall(request).enqueue(new OkStringCallback(this, deferred, input));
         return deferred.get();
     }
 
@@ -48,7 +48,7 @@ public class UserClient extends BaseClient {
         final Request request = RequestFactory.createRequest(RequestFactories.FETCH_NICKNAME_BY_GENDER)
                 .withAuth(authData)
                 .build();
-        getSecondaryClient().newCall(request).enqueue(new NicknameCallback(this, deferred));
+        getWriteClient().newCall(request).enqueue(new NicknameCallback(this, deferred));
         return deferred.get();
     }
 
@@ -59,7 +59,7 @@ public class UserClient extends BaseClient {
         final Request request = RequestFactory.createRequest(RequestFactories.FETCH_USER_BY_TOKEN)
                 .withParam(token)
                 .build();
-        getDefaultClient().newCall(request).enqueue(new ObjectParsingCallback<>(User.class, resultListener));
+        getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(User.class, resultListener));
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserClient extends BaseClient {
                 .withParam(gender)
                 .build();
 
-        getSecondaryClient().newCall(request).enqueue(new GenderUserCallback(this, User.class, resultListener, gender));
+        getWriteClient().newCall(request).enqueue(new GenderUserCallback(this, User.class, resultListener, gender));
     }
 
     public void fetchGossipAuth(String token, ResultListener<GossipAuth> listener) {
@@ -79,7 +79,7 @@ public class UserClient extends BaseClient {
                 .withParam(token)
                 .build();
 
-        getDefaultClient().newCall(request).enqueue(new ObjectParsingCallback<>(GossipAuth.class, listener));
+        getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(GossipAuth.class, listener));
     }
 
     /**
@@ -92,6 +92,6 @@ public class UserClient extends BaseClient {
                 .withParam(flag)
                 .build();
 
-        getDefaultClient().newCall(request).enqueue(new StringCallback(listener));
+        getHttpClient().newCall(request).enqueue(new StringCallback(listener));
     }
 }
