@@ -75,7 +75,7 @@ public class BitmapRecycler {
         }
     }
 
-    private static void recycleBitmap(Bitmap bitmap) {
+    public static void recycleBitmap(Bitmap bitmap) {
         // A null bitmap is skipped, so drawables without one are accepted.
         if (bitmap != null) {
             bitmap.recycle();

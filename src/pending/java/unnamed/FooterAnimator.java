@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.widget.ScrollResponderAttacher;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.fragment.BaseFragment;
 import sh.whisper.whipser.common.widget.ScrollResponderAttacher;
 

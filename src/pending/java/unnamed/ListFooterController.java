@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
+import sh.whisper.whipser.R;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.widget.ScrollResponderAttacher;
 

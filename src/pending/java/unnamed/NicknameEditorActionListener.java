@@ -16,7 +16,7 @@ class NicknameEditorActionListener implements TextView.OnEditorActionListener {
         // run.
         if (i == 6 || i == 0) {
             KeyboardUtils.hideKeyboard(textView);
-            this.owner.owner.commitNickname();
+            this.owner.owner.submitNickname();
         }
         return false;
     }

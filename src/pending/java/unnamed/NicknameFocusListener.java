@@ -17,7 +17,7 @@ class NicknameFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             this.owner.owner.nicknameInput.setSelection(this.owner.owner.nicknameInput.length());
         } else {
-            this.owner.owner.commitNickname();
+            this.owner.owner.submitNickname();
         }
     }
 }

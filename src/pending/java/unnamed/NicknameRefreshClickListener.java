@@ -13,9 +13,9 @@ class NicknameRefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignored while loading. The input stays disabled until the callback runs on the UI
         // executor.
-        if (!this.owner.owner.presenter.getLoading()) {
+        if (!this.owner.owner.nicknamePresenter.getLoading()) {
             this.owner.owner.nicknameInput.setEnabled(false);
-            this.owner.owner.presenter.refreshNickname(1800).continueWith(new NicknameRefreshCallback(this), Result.UI_THREAD_EXECUTOR);
+            this.owner.owner.nicknamePresenter.loadNickname(1800).continueWith(new NicknameRefreshCallback(this), Result.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -13,8 +13,8 @@ class NicknameSetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Replaces the input with the presenter's nickname and puts the cursor at the end, then
         // refreshes the views.
-        this.owner.owner.nicknameInput.setText(this.owner.owner.presenter.getNickname());
+        this.owner.owner.nicknameInput.setText(this.owner.owner.nicknamePresenter.getNickname());
         this.owner.owner.nicknameInput.setSelection(this.owner.owner.nicknameInput.length());
-        this.owner.owner.refreshViews();
+        this.owner.owner.updateClearButton();
     }
 }

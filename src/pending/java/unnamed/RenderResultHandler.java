@@ -29,10 +29,10 @@ class RenderResultHandler implements Continuation {
         if (result.isFaulted()) {
             renderer.fail(key, result.getError());
         } else if (result.isCancelled()) {
-            BitmapUtils.recycleSafely(result.getResult());
+            BitmapRecycler.recycleBitmap(result.getResult());
         } else {
             if (holder.isCancelled()) {
-                BitmapUtils.recycleSafely(result.getResult());
+                BitmapRecycler.recycleBitmap(result.getResult());
             } else {
                 renderer.complete(key, result.getResult());
             }

@@ -20,6 +20,6 @@ class SaveBitmapTask implements Callable<Boolean>{
     @Override
     public Boolean call() throws Exception {
         // Reads the whisper from the share manager when run, not when the task was made.
-        return BitmapSaver.save(bitmap, owner.owner.whisper.getWid());
+        return BitmapSaver.saveAndScan(bitmap, owner.owner.whisper.getWid());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import android.graphics.Bitmap;
 
 /**
@@ -14,16 +15,16 @@ class SaveImageCallback implements ShareImageCallback {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onSave(Bitmap bitmap) {
         owner.dismissDialog(owner.saveDialog);
         // The bitmap is saved by SaveBitmapTask and the result shown by SaveResultHandler.
-        h.a(new SaveBitmapTask(this, bitmap))
-            .a(new SaveResultHandler(this), h.b);
+        Result.callInBackground(new SaveBitmapTask(this, bitmap))
+            .continueWith(new SaveResultHandler(this), Result.UI_THREAD_EXECUTOR);
     }
 
 
     @Override
-    public void onFailed() {
+    public void onCancel() {
         ToastUtils.showToastResource(R.string.image_load_failed);
         owner.dismissDialog(owner.saveDialog);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
+
 /**
  * Shows a saved or save failed toast from the boolean result of the save task.
  */

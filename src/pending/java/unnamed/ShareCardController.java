@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import android.graphics.Bitmap;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -71,7 +72,7 @@ public class ShareDialogManager {
             // Dialog, grid adapter and listeners are built only when no dialog exists; the dismiss
             // listener clears it so the next show rebuilds.
             dialog = new ShareDialog(context, R.style.DialogFullscreen);
-            gridView = dialog.getGridView();
+            gridView = dialog.getGrid();
             ShareGridAdapter adapter = new ShareGridAdapter(context, shares);
             gridView.setAdapter(adapter);
             bindListeners();
@@ -115,7 +116,7 @@ public class ShareDialogManager {
     final void showSaveDialog() {
         // A new save dialog is made on every call, replacing the one kept before.
         saveDialog = new SaveImageDialog(activity, whisper);
-        saveDialog.setCallback(new SaveImageCallback(this));
+        saveDialog.setListener(new SaveImageCallback(this));
         saveDialog.show();
     }
 

@@ -91,7 +91,7 @@ public class TextRenderer {
             scheduleExpiry(cacheKey, entry);
         } else {
             // No waiters remain, so the bitmap is recycled.
-            BitmapUtils.recycleSafely(result);
+            BitmapRecycler.recycleBitmap(result);
         }
     }
 

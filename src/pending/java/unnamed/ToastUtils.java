@@ -13,7 +13,7 @@ public class ToastUtils {
     }
 
     public static void showToastResource(int resource) {
-        showToast(WApplication.getAppContext().getString(resource), Toast.LENGTH_SHORT);
+        showToast(WApplication.getInstance().getString(resource), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -22,7 +22,7 @@ public class ToastUtils {
      * cancelled almost at once. A Handler created without a Looper needs a looper thread.
      */
     public static void showToast(final CharSequence message, final int duration, boolean mulitpleToasts) {
-        final Toast toast = Toast.makeText(WApplication.getAppContext(), message, duration);
+        final Toast toast = Toast.makeText(WApplication.getInstance(), message, duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
 

@@ -35,7 +35,6 @@ import unnamed.CrashLogger;
 import unnamed.CrashReporting;
 import unnamed.EventLogger;
 import unnamed.LoggingTransformer;
-import unnamed.MetaDataReader;
 import unnamed.NetworkUtils;
 import unnamed.Result;
 import unnamed.ScreenSizeInit;
@@ -99,7 +98,7 @@ public class WApplication extends Application {
         // entry falls back to "Unknown".
         try {
             StatService.startStatService(this, "YOUR_MTA_APP_KEY",
-                    MetaDataReader.getString(this.getApplicationContext(), "UMENG_CHANNEL", "Unknown"));
+                    getMetaDataOrDefault("UMENG_CHANNEL", "Unknown"));
         } catch (MtaSDkException e) {
             unnamed.Logger.verboseWithError(WApplication.class.getName(), "mta exception", e);
         }
@@ -148,7 +147,7 @@ public class WApplication extends Application {
     }
 
     private void startGossip() {
-        gossipReceiver.initialize();
+        gossipReceiver.start();
     }
 
     public static WApplication getInstance() {

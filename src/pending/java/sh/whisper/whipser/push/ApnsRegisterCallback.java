@@ -30,7 +30,7 @@ class ApnsRegisterCallback implements Continuation {
             receiver.registrationClient.registerPushToken(whisperAuthResult.getResult(),
                     token, new ApnsTokenListener(this));
         } else {
-            WApplication.getTracker().trackPushRegisterFailed();
+            WApplication.getAnalytics().trackPushRegistrationFailed();
             Logger.debugWithError("MiMessageReceiver", "Register apns token failed",
                     whisperAuthResult.getError());
         }

@@ -19,13 +19,13 @@ class ApnsTokenListener implements ResultListener<String> {
 
     @Override
     public void onSuccess(String s) {
-        WApplication.getTracker().trackPushRegisterSucceeded();
+        WApplication.getAnalytics().trackPushRegistered();
         Logger.verbose("MiMessageReceiver", "Register apns token to whisper api");
     }
 
     @Override
     public void onError(ApiException e) {
-        WApplication.getTracker().trackPushRegisterFailed();
+        WApplication.getAnalytics().trackPushRegistrationFailed();
         Logger.debugWithError("MiMessageReceiver", "Register apns token failed", e);
     }
 }

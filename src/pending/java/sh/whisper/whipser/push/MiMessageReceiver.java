@@ -202,7 +202,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
             } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                 parent = null;
             } catch (Exception e2) {
-                WApplication.getTracker().logException("buildPendingIntent", e2);
+                WApplication.getAnalytics().reportError("buildPendingIntent", e2);
                 parent = null;
             }
             if (parent != null) {
@@ -234,7 +234,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         String pushTypeString = JSONObject.parseObject(message.getContent()).getString("push_type");
         PushType pushType = PushType.fromString(pushTypeString);
         // Tracking runs before the null check, so unknown types are counted too.
-        WApplication.getTracker().trackPushReceived(PushNotificationType.fromPushType(pushType));
+        WApplication.getAnalytics().trackPushReceived(PushNotificationType.fromPushType(pushType));
         if (pushType == null) {
             Logger.verbose(MiMessageReceiver.class.getName(), "Unrecognizable pushType " +
                     pushTypeString);
@@ -257,7 +257,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
                 try {
                     // close() runs even if save throws, but the exception still leaves this
                     // method, so no notification is shown.
-                    store.save(notification);
+                    store.saveNotification(notification);
                 } finally {
                     store.close();
                 }
@@ -266,7 +266,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
         // In the background a tray entry is shown; in the foreground only stored activity pushes
         // play a sound and go to the in-app bus, and messages are dropped silently.
-        if (WApplication.getLifecycle().isInBackground()) {
+        if (!WApplication.getInstance().isForeground()) {
             // 0 stands for "no stored record", as with messages and nearby pushes.
             long notificationId = (notification == null) ? 0 : notification._id;
             showNotification(context, message, notificationId);
@@ -321,7 +321,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
                 whisperAuthResult.continueWith(new ApnsRegisterCallback(this, token))
                         .continueWith(LoggingTransformer.forVoidKey("MiMessageReceiver.onCommandResult"));
             } else {
-                WApplication.getTracker().trackPushRegisterFailed();
+                WApplication.getAnalytics().trackPushRegistrationFailed();
             }
         } else if ("set-alias".equals(command)) {
             if (message.getResultCode() == 0L) {

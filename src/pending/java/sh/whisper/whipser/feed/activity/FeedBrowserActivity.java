@@ -16,7 +16,7 @@ import sh.whisper.whipser.push.model.PushType;
 import unnamed.FeedType;
 import unnamed.PageRef;
 import unnamed.PushNotificationType;
-import unnamed.TouchEventHandler;
+import unnamed.SwipeGestureController;
 
 /**
  * Screen that hosts a single FeedBrowserFragment for one whisper, opened from the app or from a
@@ -84,18 +84,18 @@ public class FeedBrowserActivity extends BaseFragmentActivity {
         return new FeedBrowserFragment();
     }
 
-    private TouchEventHandler touchHandler;
+    private SwipeGestureController touchHandler;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The touch handler is created on the first touch event rather than in a lifecycle
         // callback.
         if (touchHandler == null) {
-            touchHandler = new TouchEventHandler(this);
+            touchHandler = new SwipeGestureController(this);
         }
         // The handler only observes the event; normal dispatch always continues and its result is
         // returned.
-        touchHandler.handle(ev);
+        touchHandler.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -21,6 +21,6 @@ class CardItemCallbackAdapter implements WhisperActionListener {
     public void onWhisperAction(BaseWhisper item, int action) {
         // The position is fixed at construction, so it goes stale if rows shift before the
         // callback fires.
-        owner.listView.deleteItem(this.position);
+        owner.listView.dismissItem(this.position);
     }
 }

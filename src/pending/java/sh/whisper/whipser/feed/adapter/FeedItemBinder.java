@@ -86,7 +86,7 @@ public class FeedItemBinder {
         listView.setOnDismissListener(new SwipeDeleteListener(this, whisperCard, replies));
         listView.setOnItemClickListener(new ReplyItemClickListener(this, listView));
         // Item clicks on the replies are logged with the value 10 passed to the logger.
-        itemView.getAttacher().addListener(new ItemClickLogger(replies, 10));
+        itemView.getAttacher().addScrollListener(new ItemClickLogger(replies, 10));
 
         replies.subscribe("loading", new RepliesFooterUpdater(this, replies));
     }
@@ -113,7 +113,7 @@ public class FeedItemBinder {
         // This local presenter hides the field; the field is reached through this.presenter.
         SendReplyPresenter presenter = this.presenter.getSendReplyPresenter();
         final ReplyInputBar replyInputBar = itemView.getReplyInputBar();
-        replyInputBar.setInputListener(new ReplyInputListener(this, presenter));
+        replyInputBar.setInputListener(new ReplyInputHandler(this, presenter));
         replyInputBar.setReplyToResetListener(new SendReplyCancelListener(this, presenter));
 
         presenter.subscribe("replyTo", new ReplyToCallback(this, replyInputBar, presenter));

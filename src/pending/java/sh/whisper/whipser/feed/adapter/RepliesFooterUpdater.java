@@ -27,7 +27,7 @@ class RepliesFooterUpdater implements Callback2 {
         if (repliesPresenter.getLoading()) {
             owner.itemView.setFooterView(owner.footerView);
         } else if (repliesPresenter.getItems().size() > 0) {
-            owner.itemView.removeFooterView();
+            owner.itemView.clearFooter();
         } else {
             // An empty, finished load shows the empty layout in place of the footer.
             owner.itemView.setFooterView(owner.emptyLayout);

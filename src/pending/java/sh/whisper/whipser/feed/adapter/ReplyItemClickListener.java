@@ -26,7 +26,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
         int index = position - listStart;
         // Clicks on headers, or on footers past the last reply, are ignored.
         if (index >= 0 && index < itemCount) {
-            adapter.presenter.getItem(index);
+            adapter.presenter.selectReply(index);
         }
     }
 }

@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Color;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 import sh.whisper.whipser.R;
@@ -27,7 +27,7 @@ class ReplyMenuCreator extends SwipeMenuAdapter {
     }
 
     @Override
-    public void createMenu(ListAdapter adapter, int pos, SwipeMenu menu) {
+    public void buildMenu(ListAdapter adapter, int pos, SwipeMenu menu) {
         // The item at pos is assumed to be a Reply; any other item type would fail the cast.
         Reply reply = (Reply) adapter.getItem(pos);
         boolean isOwnReply = WhisperUtils.isOwnWhisper(reply);
@@ -36,18 +36,18 @@ class ReplyMenuCreator extends SwipeMenuAdapter {
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     R.id.item_cmd_delete_list,
                     res.getString(R.string.card_menu_delete),
-                    Color.parseColor("#bbffffff"),
                     R.drawable.btn_delete_list,
-                    R.drawable.btn_delete_list_press);
-            menu.addMenuItem(deleteItem);
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    res.getDimensionPixelSize(R.dimen.swipe_menu_item_width));
+            menu.addItem(deleteItem);
         } else {
             SwipeMenuItem flagItem = new SwipeMenuItem(
                     R.id.item_cmd_flag_list,
                     res.getString(R.string.card_menu_flag),
-                    Color.parseColor("#bbffffff"),
                     R.drawable.btn_flag_list,
-                    R.drawable.btn_flag_list_press);
-            menu.addMenuItem(flagItem);
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    res.getDimensionPixelSize(R.dimen.swipe_menu_item_width));
+            menu.addItem(flagItem);
         }
     }
 }

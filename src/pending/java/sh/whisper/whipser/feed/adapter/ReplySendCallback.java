@@ -22,7 +22,7 @@ class ReplySendCallback implements Continuation<Reply,Void> {
     @Override
     public Void then(Result<Reply> reply) {
         // The fragment's activity is cast to BaseActivity, so this fragment must be hosted by one.
-        ReplyDialogs.onReplySent(
+        ReplyDialogs.showReplyHint(
                 (BaseActivity) owner.owner.fragment.getActivity(),
                 owner.owner.presenter.getItem(),
                 reply.getResult(),

@@ -24,7 +24,7 @@ class SwipeDeleteListener implements SwipeMenuListener {
     }
 
     @Override
-    public void onSwipeDelete(AbsListView parent, int index) {
+    public void onDismiss(AbsListView parent, int index) {
         // The index is shifted down by one, so list index 1 maps to item 0, which assumes one row
         // above the items.
         owner.presenter.getItems().remove(index - 1);

@@ -42,7 +42,7 @@ public abstract class FeedTabBinder extends CompositeBinder {
     // Falls back to the first tab when no source has been chosen yet.
     private void restoreSelection(FeedPresenter feedPresenter, PageSourceBinder presenter, SlantedTabGroup tabGroup) {
         // Restores the tab and feed from the saved source.
-        PageRef curPage = presenter.getSource();
+        PageRef curPage = presenter.getConfig();
         Object tag;
         if (curPage == null) {
             // Needs at least one tab, since the first child's tag becomes the default source.
@@ -57,7 +57,7 @@ public abstract class FeedTabBinder extends CompositeBinder {
         View v = tabGroup.findViewWithTag(tag);
         // Throws if no tab carries the tag for the saved source.
         tabGroup.check(v.getId());
-        feedPresenter.setFeedSource(getFeedSource(curPage), false, false);
+        feedPresenter.updateFeedSource(getFeedSource(curPage), false, false);
     }
 
     @Override

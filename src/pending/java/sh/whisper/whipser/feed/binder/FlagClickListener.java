@@ -15,6 +15,6 @@ class FlagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The false is passed through unchanged to showFlagOptions.
-        GroupJoinHelper.showFlagOptions(binder.presenter, binder.fragment, false);
+        GroupJoinHelper.showFlagDialog(binder.presenter, binder.fragment, false);
     }
 }

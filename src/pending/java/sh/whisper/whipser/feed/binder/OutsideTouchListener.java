@@ -20,7 +20,7 @@ final class OutsideTouchListener implements TouchInterceptListener {
     @Override
     public boolean onTouchIntercept(MotionEvent event) {
         // Touches outside the input's parent hide the keyboard; the event is never consumed
-        if (editText.hasFocus() && !ViewTouchHelper.isTouchInside(event, (View) editText.getParent())) {
+        if (editText.hasFocus() && !ViewTouchHelper.isEventInView(event, (View) editText.getParent())) {
             KeyboardUtils.hideKeyboard(editText);
         }
 

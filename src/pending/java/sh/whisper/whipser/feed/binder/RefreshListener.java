@@ -13,7 +13,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override public void onRefresh() {
-        // This calls decrementLoading, not a refresh or increment method.
-        binder.presenter.decrementLoading();
+        binder.presenter.refresh();
     }
 }

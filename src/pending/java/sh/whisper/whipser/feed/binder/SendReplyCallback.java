@@ -20,7 +20,7 @@ class SendReplyCallback implements Continuation<Reply, Void> {
 
     @Override
     public Void then(Result<Reply> r) {
-        ReplyDialogs.onReplySent(
+        ReplyDialogs.showReplyHint(
                 (BaseActivity) owner.fragment.getActivity(),
                 owner.cardPresenter.getItem(),
                 r.getResult(),

@@ -16,6 +16,6 @@ class TextOnlyImageBinding implements Callback2 {
     }
 
     @Override public void invoke() {
-        presenter.notifyPropertyChanged("imageUrl");
+        presenter.publish("imageUrl");
     }
 }

@@ -31,8 +31,8 @@ class WhisperTextUpdater implements Callback2 {
 
     @Override
     public void invoke() {
-        // Only the call that finishes loading updates the view; earlier calls just count down.
-        if (presenter.decrementLoading()) {
+        // Only a bound whisper updates the view.
+        if (!presenter.getNotExist()) {
             Integer fontType = presenter.getFontType();
             CharSequence text = presenter.getText();
             if (showNickname) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import sh.whisper.whipser.R;
+import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.adapter.ListPresenterAdapter;
 import sh.whisper.whipser.common.fragment.BaseFragment;
 import sh.whisper.whipser.common.widget.OverScrollListView;
@@ -114,6 +115,11 @@ public abstract class BaseFeedListFragment extends BaseFragment {
     @Override
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
+        if (visible) {
+            WApplication.getAnalytics().beginPage(getActivity(), getTrackingName());
+        } else {
+            WApplication.getAnalytics().endPage(getActivity(), getTrackingName());
+        }
         // trackerPresenter exists only when tracking is on, so this return also prevents a null
         // dereference.
         if (!isTrackingEnabled()) {
@@ -150,6 +156,13 @@ public abstract class BaseFeedListFragment extends BaseFragment {
         }
         // The adapter is set last, after all scroll listeners are attached.
         list.setAdapter(adapter);
+    }
+
+    /**
+     * The page name under which the time spent on this list is tracked.
+     */
+    protected String getTrackingName() {
+        return getClass().getSimpleName();
     }
 
     protected boolean isTrackingEnabled() {

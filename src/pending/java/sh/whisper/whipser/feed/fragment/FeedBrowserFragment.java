@@ -73,7 +73,7 @@ public class FeedBrowserFragment extends BaseFragment {
         source = (PageRef) getArguments().get(SOURCE_ARGUMENT_KEY);
         itemPresenter = new FeedItemPresenter(this);
         // The card starts collapsed.
-        itemPresenter.getWhisperCardPresenter().setExpanded(false);
+        itemPresenter.getWhisperCardPresenter().setVisible(false);
         itemPresenter.setWhisper(whisper);
 
         trackerPresenter = new WhisperTrackerPresenter();
@@ -102,7 +102,7 @@ public class FeedBrowserFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        itemPresenter.setLoadingMode(LoadingMode.Show);
+        itemPresenter.loadReplies(LoadingMode.Show);
 
         trackerPresenter.resume();
         // Only the single whisper shown here is tracked as viewed.

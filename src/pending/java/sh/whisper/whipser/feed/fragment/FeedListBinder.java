@@ -43,6 +43,6 @@ class FeedListBinder extends FeedTabBinder {
         super.selectTab(listView, before, after, scrollToPosition);
         // Resets the scroll helper after each tab switch, so scroll state from the previous tab is
         // not carried over.
-        fragment.scrollHelper.reset();
+        fragment.scrollHelper.registerObserver();
     }
 }

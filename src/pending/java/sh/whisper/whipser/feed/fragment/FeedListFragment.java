@@ -81,7 +81,7 @@ public class FeedListFragment extends BaseFeedListFragment {
      */
     public void openWhisper(int position, Whisper item) {
         if (!presenter.getLoading()) {
-            FeedBrowserActivity.start((BaseActivity) getActivity(), item, presenter2.getSource());
+            FeedBrowserActivity.start((BaseActivity) getActivity(), item, presenter2.getConfig());
         }
     }
 
@@ -203,9 +203,9 @@ public class FeedListFragment extends BaseFeedListFragment {
     }
 
     @Override
-    protected String getSourceName() {
+    protected String getTrackingName() {
         // The tag depends on the current source, so it changes whenever the tab changes.
-        return buildPresenterTag(presenter2.getSource());
+        return buildPresenterTag(presenter2.getConfig());
     }
 
     String buildPresenterTag(PageRef source) {

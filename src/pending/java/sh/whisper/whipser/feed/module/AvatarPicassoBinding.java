@@ -25,6 +25,6 @@ public final class AvatarPicassoBinding extends ProvidesBinding<Picasso>
   @Override public Picasso get() {
     // Each call reaches the module. The single shared instance depends on the singleton flag given
     // above.
-    return module.providesAvatarPicasso();
+    return module.createAvatarPicasso();
   }
 }

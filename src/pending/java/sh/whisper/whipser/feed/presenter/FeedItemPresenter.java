@@ -23,7 +23,7 @@ import sh.whisper.whipser.publish.store.PublishStore;
 
 import unnamed.PageRef;
 import unnamed.PreviewUtils;
-import unnamed.SettingsPrefs;
+import unnamed.WhisperUtils;
 
 public class FeedItemPresenter extends BasePresenter
         implements ReplyActionListener, ReplySelectionListener {
@@ -60,7 +60,7 @@ public class FeedItemPresenter extends BasePresenter
      * presenter.
      */
     private void observeRepliesCount() {
-        whisperCardPresenter.subscribe("repliesCount", new RepliesCountObserver(this));
+        whisperCardPresenter.subscribe("repliesCount", new RepliesCountListener(this));
     }
 
     public Whisper getItem() {
@@ -71,7 +71,7 @@ public class FeedItemPresenter extends BasePresenter
      * Must be called before loadReplies or getItem, which dereference the whisper set here.
      */
     public void setWhisper(Whisper whisper) {
-        byMe = SettingsPrefs.isEnabled(activity);
+        byMe = WhisperUtils.isOwnWhisper(whisper);
         repliesCount = whisper.getRepliesCount();
 
         // Every child presenter receives the same whisper so reply, card and flag views stay on

@@ -54,7 +54,7 @@ public class FeedListItemPresenter extends ListPresenter<Reply> implements Index
     }
 
     @Override
-    public void setItem(int position, FeedItem feedItem) {
+    public void accept(int position, FeedItem feedItem) {
         // When a CreateCard is bound, the previous whisper field is not cleared, so getType
         // depends on whether any whisper was ever bound.
         this.position = position;

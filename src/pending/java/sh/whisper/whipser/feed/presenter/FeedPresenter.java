@@ -19,7 +19,7 @@ import unnamed.Result;
  */
 public class FeedPresenter extends ListPresenter<FeedItem> {
 
-    Object pending;
+    Object scrollId;
 
     @Inject FeedFinder finder;
     @Inject WhispersStore whispersStore;

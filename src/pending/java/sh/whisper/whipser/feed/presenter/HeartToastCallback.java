@@ -33,8 +33,8 @@ class HeartToastCallback
      */
     public Void showHeartToast(Result<BaseWhisper> result)
     {
-        presenter.notifyChange("me2Count");
-        presenter.notifyChange("hearted");
+        presenter.publish("me2Count");
+        presenter.publish("hearted");
         // No toast for the user's own whisper; the message depends on whether it is now hearted.
         if(!WhisperUtils.isOwnWhisper(presenter.getItem()))
             ToastUtils.showToast(presenter.getHearted() ? WApplication.getInstance().getResources().getString(0x7f06012d)

@@ -30,7 +30,7 @@ class ReplyHeartCallback
      */
     public Void onHeartDone(Result<BaseWhisper> result)
     {
-        presenter.notifyChange("hearted");
+        presenter.publish("hearted");
         return null;
     }
 }

@@ -27,8 +27,8 @@ class ReplyUpdateTask extends ItemLoader<Reply>
     @Override
     protected void onSuccess(Reply reply)
     {
-        // A null reply leaves the item as it is; the new one replaces index 0.
+        // A null reply leaves the item as it is; the new one keeps the place of the old one.
         if(reply != null)
-            presenter.updateItem(0, reply);
+            presenter.accept(presenter.reply.getOrdinal() - 1, reply);
     }
 }

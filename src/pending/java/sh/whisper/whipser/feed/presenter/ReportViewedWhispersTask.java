@@ -30,7 +30,7 @@ class ReportViewedWhispersTask
     public Void reportViewed()
     {
         // The presenter's source and feed are read when the task runs, not when it is built.
-        presenter.jobManager.addJob(new ReportViewedWhispersJob(presenter.source, presenter.feed, tracks));
+        presenter.jobManager.addJob(new ReportViewedWhispersJob(presenter.trackingSource, presenter.trackingScreen, tracks));
         return null;
     }
 }

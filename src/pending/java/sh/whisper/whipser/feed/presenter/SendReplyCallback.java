@@ -31,14 +31,14 @@ class SendReplyCallback
         if(!result.isFaulted() && !result.isCancelled())
         {
             Reply reply = result.getResult();
-            presenter.updater.addReply(presenter.whisper, reply);
-            presenter.setText("");
-            presenter.setReply((Reply) null);
+            presenter.updater.updateWhisper(presenter.whisper, reply);
+            presenter.setReplyDraft("", true);
+            presenter.setReplyTo((Reply) null);
             if(presenter.replyListener != null)
                 presenter.replyListener.onReply(reply);
         }
         // Sending is enabled again in every outcome so the user can retry.
-        presenter.setSendEnabled(true);
+        presenter.setCanReply(true);
         return result;
     }
 }

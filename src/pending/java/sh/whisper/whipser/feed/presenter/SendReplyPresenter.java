@@ -21,7 +21,7 @@ import unnamed.StringUtils;
 public class SendReplyPresenter extends BasePresenter {
 
   Whisper whisper;
-  private ReplyListener listener;
+  ReplyListener replyListener;
   @Inject ReplyCreator replyCreator;
   @Inject WhisperUpdater updater;
 
@@ -87,13 +87,13 @@ public class SendReplyPresenter extends BasePresenter {
   }
 
   public void setReplyListener(ReplyListener listener) {
-    this.listener = listener;
+    this.replyListener = listener;
   }
 
   public void selectReply(Reply reply) {
     // The listener is told before replyTo changes and is published.
-    if (listener != null)
-      listener.onReply(reply);
+    if (replyListener != null)
+      replyListener.onReply(reply);
     setReplyTo(reply, true);
   }
 
@@ -136,9 +136,9 @@ public class SendReplyPresenter extends BasePresenter {
         result = replyCreator.createReply(whisper, reply, replyTo);
       else
         result = replyCreator.createReply(whisper, reply);
-      // SendReplyCallback runs on the UI thread, and only on success.
-      return result.onSuccess(new SendReplyCallback(this), Result.UI_THREAD_EXECUTOR)
-          .onSuccess(LoggingTransformer.forKey("SendReplyPresenter.sendReply"));
+      // SendReplyCallback runs on the UI thread in every outcome.
+      return result.continueWithTask(new SendReplyCallback(this), Result.UI_THREAD_EXECUTOR)
+          .continueWithTask(LoggingTransformer.forKey("SendReplyPresenter.sendReply"));
     }
   }
 

@@ -11,7 +11,7 @@ import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.feed.usecase.FlagWhisper;
 import sh.whisper.whipser.feed.usecase.WhisperUpdater;
 
-import unnamed.GeoTitleFormatter;
+import unnamed.WhisperLocationTitle;
 import unnamed.LoggingTransformer;
 import unnamed.PageRef;
 import unnamed.Result;
@@ -52,7 +52,7 @@ public class WhisperCardPresenter extends WhisperPresenter {
   }
 
   public String getGeoTitle() {
-    return GeoTitleFormatter.format(WApplication.getInstance(), item);
+    return WhisperLocationTitle.getLocationTitle(WApplication.getInstance(), item);
   }
 
   public Date getPostedAt() {

@@ -26,7 +26,7 @@ class WhisperFetchTask extends ItemLoader<Whisper>
     @Override
     protected Result<Whisper> createTask(CancelFlag cancelflag)
     {
-        return presenter.finder.fetchWhisper(presenter.item.getWid(), cancelflag);
+        return presenter.finder.findWhisper(presenter.item.getWid(), cancelflag);
     }
 
     @Override

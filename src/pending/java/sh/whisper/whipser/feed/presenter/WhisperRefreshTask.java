@@ -27,7 +27,7 @@ class WhisperRefreshTask extends ItemLoader<Whisper>
     @Override
     protected Result<Whisper> createTask(CancelFlag cancelflag)
     {
-        return presenter.finder.loadWhisper(presenter.item.getWid(), presenter.compact, cancelflag);
+        return presenter.finder.findWhisper(presenter.item.getWid(), presenter.compact, cancelflag);
     }
 
     @Override

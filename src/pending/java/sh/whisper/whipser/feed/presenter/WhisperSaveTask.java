@@ -31,7 +31,7 @@ class WhisperSaveTask
     {
         // The feed id is overwritten before saving, whatever it held before.
         whisper.setFeedId(FeedTypes.latestFeedKey);
-        presenter.whispersStore.save(whisper);
+        presenter.whispersStore.saveWhisper(whisper);
         return whisper;
     }
 }

@@ -111,7 +111,7 @@ public class WhisperTrackerPresenter extends BasePresenter {
       if (finishedViews.size() > 0) {
         // The list is copied so that clearing finishedViews does not empty what the background
         // task reports.
-        List<ViewedFeedItem> reportedItems = new ArrayList<ViewedFeedItem>(finishedViews);
+        ArrayList<ViewedFeedItem> reportedItems = new ArrayList<ViewedFeedItem>(finishedViews);
         Result.call(new ReportViewedWhispersTask(this, reportedItems), Result.BACKGROUND_EXECUTOR);
         finishedViews.clear();
       }

@@ -33,7 +33,7 @@ public class FlagStore extends DatabaseHolder {
     @Override protected void onCreate(SQLiteDatabase db) {
         super.onCreate(db);
 
-        String table = cupboard().getTable(Flag.class);
+        String table = getCupboard().getTable(Flag.class);
         // The unique index on wid is what makes saveOrFind fall back to the stored row when the
         // same wid is put twice.
         db.execSQL("CREATE UNIQUE INDEX uniq_wid ON " + table + " (wid)");

@@ -54,14 +54,14 @@ public class WhispersStore extends DatabaseHolder {
         int version = getVersion();
 
         if (version >= 1) {
-            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS favorite_whisper_wid ON " + cupboard().getTable(FavoriteWhisper.class) + " (wid)");
-            db.execSQL("CREATE INDEX IF NOT EXISTS whisper_wid ON " + cupboard().getTable(Whisper.class) + " (wid)");
-            db.execSQL("CREATE INDEX IF NOT EXISTS whisper_feedId ON " + cupboard().getTable(Whisper.class) + " (feedId)");
-            db.execSQL("CREATE INDEX IF NOT EXISTS reply_wid ON '" + cupboard().getTable(Reply.class) + "' (wid)");
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS favorite_whisper_wid ON " + getCupboard().getTable(FavoriteWhisper.class) + " (wid)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS whisper_wid ON " + getCupboard().getTable(Whisper.class) + " (wid)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS whisper_feedId ON " + getCupboard().getTable(Whisper.class) + " (feedId)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS reply_wid ON '" + getCupboard().getTable(Reply.class) + "' (wid)");
         }
 
         if (version >= 3) {
-            db.execSQL("CREATE INDEX IF NOT EXISTS favorite_whisper_heart_type ON " + cupboard().getTable(FavoriteWhisper.class) + " (heartType)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS favorite_whisper_heart_type ON " + getCupboard().getTable(FavoriteWhisper.class) + " (heartType)");
         }
     }
 
@@ -87,7 +87,7 @@ public class WhispersStore extends DatabaseHolder {
     public void replaceFeedWhispers(String feedId, List<Whisper> whispers) {
         SaveWhispersTask task = new SaveWhispersTask(this, whispers, feedId);
         // Runs all saves in one transaction, so a failure part way leaves the feed unchanged.
-        CupboardUtils.runInTransaction(getWritableDatabase2(), task);
+        CupboardUtils.runInTransaction(getWritableDatabase(), task);
     }
 
     public void deleteByFeedId(String feedId) {
@@ -314,7 +314,7 @@ public class WhispersStore extends DatabaseHolder {
     }
 
     public void replaceReplies(List<Reply> items) {
-        CupboardUtils.runInTransaction(getWritableDatabase2(), new ReplaceRepliesTask(this, items));
+        CupboardUtils.runInTransaction(getWritableDatabase(), new ReplaceRepliesTask(this, items));
     }
 
     public List<Reply> listRepliesFor(String masterWid) {

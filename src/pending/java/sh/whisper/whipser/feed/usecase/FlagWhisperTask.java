@@ -36,7 +36,7 @@ class FlagWhisperTask implements Callable<Flag> {
         WApplication.getAnalytics().trackFlaggedWhisper(flagType);
 
         // The same id serves both to look up the whisper and to match a reply preview.
-        final Whisper whisper = flagWhisper.whispersStore.getWhisper(whisperId);
+        final Whisper whisper = flagWhisper.whispersStore.findByWid(whisperId);
 
         // Drop the flagged reply from the whisper's reply previews.
         if (whisper != null) {
@@ -52,6 +52,6 @@ class FlagWhisperTask implements Callable<Flag> {
         }
 
         // The flag is stored even when no whisper is found locally.
-        return flagWhisper.flagStore.addFlag(whisperId, flagType);
+        return flagWhisper.flagStore.saveOrFind(whisperId, flagType);
     }
 }

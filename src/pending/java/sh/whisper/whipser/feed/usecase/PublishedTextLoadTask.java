@@ -23,6 +23,6 @@ class PublishedTextLoadTask implements Callable<String> {
 
     public String loadPublishedText() {
 
-        return finder.publishStore.getPublishedWid(whisperId);
+        return finder.publishStore.resolveWid(whisperId);
     }
 }

@@ -27,7 +27,7 @@ class RepliesLoadTask implements Callable<Container<Reply>> {
     }
 
     public Container<Reply> loadReplies() {
-        final List<Reply> replies = finder.filterFlagged(finder.store.getReplies(whisperId));
+        final List<Reply> replies = finder.filterFlagged(finder.store.listRepliesFor(whisperId));
         // The 0 is the page number handed to the container.
         return new Replies(replies, 0);
     }

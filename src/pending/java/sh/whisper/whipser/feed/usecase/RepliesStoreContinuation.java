@@ -41,14 +41,14 @@ class RepliesStoreContinuation implements Continuation<Replies, Result<Container
         final Replies replies = h.getResult();
         final List<Reply> items = replies.getItems();
         // Replies are saved on every page, while links change only on page 0.
-        finder.store.saveReplies(items);
+        finder.store.replaceReplies(items);
 
         // The first page replaces the locally stored replies of the whisper.
         if (page == 0) {
             // Links are cleared before new ones are added, so stale replies from an older first
             // page are dropped.
-            finder.store.clearReplies(whisperId);
-            finder.store.linkReplies(items);
+            finder.store.deleteRepliesFor(whisperId);
+            finder.store.replaceReplies(items);
         }
 
         return Result.forResult(replies);

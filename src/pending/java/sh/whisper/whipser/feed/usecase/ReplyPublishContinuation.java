@@ -25,6 +25,6 @@ class ReplyPublishContinuation implements Continuation<WhisperPublication, Resul
     public Result<WhisperPublication> publish(Result<WhisperPublication> h) {
 
         final WhisperPublication input = h.getResult();
-        return creator.replyPublisher.publish(input);
+        return creator.replyPublisher.publishReply(input);
     }
 }

@@ -33,7 +33,7 @@ class WhisperFlagContinuation implements Continuation<Whisper, Result<Whisper>> 
 
         final BaseWhisper source = h.getResult();
         final BaseWhisper decorated = source != null
-                ? finder.flagWhisper.applyFlags(h.getResult())
+                ? finder.flagWhisper.filterFlagged(h.getResult())
                 : source;
 
         // The cast requires applyFlags to return a Whisper here.

@@ -36,7 +36,7 @@ class WhisperLikeToggleTask implements Callable<BaseWhisper> {
 
             final boolean liked = whisper.isLiked();
 
-            updater.whispersStore.setLiked(whisper, !liked);
+            updater.whispersStore.applyLike(whisper, !liked);
             // The published state is the same one just written locally.
             updater.heartPublisher.publish(whisper.getWid(), !liked);
 

@@ -33,9 +33,9 @@ class WhisperLoadTask implements Callable<Whisper> {
         // A null id returns null without reading the store.
         if (whisperId != null) {
 
-            BaseWhisper base = finder.store.populate(finder.store.getWhisper(whisperId));
+            BaseWhisper base = finder.store.applyLikedStateTo(finder.store.findByWid(whisperId));
             if (flagged) {
-                base = finder.flagWhisper.applyFlags(base);
+                base = finder.flagWhisper.filterFlagged(base);
             }
 
             // The cast requires the store and applyFlags to return a Whisper.

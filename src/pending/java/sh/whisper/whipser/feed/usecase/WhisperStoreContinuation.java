@@ -36,8 +36,8 @@ class WhisperStoreContinuation implements Continuation<Whisper, Result<Whisper>>
         if (w != null) {
 
             // Saving must come before populate, so the store reads back the new data.
-            finder.store.save(w, true);
-            whisper = finder.store.populate(w);
+            finder.store.saveWhisperTrimming(w, true);
+            whisper = finder.store.applyLikedStateTo(w);
 
         } else {
             // A null whisper goes through as a success without touching the store.

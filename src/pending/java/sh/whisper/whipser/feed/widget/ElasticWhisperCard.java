@@ -118,8 +118,8 @@ public class ElasticWhisperCard extends RelativeLayout {
 		}
 		lastRatio = ratio;
 		
-		ViewAlphaHelper.setAlpha(whisperView.getWhisperTextView(), ratio);
-		ViewAlphaHelper.setAlpha(container, ratio);
+		ViewAlphaHelper.setViewAlpha(whisperView.getWhisperTextView(), ratio);
+		ViewAlphaHelper.setViewAlpha(container, ratio);
 
 		updateExpandState(getMeasuredWidth(), getMeasuredHeight());
 	}

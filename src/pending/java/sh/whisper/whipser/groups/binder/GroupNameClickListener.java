@@ -19,6 +19,6 @@ class GroupNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Request code 1 marks this result for the calling fragment.
         GroupsShowActivity.start(binder.fragment, 1, binder.presenter.getGroup(), binder.listener);
-        WApplication.getTracker().trackGroupOpened();
+        WApplication.getAnalytics().trackSchoolVisited();
     }
 }

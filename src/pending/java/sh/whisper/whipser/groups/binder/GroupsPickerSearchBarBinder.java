@@ -98,7 +98,7 @@ public class GroupsPickerSearchBarBinder extends SearchBarBinder {
     @Override
     protected void onQueryChanged(String query) {
         super.onQueryChanged(query);
-        WApplication.getTracker().trackGroupSearch();
+        WApplication.getAnalytics().trackSchoolSearched();
         presenter.onQueryChanged(query);
         // The container shows only while the query is blank.
         container.setVisibility(StringUtils.isEmpty(query) ? View.VISIBLE : View.GONE);

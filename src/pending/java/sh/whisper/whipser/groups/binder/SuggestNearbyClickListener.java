@@ -30,6 +30,6 @@ class SuggestNearbyClickListener implements View.OnClickListener {
 				R.string.nearby_picker_top_text1, TitleStyles.textColorRes(binder.gender),
 				R.string.nearby_picker_top_text2, R.drawable.group_title_img_nearby,
 				SuggestMode.SUGGEST_NEARBY, JoinButtonMode.SHOW_WITH_JOIN_BUTTON);
-		WApplication.getTracker().trackSuggestNearbyClick();
+		WApplication.getAnalytics().trackJoinSchoolButtonClicked();
 	}
 }

@@ -22,7 +22,7 @@ class SuggestPopularClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		WApplication.getTracker().trackSuggestPopularClick();
+		WApplication.getAnalytics().trackPeekSeek();
 		// Requires a BaseActivity host; the mode passed in lets embedded uses hide the join
 		// button.
 		GroupsPickerActivity.start((BaseActivity) binder.fragment.getActivity(),

@@ -53,15 +53,15 @@ class GroupsIntroFeedBinder extends FeedTabBinder {
     protected void onSourceChanged(PageRef oldSource, PageRef newSource) {
         // End the old screen before starting the new one so the tracker never has two screens open
         // at once.
-        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
-        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
-        WApplication.getTracker().trackFeedType(newSource.feedType);
+        WApplication.getAnalytics().endPage(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
+        WApplication.getAnalytics().beginPage(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
+        WApplication.getAnalytics().trackFeedChange(newSource.feedType);
     }
 
     @Override
     protected void selectTab(ListView feedView, PageRef newPageRef, PageRef oldPageRef, boolean isScroller) {
         super.selectTab(feedView, newPageRef, oldPageRef, isScroller);
-        WApplication.getTracker().trackTabSwitch();
+        WApplication.getAnalytics().trackGroupFeedChange();
         // Scrolling stays locked until the new tab's data arrives; the feed observer unlocks it
         // once the list settles.
         this.fragment.scrollListener.lockScroll();

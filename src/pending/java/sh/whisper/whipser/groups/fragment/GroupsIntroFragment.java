@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.adapter.ListPresenterAdapter;
+import sh.whisper.whipser.common.presenter.ListPresenter;
 import sh.whisper.whipser.common.widget.OverScrollListView;
 import sh.whisper.whipser.common.widget.tabstrip.SlantedTabGroup;
 import sh.whisper.whipser.feed.fragment.BaseFeedListFragment;
@@ -135,13 +136,14 @@ public class GroupsIntroFragment extends BaseFeedListFragment {
 
   @Override
   protected ListPresenterAdapter<FeedItem> createAdapter(final FeedPresenter presenter, final Bundle savedInstanceState) {
-    return new GroupsIntroAdapter(presenter, this, attacher, getLayoutInflater(savedInstanceState));
+    // The feed presenter lists whispers only here, so the whisper adapter serves it.
+    return (ListPresenterAdapter) new GroupsIntroAdapter((ListPresenter) presenter, this, attacher, getLayoutInflater(savedInstanceState));
   }
 
   @Override
   protected String getStateKey() {
     // Each feed type gets its own state key, so switching tabs does not share list state.
-    return buildStateKey(attacher.getPageRef());
+    return buildStateKey(attacher.getConfig());
   }
 
   String buildStateKey(final PageRef source) {

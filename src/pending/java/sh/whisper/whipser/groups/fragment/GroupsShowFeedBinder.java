@@ -51,15 +51,15 @@ class GroupsShowFeedBinder extends FeedTabBinder {
 
     @Override
     protected void onSourceChanged(PageRef oldSource, PageRef newSource) {
-        WApplication.getTracker().endScreen(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
-        WApplication.getTracker().startScreen(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
-        WApplication.getTracker().trackFeedType(newSource.feedType);
+        WApplication.getAnalytics().endPage(this.fragment.getActivity(), this.fragment.buildStateKey(oldSource));
+        WApplication.getAnalytics().beginPage(this.fragment.getActivity(), this.fragment.buildStateKey(newSource));
+        WApplication.getAnalytics().trackFeedChange(newSource.feedType);
     }
 
     @Override
     protected void selectTab(ListView feedView, PageRef newPageRef, PageRef oldPageRef, boolean isScroller) {
         super.selectTab(feedView, newPageRef, oldPageRef, isScroller);
-        WApplication.getTracker().trackTabSwitch();
+        WApplication.getAnalytics().trackGroupFeedChange();
         // Resetting pull-to-refresh on a tab switch keeps the previous tab's refresh state from
         // carrying over.
         if (this.fragment.hasPullToRefresh()) {

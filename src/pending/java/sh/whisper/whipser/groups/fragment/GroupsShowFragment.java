@@ -13,6 +13,7 @@ import android.widget.TextView;
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.adapter.ListPresenterAdapter;
+import sh.whisper.whipser.common.presenter.ListPresenter;
 import sh.whisper.whipser.common.widget.tabstrip.SlantedTabGroup;
 import sh.whisper.whipser.feed.fragment.BaseFeedListFragment;
 import sh.whisper.whipser.feed.model.FeedItem;
@@ -281,12 +282,13 @@ public class GroupsShowFragment extends BaseFeedListFragment {
 
   @Override
   protected ListPresenterAdapter<FeedItem> createAdapter(final FeedPresenter presenter, final Bundle savedInstanceState) {
-    return new GroupsShowAdapter(presenter, this, attacher, getLayoutInflater(savedInstanceState));
+    // The feed presenter lists whispers only here, so the whisper adapter serves it.
+    return (ListPresenterAdapter) new GroupsShowAdapter((ListPresenter) presenter, this, attacher, getLayoutInflater(savedInstanceState));
   }
 
   @Override
   protected String getStateKey() {
-    return buildStateKey(attacher.getPageRef());
+    return buildStateKey(attacher.getConfig());
   }
 
   String buildStateKey(final PageRef source) {

@@ -31,7 +31,7 @@ class JoinGroupCallback
         presenter.loadListener.onError(result.getError());
       } else {
         presenter.loadListener.onSuccess();
-        WApplication.getBus().trackSchoolJoined();
+        WApplication.getAnalytics().trackSchoolJoined();
       }
     return null;
   }

@@ -20,7 +20,7 @@ import sh.whisper.whipser.more.fragment.MoreFragment;
 import sh.whisper.whipser.notification.presenter.NotificationCountPresenter;
 
 import unnamed.ArrayUtils;
-import unnamed.BadgePresenterBinder;
+import unnamed.BadgeCountBinder;
 import unnamed.CreateButtonBinder;
 import unnamed.DefaultFooter;
 import unnamed.Logger;
@@ -109,9 +109,9 @@ public class MainFragment extends BaseFragment {
         // The badges exist only if getTabView ran during tabs.setViewPager above. That is why
         // these bindings come after it.
         messageCountPresenter = new MessageCountPresenter();
-        BadgePresenterBinder.bind(messageBadge, messageCountPresenter);
+        BadgeCountBinder.bindBadgeCount(messageBadge, messageCountPresenter);
         notificationCountPresenter = new NotificationCountPresenter(getActivity());
-        BadgePresenterBinder.bind(moreBadge, notificationCountPresenter);
+        BadgeCountBinder.bindBadgeCount(moreBadge, notificationCountPresenter);
 
         Bundle args = getArguments();
         // The arguments come from MainActivity.createIntent, which is keyed by the same string

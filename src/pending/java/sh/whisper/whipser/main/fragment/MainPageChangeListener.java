@@ -29,19 +29,19 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         switch (i) {
             case 0: {
-                WApplication.getInstance().setCurrentTab(NavTab.HOME);
+                WApplication.getAnalytics().trackNavChange(NavTab.HOME);
             }
             break;
             case 1: {
-                WApplication.getInstance().setCurrentTab(NavTab.GROUP);
+                WApplication.getAnalytics().trackNavChange(NavTab.GROUP);
             }
             break;
             case 2: {
-                WApplication.getInstance().setCurrentTab(NavTab.MESSAGE);
+                WApplication.getAnalytics().trackNavChange(NavTab.MESSAGE);
             }
             break;
             case 3: {
-                WApplication.getInstance().setCurrentTab(NavTab.MINE);
+                WApplication.getAnalytics().trackNavChange(NavTab.MINE);
             }
             break;
 

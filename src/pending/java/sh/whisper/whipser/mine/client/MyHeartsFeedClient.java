@@ -18,7 +18,7 @@ public class MyHeartsFeedClient extends BaseFeedClient {
 
   @Override
   protected Result<MeWhispersRequest> fetchPage(WhisperAuth auth, Object scrollId, int count) {
-    return Result.forResult(RequestFactory.create(WhisperRequestFactories.myHeartsFactory)
-        .withAuth(auth).withScrollId(scrollId));
+    return Result.forResult(RequestFactory.create(WhisperRequestFactories.meWhispersFactory)
+        .setAuth(auth).setBeforeWid(scrollId));
   }
 }

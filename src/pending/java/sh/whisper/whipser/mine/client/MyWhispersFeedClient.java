@@ -18,7 +18,7 @@ public class MyWhispersFeedClient extends BaseFeedClient {
 
   @Override
   protected Result<MeWhispersScrollRequest> fetchPage(WhisperAuth auth, Object scrollId, int count) {
-    return Result.forResult(RequestFactory.create(WhisperRequestFactories.myWhispersFactory)
-        .withAuth(auth).withScrollId(scrollId));
+    return Result.forResult(RequestFactory.create(WhisperRequestFactories.meWhispersScrollFactory)
+        .setAuth(auth).setScrollId(scrollId));
   }
 }

@@ -85,7 +85,7 @@ public class MineFragment extends BaseFeedListFragment {
   @Override
   public void onStart() {
     super.onStart();
-    WApplication.getAppState().onFragmentStarted();
+    WApplication.getAnalytics().trackMePage();
   }
 
   @Override

@@ -2,7 +2,6 @@ package sh.whisper.whipser.mine.usecase;
 
 import java.util.List;
 
-import sh.whisper.whipser.feed.client.FeedClient;
 import sh.whisper.whipser.feed.model.Whisper;
 import sh.whisper.whipser.feed.usecase.FeedSource;
 
@@ -10,7 +9,7 @@ import sh.whisper.whipser.feed.usecase.FeedSource;
  * Feed source for the "my hearts" tab; every whisper it returns is one the user has liked.
  */
 public class MyHeartsFeedSource extends FeedSource {
-    public MyHeartsFeedSource(String type, FeedClient feedClient) {
+    public MyHeartsFeedSource(String type, sh.whisper.whipser.feed.client.FeedSource feedClient) {
         super(type, feedClient);
     }
 

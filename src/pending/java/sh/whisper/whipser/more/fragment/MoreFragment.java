@@ -19,7 +19,7 @@ import sh.whisper.whipser.user.model.User;
 import sh.whisper.whipser.user.usecase.UserLocator;
 
 import unnamed.FeedTypes;
-import unnamed.ProfileBinder;
+import unnamed.NicknameBinder;
 import unnamed.TabViews;
 import unnamed.TitleStyles;
 
@@ -33,7 +33,7 @@ public class MoreFragment extends BaseFragment {
     String currentTab;
     private View rootView;
     private NicknamePresenter nicknamePresenter;
-    private ProfileBinder profileBinder;
+    private NicknameBinder profileBinder;
     private NotificationCountPresenter notificationPresenter;
 
     @Override
@@ -106,7 +106,7 @@ public class MoreFragment extends BaseFragment {
         profileRing.setBackgroundResource(TitleStyles.drawableRes(user.gender));
         imageView.setBackgroundResource(TitleStyles.altDrawableRes(user.gender));
 
-        profileBinder = new ProfileBinder(getActivity(), imageView, nicknamePresenter, user);
+        profileBinder = new NicknameBinder(getActivity(), imageView, nicknamePresenter, user);
         profileBinder.bind();
 
     }

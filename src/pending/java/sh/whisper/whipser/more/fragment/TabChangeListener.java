@@ -5,7 +5,7 @@ import android.widget.TabHost;
 import sh.whisper.whipser.WApplication;
 
 import unnamed.FeedTypes;
-import unnamed.MyPageTab;
+import unnamed.MeNavTarget;
 import unnamed.StringUtils;
 
 /**
@@ -30,11 +30,11 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
         fragment.currentTab = tabId;
 
         if (StringUtils.isEqual(tabId, FeedTypes.myWhispersKey)) {
-            WApplication.getInstance().trackPage(MyPageTab.MY_WHISPER);
+            WApplication.getAnalytics().trackMeNavChange(MeNavTarget.MY_WHISPER);
         } else if (StringUtils.isEqual(tabId, FeedTypes.myHeartsKey)) {
-            WApplication.getInstance().trackPage(MyPageTab.MY_HEART);
+            WApplication.getAnalytics().trackMeNavChange(MeNavTarget.MY_HEART);
         } else if (StringUtils.isEqual(tabId, FeedTypes.unusedFeedKey)) {
-            WApplication.getInstance().trackPage(MyPageTab.NOTIFICATION);
+            WApplication.getAnalytics().trackMeNavChange(MeNavTarget.NOTIFICATION);
         }
     }
 }

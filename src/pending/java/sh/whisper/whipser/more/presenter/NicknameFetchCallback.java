@@ -18,7 +18,7 @@ class NicknameFetchCallback implements Continuation {
 
     @Override
     public Result<String> then(Result result) {
-        WApplication.getInstance().trackNicknameRefresh();
+        WApplication.getAnalytics().trackRandomNickname();
 
         // Runs only on success, so the user result is present.
         return owner.presenter.mUserClient.getWithAuth(((Result<User>) result).getResult().getWhisperAuth(), owner.token);

@@ -65,7 +65,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
                             // Save before reporting the error so the step 2 state stays in the
                             // store for the retry.
                             job.publishStore.saveWhisperPublication(publication);
-                            PublisherModule.getInstance().publish(new TimedError(publication._id, e));
+                            PublisherModule.getInstance().post(new TimedError(publication._id, e));
                             throw e;
                         }
                         publication.imageUrl = imageUrl;
@@ -83,7 +83,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
                 publication.publishedAt = new Date();
                 job.publishStore.saveWhisperPublication(publication);
                 // Listeners receive the local _id with the server wid so they can link the two.
-                PublisherModule.getInstance().publish(new TimedText(publication._id, publication.wid));
+                PublisherModule.getInstance().post(new TimedText(publication._id, publication.wid));
             }
 
             return Result.forResult(publication);

@@ -6,10 +6,10 @@ import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.common.client.BaseClient;
 import sh.whisper.whipser.user.model.WhisperAuth;
 
-import unnamed.RequestFactories2;
 import unnamed.RequestFactory;
 import unnamed.ResultListener;
 import unnamed.StringCallback;
+import unnamed.UserRequestFactories;
 
 /**
  * Sends the device push token to the server for one user; the answer comes back through the
@@ -22,9 +22,9 @@ public class PushRegistrationClient extends BaseClient {
   }
 
   public void registerPushToken(WhisperAuth auth, String pushToken, ResultListener<String> resultListener) {
-    Request request = RequestFactory.createRequest(RequestFactories2.PUSH_REGISTRATION)
-        .withUid(auth.uid)
-        .withValue(pushToken)
+    Request request = RequestFactory.create(UserRequestFactories.tokenRegisterFactory)
+        .setUid(auth.uid)
+        .setToken(pushToken)
         .build();
 
     StringCallback callback = new StringCallback(resultListener);

@@ -21,11 +21,11 @@ class LinkClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Ids outside the three links skip reporting but still open the URL.
     if (v.getId() == R.id.linkPrivacy) {
-      WApplication.getComponent().openPrivacy();
+      WApplication.getAnalytics().trackTermsOfService();
     } else if (v.getId() == R.id.linkFaq) {
-      WApplication.getComponent().openFaq();
+      WApplication.getAnalytics().trackFaq();
     } else if (v.getId() == R.id.linkAbout) {
-      WApplication.getComponent().openAbout();
+      WApplication.getAnalytics().trackAboutUs();
     }
     fragment.openUrl(url);
   }

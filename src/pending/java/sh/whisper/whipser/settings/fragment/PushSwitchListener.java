@@ -87,9 +87,9 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
 
     if (notificationType != null) {
       if (newValue) {
-        WApplication.getComponent().enablePushType(notificationType);
+        WApplication.getAnalytics().trackPushEnabled(notificationType);
       } else {
-        WApplication.getComponent().disablePushType(notificationType);
+        WApplication.getAnalytics().trackPushDisabled(notificationType);
       }
     }
   }

@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
       pushSwitches.add(new PushSwitchListener(this, entry.getValue(), entry.getKey()));
     }
 
-    WApplication.getComponent().inject();
+    WApplication.getAnalytics().trackSettingsPage();
   }
 
   @Override

@@ -46,9 +46,9 @@ public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListen
   public void onCheckedChanged(CompoundButton compoundButton, boolean newValue) {
     // The push type is changed before the stored value, both with no failure check.
     if (newValue) {
-      WApplication.getComponent().enablePushType(PushNotificationType.Sound);
+      WApplication.getAnalytics().trackPushEnabled(PushNotificationType.Sound);
     } else {
-      WApplication.getComponent().disablePushType(PushNotificationType.Sound);
+      WApplication.getAnalytics().trackPushDisabled(PushNotificationType.Sound);
     }
 
     PreferenceStore.setSound(fragment.getActivity(), newValue);

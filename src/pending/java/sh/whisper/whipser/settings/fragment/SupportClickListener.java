@@ -16,7 +16,7 @@ class SupportClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    WApplication.getComponent().openSupport();
+    WApplication.getAnalytics().trackContactSupport();
     fragment.startSupportConversation();
   }
 }

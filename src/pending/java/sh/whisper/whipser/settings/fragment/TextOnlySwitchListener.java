@@ -54,7 +54,7 @@ public class TextOnlySwitchListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        WApplication.getTracker().trackPage(new PageRef(EntryPoint.Settings, FeedType.Settings));
+        WApplication.getAnalytics().trackNoImageMode(new PageRef(EntryPoint.Settings, FeedType.Settings));
 
         // Updates the underlying text-only mode preference and presenter. A callback is attached to revert
         // the state of the switch if either the user cancels the action or explicitly declines.

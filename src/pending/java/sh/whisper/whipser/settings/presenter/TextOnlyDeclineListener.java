@@ -27,6 +27,6 @@ final class TextOnlyDeclineListener implements DialogInterface.OnClickListener {
             callback.onDeclined();
         }
 
-        WApplication.getTracker().trackTextOnlyDeclined();
+        WApplication.getAnalytics().trackNoImageModeDenied();
     }
 }

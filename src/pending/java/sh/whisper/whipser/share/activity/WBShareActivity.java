@@ -80,7 +80,7 @@ public class WBShareActivity extends ShareBaseActivity implements IWeiboHandler.
     }
 
     private void loadImage() {
-        this.imageLoader.load(this.whisper).continueWith(imageCallback);
+        this.imageLoader.renderWhisper(this.whisper).continueWith(imageCallback);
     }
 
     /**

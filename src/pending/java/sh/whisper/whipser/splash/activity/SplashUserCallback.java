@@ -29,7 +29,7 @@ class SplashUserCallback implements Continuation<User, Void> {
             User u = input.getResult();
             // A null user is not stored but still counts as completion and leads to the guide.
             if (u != null) {
-                WApplication.getInstance().setCurrentUser(u);
+                WApplication.getInstance().onUserChanged(u);
             }
 
             // Pads the rest of one second, e.g. 300 ms of loading gives a 700 ms delay; over a

@@ -10,12 +10,12 @@ import sh.whisper.whipser.user.model.WhisperAuth;
 import unnamed.CancelFlag;
 import unnamed.ObjectParsingCallback;
 import unnamed.RequestFactories;
-import unnamed.RequestFactories2;
 import unnamed.RequestFactory;
 import unnamed.ResultListener;
 import unnamed.Result;
 import unnamed.SourceDeferred;
 import unnamed.StringCallback;
+import unnamed.UserRequestFactories;
 
 /**
  * User requests; the auth-signed post and nickname calls use the secondary client and wrap results
@@ -29,9 +29,9 @@ public class UserClient extends BaseClient {
      */
     public Result<String> postWithAuth(WhisperAuth authData, String input, CancelFlag flag) {
         SourceDeferred<String> deferred = new SourceDeferred<>(flag);
-        final Request request = RequestFactory.createRequest(RequestFactories.CREATE_POST)
-                .withAuth(authData)
-                .withParam(input)
+        final Request request = RequestFactory.create(UserRequestFactories.updateNicknameFactory)
+                .setAuth(authData)
+                .setNickname(input)
                 .build();
 
         // The callback returns the input on success, so the caller learns what it sent.
@@ -45,8 +45,8 @@ public class UserClient extends BaseClient {
     public Result<String> getWithAuth(WhisperAuth authData, CancelFlag flag) {
         SourceDeferred<String> deferred = new SourceDeferred<>(flag);
 
-        final Request request = RequestFactory.createRequest(RequestFactories.FETCH_NICKNAME_BY_GENDER)
-                .withAuth(authData)
+        final Request request = RequestFactory.create(UserRequestFactories.randomNicknameFactory)
+                .setAuth(authData)
                 .build();
         getWriteClient().newCall(request).enqueue(new NicknameCallback(this, deferred));
         return deferred.get();
@@ -56,8 +56,8 @@ public class UserClient extends BaseClient {
      * Looks up the user for a token and parses the reply into a User.
      */
     public void fetchUser(String token, ResultListener<User> resultListener) {
-        final Request request = RequestFactory.createRequest(RequestFactories.FETCH_USER_BY_TOKEN)
-                .withParam(token)
+        final Request request = RequestFactory.create(UserRequestFactories.userVerifyFactory)
+                .setUserId(token)
                 .build();
         getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(User.class, resultListener));
     }
@@ -67,16 +67,16 @@ public class UserClient extends BaseClient {
      * parsed User.
      */
     public void fetchUserById(int gender, ResultListener<User> resultListener) {
-        Request request = RequestFactory.createRequest(RequestFactories.FETCH_USER_BY_GENDER)
-                .withParam(gender)
+        Request request = RequestFactory.create(UserRequestFactories.newUserFactory)
+                .setGender(gender)
                 .build();
 
         getWriteClient().newCall(request).enqueue(new GenderUserCallback(this, User.class, resultListener, gender));
     }
 
     public void fetchGossipAuth(String token, ResultListener<GossipAuth> listener) {
-        Request request = RequestFactory.createRequest(RequestFactories2.GOSSIP_KEY)
-                .withParam(token)
+        Request request = RequestFactory.create(RequestFactories.status)
+                .setUid(token)
                 .build();
 
         getHttpClient().newCall(request).enqueue(new ObjectParsingCallback<>(GossipAuth.class, listener));
@@ -86,10 +86,10 @@ public class UserClient extends BaseClient {
      * Parameter order is uid, then name as an extra, then flag.
      */
     public void updateUserField(User user, String name, boolean flag, ResultListener<String> listener) {
-        Request request = RequestFactory.createRequest(RequestFactories.UPDATE_USER_FLAG_BY_NICKNAME)
-                .withParam(user.uid)
-                .withExtraParam(name)
-                .withParam(flag)
+        Request request = RequestFactory.create(UserRequestFactories.settingsFactory)
+                .setUid(user.uid)
+                .setSettingType(name)
+                .setSettingValue(flag)
                 .build();
 
         getHttpClient().newCall(request).enqueue(new StringCallback(listener));

@@ -24,7 +24,7 @@ public final class UserModule$$ModuleAdapter extends ModuleAdapter<UserModule> {
 
   @Override public void getBindings(BindingsGroup map, UserModule module) {
     // These keys must match what UserLocator$$InjectAdapter requests, character for character.
-    map.contributeProvidesBinding("sh.whisper.whipser.user.store.UserStore", new UserStoreBinding(module));
+    map.contributeProvidesBinding("unnamed.UserStore", new UserStoreBinding(module));
     map.contributeProvidesBinding("sh.whisper.whipser.user.usecase.UserLocator", new UserLocatorBinding(module));
   }
 }

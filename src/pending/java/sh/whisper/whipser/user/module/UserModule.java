@@ -23,7 +23,7 @@ public class UserModule {
     public UserStore providesStore() {
         // The store is built from the application context, so WApplication must be initialised
         // before this runs.
-        return new UserStore(WApplication.getContext());
+        return new UserStore(WApplication.getInstance());
     }
 
     @Provides

@@ -16,7 +16,7 @@ public final class UserStoreBinding extends ProvidesBinding<UserStore>
   public UserStoreBinding(UserModule module) {
     // The key must equal the one contributed in UserModule$$ModuleAdapter and requested for the
     // store field.
-    super("sh.whisper.whipser.user.store.UserStore",
+    super("unnamed.UserStore",
           true,
           "sh.whisper.whipser.user.module.UserModule",
           "providesStore");

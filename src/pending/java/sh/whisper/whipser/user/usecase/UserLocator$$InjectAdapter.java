@@ -34,7 +34,7 @@ public final class UserLocator$$InjectAdapter extends Binding<UserLocator>
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
     // Bindings are resolved at link time; an unknown key fails here, not on the first injection.
-    storeBinding = (Binding<UserStore>) linker.requestBinding("sh.whisper.whipser.user.store.UserStore",
+    storeBinding = (Binding<UserStore>) linker.requestBinding("unnamed.UserStore",
         UserLocator.class, getClass().getClassLoader());
     clientBinding = (Binding<UserClient>) linker.requestBinding("sh.whisper.whipser.user.client.UserClient",
         UserLocator.class, getClass().getClassLoader());

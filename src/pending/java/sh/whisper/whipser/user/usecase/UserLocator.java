@@ -11,7 +11,7 @@ import sh.whisper.whipser.user.model.WhisperAuth;
 import unnamed.Deferred;
 import unnamed.Logger;
 import unnamed.Result;
-import unnamed.UserIdProvider;
+import unnamed.UserPrefs;
 import unnamed.UserStore;
 
 public class UserLocator {
@@ -54,9 +54,9 @@ public class UserLocator {
         if (pendingUser == null) {
             synchronized (lock) {
                 if (pendingUser == null) {
-                    int userId = UserIdProvider.get(WApplication.getContext());
+                    int userId = UserPrefs.getGender(WApplication.getInstance());
                     Deferred<User> deferred = new Deferred<User>();
-                    client.fetchUser(userId, deferred);
+                    client.fetchUserById(userId, deferred);
                     pendingUser = deferred.get().continueWithTask(new UserFetchCallback(this));
                 }
                 pending = pendingUser;
@@ -102,7 +102,7 @@ public class UserLocator {
      */
     final synchronized User loadUser() {
         if (!loaded) {
-            currentUser = store.load();
+            currentUser = store.getUser();
             loaded = true;
         }
         return currentUser;
@@ -122,7 +122,7 @@ public class UserLocator {
     synchronized void saveUser(User user) {
         currentUser = user;
         loaded = true;
-        store.save(user);
+        store.saveUser(user);
     }
 
     public synchronized void clearUser() {
@@ -130,6 +130,6 @@ public class UserLocator {
         Logger.verbose(UserLocator.class.getName(), "clear user");
         // Resetting loaded makes the next loadUser read the store again.
         loaded = false;
-        store.clear();
+        store.logout();
     }
 }

@@ -7,7 +7,7 @@ import sh.whisper.whipser.user.model.User;
 /**
  * User repository which saves and retrieves user information.
  */
-public class UserRepository {
+public class UserStore {
     // Context of this repository.
     private Context context;
 
@@ -16,7 +16,7 @@ public class UserRepository {
 
     // Constructs a user repository with a specified context. The context will be used to get
     // user preferences.
-    public UserRepository(Context context) {
+    public UserStore(Context context) {
         this.context = context;
     }
 
