@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import android.view.View;
 
 import sh.whisper.whipser.common.presenter.Callback2;

@@ -16,7 +16,7 @@ public class LoggingTransformer<T> implements Continuation<T, Result<T>> {
 
 	public Result<T> trackResult(Result<T> result) {
 		if (result.isFaulted())
-			WApplication.getTracker().reportError(key, result.getError());
+			WApplication.getAnalytics().reportError(key, result.getError());
 		return result;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import sh.whisper.whipser.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;

@@ -12,6 +12,10 @@ public interface IWeiboShareAPI {
 
     boolean isWeiboAppInstalled();
 
+    boolean isWeiboAppSupportAPI();
+
+    int getWeiboAppSupportAPI();
+
     boolean sendRequest(Activity activity, BaseRequest request);
 
     boolean sendRequest(Activity activity, BaseRequest request, AuthInfo authInfo, String token, WeiboAuthListener listener);

@@ -35,6 +35,21 @@ public class WeiboShareSDK {
             }
 
             @Override
+            public boolean isWeiboAppSupportAPI() {
+                return getWeiboAppSupportAPI() > 0;
+            }
+
+            // The installed Weibo app's version code stands for its API level; -1 when not installed.
+            @Override
+            public int getWeiboAppSupportAPI() {
+                try {
+                    return context.getPackageManager().getPackageInfo("com.sina.weibo", 0).versionCode;
+                } catch (PackageManager.NameNotFoundException e) {
+                    return -1;
+                }
+            }
+
+            @Override
             public boolean sendRequest(Activity activity, BaseRequest request) {
                 SENT.add(request);
                 activity.startActivity(new Intent(activity, activity.getClass())

@@ -61,10 +61,10 @@ public class ElasticWhisperCard extends RelativeLayout {
 		super(context, attrs, defStyle);
 		LayoutInflater.from(context).inflate(R.layout.elastic_whisper_card, this, true);
 
-		this.whisperView = (WhisperView) this.findViewById(R.id.whisper);
-		this.locationText = (TextView) this.findViewById(R.id.location);
+		this.whisperView = (WhisperView) this.findViewById(R.id.wimage);
+		this.locationText = (TextView) this.findViewById(R.id.geo_title);
 		this.container = (ViewGroup) this.findViewById(R.id.container);
-		this.messageButton = (IconButton) this.findViewById(R.id.message);
+		this.messageButton = (IconButton) this.findViewById(R.id.gender);
 		this.heartButton = (HeartButton) this.findViewById(R.id.heart);
 		this.footerView = this.findViewById(R.id.footer);
 

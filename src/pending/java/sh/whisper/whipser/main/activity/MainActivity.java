@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
             MainFragment fragment = (MainFragment) fragmentManager.findFragmentByTag("main");
             if (fragment != null && fragment.handleBackPressed()) {
                 // the main fragment consumed the back press
-            } else if (backPressTimer.shouldExit()) {
+            } else if (backPressTimer.tryAcquire()) {
                 finish();
             } else {
                 Toast.makeText(this, 2131099691, Toast.LENGTH_SHORT).show();

@@ -200,7 +200,7 @@ public class SettingsFragment extends BaseFragment {
   final void startSupportConversation() {
     // Loads the current user, then the support whisper, then opens the chat on the result
     // executor.
-    UserLocator.getInstance().getCurrentWhisperObservable()
+    UserLocator.getInstance().getWhisperAuth()
         .onSuccessTask(new SupportWhisperLoader(this))
         .continueWith(new SupportConversationCallback(this), Result.UI_THREAD_EXECUTOR)
         .continueWithTask(LoggingTransformer.<Void>forVoidKey("MainSettingsFragment.startSupportConversation"));
@@ -237,7 +237,7 @@ public class SettingsFragment extends BaseFragment {
       groupPresenter = new GroupPresenter();
       // Leaving is driven by this presenter, so the leave button works only once a group was
       // shown.
-      groupPresenter.bind(0, group);
+      groupPresenter.accept(0, group);
       groupView.setVisibility(View.VISIBLE);
 
       leaveButton = (TextView) root.findViewById(R.id.btnLeave);

@@ -19,6 +19,6 @@ public class SettingsPresenterModule {
     @Provides @Singleton
     TextOnlyModePresenter providesTextOnlyModePresenter(){
         // The application context is used so the singleton does not hold on to an activity.
-        return new TextOnlyModePresenter(WApplication.getContext());
+        return new TextOnlyModePresenter(WApplication.getInstance());
     }
 }
