@@ -816,7 +816,8 @@ public final class StandInServer {
 
     /**
      * One page of a feed: latest (newest first), popular (hearts + replies, then newest) or nearby (within 50 km
-     * of lat/lon, nearest first, with "distance" in whole km). scroll_id is the offset of the next page.
+     * of lat/lon, nearest first, with "distance" in whole km). scroll_id is the offset of the next page, as a string
+     * (the feed clients cast it to String).
      */
     private static JSONObject feedPage(Req r, JSONObject u, List<JSONObject> list, String kind, boolean cards) {
         Map<JSONObject, Double> sort = new HashMap<>();
@@ -868,7 +869,7 @@ public final class StandInServer {
             }
         }
         return new JSONObject(true).fluentPut("whispers", out).fluentPut("create_cards", createCards)
-                .fluentPut("scroll_id", offset + out.size());
+                .fluentPut("scroll_id", String.valueOf(offset + out.size()));
     }
 
     /** What a reader sees of a whisper or reply: counts, the reader's heart, reply previews, groups. */

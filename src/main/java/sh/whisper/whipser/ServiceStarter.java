@@ -27,7 +27,7 @@ public class ServiceStarter implements AppStateListener {
     }
 
     public void initServices(User user) {
-        // Adds the listener again on each call. While the app is not in the foreground, adding
+        // Adds the listener again on each call. While the app is in the foreground, adding
         // calls onForeground at once.
         app.addListener(this);
         MiPushClient.registerPush(app, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");

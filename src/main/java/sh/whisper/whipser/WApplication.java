@@ -58,7 +58,10 @@ public class WApplication extends Application {
 
     private TextView statusView;
 
-    private boolean foreground = true;
+    /**
+     * True until an activity of the app is started (BaseActivity.onStart calls becomeForeground).
+     */
+    private boolean background = true;
 
     BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
     /**
@@ -154,8 +157,14 @@ public class WApplication extends Application {
                 .continueWithTask(LoggingTransformer.forVoidKey("clearStalePublications"));
     }
 
+    /**
+     * Only for a stored user: gossip authenticates as the user, and asking for one would create
+     * it before the guide has asked for the gender. A new user's gossip starts with the services.
+     */
     private void startGossip() {
-        gossipReceiver.start();
+        if (UserLocator.getInstance().getUser() != null) {
+            gossipReceiver.start();
+        }
     }
 
     public static WApplication getInstance() {
@@ -171,7 +180,7 @@ public class WApplication extends Application {
     }
 
     public void addListener(AppStateListener listener) {
-        if (!this.isForeground()) {
+        if (!this.isBackground()) {
             listener.onForeground();
         }
 
@@ -194,25 +203,25 @@ public class WApplication extends Application {
         return 1;
     }
 
-    public boolean isForeground() {
-        return foreground;
+    public boolean isBackground() {
+        return background;
     }
 
     /**
-     * Requires becomeBackground to have run first, since unregistering a receiver that is not
+     * Requires becomeForeground to have run first, since unregistering a receiver that is not
      * registered throws.
      */
-    public void becomeForeground() {
+    public void becomeBackground() {
         unregisterScreenReceiver();
 
-        foreground = true;
+        background = true;
         notifyBackground();
     }
 
-    public void becomeBackground() {
+    public void becomeForeground() {
         notifyForeground();
 
-        foreground = false;
+        background = false;
         registerScreenReceiver();
     }
 
@@ -223,7 +232,7 @@ public class WApplication extends Application {
     public void showDebugStatus() {
         NetworkInfo info = Connectivity.getNetworkInfo(getInstance());
         statusView.setText(new StringBuilder()
-                        .append("background: ").append(isForeground())
+                        .append("background: ").append(isBackground())
                         .append("\ngossip started: ").append(gossipReceiver.getClient().isStarted())
                         .append("\ngossip connected: ").append(gossipReceiver.getClient().isConnected())
                         .append("\ninternet connected: ").append(NetworkUtils.isConnected(info))
@@ -241,7 +250,7 @@ public class WApplication extends Application {
     }
 
     final void onScreenOn() {
-        if (!foreground) {
+        if (!background) {
             notifyForeground();
         }
     }
@@ -251,7 +260,7 @@ public class WApplication extends Application {
     }
 
     /**
-     * The screen receiver is registered only between becomeBackground and becomeForeground.
+     * The screen receiver is registered only between becomeForeground and becomeBackground.
      */
     private void registerScreenReceiver() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);

@@ -266,7 +266,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
         // In the background a tray entry is shown; in the foreground only stored activity pushes
         // play a sound and go to the in-app bus, and messages are dropped silently.
-        if (!WApplication.getInstance().isForeground()) {
+        if (WApplication.getInstance().isBackground()) {
             // 0 stands for "no stored record", as with messages and nearby pushes.
             long notificationId = (notification == null) ? 0 : notification._id;
             showNotification(context, message, notificationId);

@@ -3,10 +3,30 @@ package sh.whisper.whipser.common.activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 
+import sh.whisper.whipser.WApplication;
+
 /**
- * Base of the app's screens.
+ * Base of the app's screens. The app is in the foreground while one of them is started.
  */
 public class BaseActivity extends ActionBarActivity {
+
+    private static int startedCount;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (startedCount++ == 0) {
+            WApplication.getInstance().becomeForeground();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (--startedCount == 0) {
+            WApplication.getInstance().becomeBackground();
+        }
+    }
 
     /**
      * Opens a screen that hosts one fragment, handing that fragment the given arguments.

@@ -33,6 +33,8 @@ public class GroupsIntroAdapter extends ListPresenterAdapter<Whisper> {
 
     @Override
     protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
+        // The row's binders read the whisper as soon as they are bound.
+        presenter.accept(position, getItem(position));
         // attachToRoot is false because the list places the row itself.
         View view = inflater.inflate(R.layout.whisper_row_groups_intro, parent, false);
         // The cast holds because createItemPresenter always returns a GroupWhisperPresenter; the

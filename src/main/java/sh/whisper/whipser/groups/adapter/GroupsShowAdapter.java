@@ -33,6 +33,8 @@ public class GroupsShowAdapter extends ListPresenterAdapter<Whisper> {
 
     @Override
     protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Whisper> presenter) {
+        // The row's binders read the whisper as soon as they are bound.
+        presenter.accept(position, getItem(position));
         View view = inflater.inflate(R.layout.whisper_row_groups, parent, false);
         // The cast relies on createItemPresenter below returning a GroupWhisperPresenter.
         new GroupWhisperBinder((GroupWhisperPresenter) presenter, view, fragment, eventSink).bind();

@@ -106,6 +106,8 @@ public class GroupsPickerFragment extends BaseFragment {
     listView.setAdapter(new ListPresenterAdapter<Group>(presenter) {
       @Override
       protected View createItemView(final int position, final ViewGroup parent, final IndexedConsumer<Group> target) {
+        // The row's binders read the group as soon as they are bound.
+        target.accept(position, getItem(position));
         View view = layoutInflater.inflate(R.layout.item_group_header, parent, false);
         // toolbarMode passes through to each row and decides how its join button shows.
         new GroupHeaderBinder((GroupPresenter) target, view, GroupsPickerFragment.this, toolbarMode).bind();

@@ -115,6 +115,8 @@ public class GroupGuideActivity extends BaseActivity {
 
             @Override
             protected View createItemView(int position, ViewGroup parent, IndexedConsumer<Group> presenter) {
+                // The row's binders read the group as soon as they are bound.
+                presenter.accept(position, getItem(position));
                 View itemView = inflater.inflate(R.layout.item_group, parent, false);
                 new GroupItemBinder(GroupGuideActivity.this, GroupGuideActivity.this,
                         (GroupPresenter) presenter, itemView).bind();

@@ -1,7 +1,7 @@
 package sh.whisper.whipser.guide.activity;
 
+import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.user.model.User;
-import sh.whisper.whipser.user.usecase.UserLocator;
 
 import unnamed.Continuation;
 import unnamed.Logger;
@@ -34,7 +34,7 @@ class UserCreateCallback implements Continuation {
             activity.showError(result.getError());
         } else if (!result.isCancelled()) {
             // The section is stored again in app preferences only after the user has been set.
-            UserLocator.getInstance().saveUser(result.getResult());
+            WApplication.getInstance().onUserChanged(result.getResult());
             UserPrefs.setGender(activity, position);
             Logger.verbose(GuideActivity.class.getName(), String.format("User created: %s", result
                     .getResult()));

@@ -1,0 +1,157 @@
+package sh.whisper.whipser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import sh.whisper.whipser.user.model.User;
+import sh.whisper.whipser.user.usecase.UserLocator;
+import standin.server.StandInServer;
+import unnamed.Result;
+
+/**
+ * Base of the tests that run the whole app against the stand-in server: the server answers on
+ * 8090 (where the manifest points the app) before the first Application is created, and each
+ * test ends by forgetting the app's user and clearing the server, so the next test starts as a
+ * first run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        forgetUser();
+        StandInServer.start(8090);
+    }
+
+    @After
+    public void resetApp() throws Exception {
+        forgetUser();
+        StandInServer.start(8090);
+    }
+
+    /**
+     * The app's singletons (user locator, object graph, gossip receiver) outlive the Application
+     * of one test; this drops the user they hold and stops gossip (the next start reconnects with
+     * the next user's key).
+     */
+    static void forgetUser() {
+        WApplication app = WApplication.getInstance();
+        if (app != null && app.gossipReceiver != null) {
+            app.gossipReceiver.stop();
+            UserLocator.getInstance().clearUser();
+        }
+    }
+
+    /** Makes a user on the server through the app, as the guide does, and makes it the app's user. */
+    public static User newUser(int gender) throws Exception {
+        unnamed.UserPrefs.setGender(WApplication.getInstance(), gender);
+        return await(UserLocator.getInstance().observeUser());
+    }
+
+    /** Creates, starts, resumes and shows the activity, then runs what it posted. */
+    public static <A extends Activity> A launch(Class<A> cls) {
+        return launch(cls, null);
+    }
+
+    public static <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        A activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Waits until the activity starts another one, asserts its class and launches it with the
+     * intent it was started with.
+     */
+    public static <A extends Activity> A follow(Activity from, Class<A> expected) throws Exception {
+        Intent intent = nextStarted(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
+    /** The next activity the given one starts (waits for it). */
+    public static Intent nextStarted(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper's due messages once. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, its clock going on as real time does (so
+     * delayed posts come due) while the background threads work; fails after 10 s.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            advance(10);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the result, pumping the main looper; a fault is thrown. */
+    public static <T> T await(Result<T> result) throws Exception {
+        await(result::isCompleted);
+        if (result.isFaulted()) {
+            throw result.getError();
+        }
+        return result.getResult();
+    }
+
+    /** Moves the main looper's clock on by ms, running what comes due (delayed posts, animations). */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** The texts of the shown TextViews (buttons included) of the activity's window, in tree order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
