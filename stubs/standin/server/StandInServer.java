@@ -84,6 +84,16 @@ public final class StandInServer {
             users.clear(); whispers.clear(); groups.clear(); conversations.clear();
             images.clear(); events.clear(); devices.clear();
         }
+        return listen(onPort);
+    }
+
+    /** Answers again on the last port after stop(), with the data kept (the server came back). */
+    public static synchronized int restart() throws IOException {
+        stop();
+        return listen(port);
+    }
+
+    private static int listen(int onPort) throws IOException {
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in server");
             t.setDaemon(true);
@@ -127,6 +137,16 @@ public final class StandInServer {
         });
     }
 
+    /** The user joins the group (as POST feeds/subscribe does). */
+    public static void joinGroup(String uid, String groupId) {
+        direct(() -> {
+            found(groups, groupId);
+            JSONArray mine = users.get(uid).getJSONArray("feeds");
+            mine.remove(groupId);
+            return mine.add(groupId);
+        });
+    }
+
     /** Publishes for a user; whisper has the fields of whisper/add's "whisper" (text, in_reply_to, feeds, ...). */
     public static String addWhisper(String uid, JSONObject whisper) {
         return direct(() -> publish(users.get(uid), whisper).getString("wid"));
@@ -141,6 +161,14 @@ public final class StandInServer {
     public static String sendMessage(String uid, String cid, String text) {
         JSONObject data = new JSONObject().fluentPut("type", "text").fluentPut("body", text);
         return direct(() -> message(users.get(uid), cid, data, null).getString("message_id"));
+    }
+
+    /** The user hearts a whisper or reply (as POST whisper/me2 does); its owner is notified. */
+    public static void heart(String uid, String wid) {
+        direct(() -> {
+            heart(users.get(uid), found(whispers, wid), true);
+            return null;
+        });
     }
 
     /** A copy of the stored user, whisper/reply, group or conversation with this id, or null. */
@@ -501,19 +529,7 @@ public final class StandInServer {
             return new JSONObject().fluentPut("url", abs(w.getString("url")));
         }
         if (on(r, "POST", "/whisper/me2") || on(r, "DELETE", "/whisper/me2")) {
-            JSONObject u = known(r);
-            JSONObject w = found(whispers, r.need("wid"));
-            String uid = u.getString("uid");
-            boolean had = w.getJSONArray("hearts").remove(uid);
-            u.getJSONArray("hearted").remove(w.getString("wid"));
-            if (r.method.equals("POST")) {
-                w.getJSONArray("hearts").add(uid);
-                u.getJSONArray("hearted").add(w.getString("wid"));
-                if (!had) {
-                    JSONObject top = w.get("master_wid") == null ? w : whispers.get(w.getString("master_wid"));
-                    notifyUser(w.getString("uid"), "heart", top, uid);
-                }
-            }
+            heart(known(r), found(whispers, r.need("wid")), r.method.equals("POST"));
             return "ok";
         }
         if (on(r, "POST", "/whisper/flag")) {
@@ -716,6 +732,21 @@ public final class StandInServer {
             }
         }
         return o;
+    }
+
+    /** Hearts (on) or un-hearts a whisper or reply for the user; a new heart notifies the owner. */
+    private static void heart(JSONObject u, JSONObject w, boolean on) {
+        String uid = u.getString("uid");
+        boolean had = w.getJSONArray("hearts").remove(uid);
+        u.getJSONArray("hearted").remove(w.getString("wid"));
+        if (on) {
+            w.getJSONArray("hearts").add(uid);
+            u.getJSONArray("hearted").add(w.getString("wid"));
+            if (!had) {
+                JSONObject top = w.get("master_wid") == null ? w : whispers.get(w.getString("master_wid"));
+                notifyUser(w.getString("uid"), "heart", top, uid);
+            }
+        }
     }
 
     private static JSONObject publish(JSONObject u, JSONObject b) {

@@ -59,9 +59,11 @@ public class WApplication extends Application {
     private TextView statusView;
 
     /**
-     * True until an activity of the app is started (BaseActivity.onStart calls becomeForeground).
+     * True while none of the app's screens is started.
      */
     private boolean background = true;
+
+    private int startedActivities;
 
     BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
     /**
@@ -159,7 +161,8 @@ public class WApplication extends Application {
 
     /**
      * Only for a stored user: gossip authenticates as the user, and asking for one would create
-     * it before the guide has asked for the gender. A new user's gossip starts with the services.
+     * it before the guide has asked for the gender. A new user's gossip starts with the services
+     * (onUserChanged).
      */
     private void startGossip() {
         if (UserLocator.getInstance().getUser() != null) {
@@ -205,6 +208,23 @@ public class WApplication extends Application {
 
     public boolean isBackground() {
         return background;
+    }
+
+    /**
+     * The app comes to the foreground with its first started screen (BaseActivity.onStart) and
+     * goes to the background when the last one stops; a screen change starts the next screen
+     * before the last one stops.
+     */
+    public void onActivityStarted() {
+        if (startedActivities++ == 0) {
+            becomeForeground();
+        }
+    }
+
+    public void onActivityStopped() {
+        if (--startedActivities == 0) {
+            becomeBackground();
+        }
     }
 
     /**

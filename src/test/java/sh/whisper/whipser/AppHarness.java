@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,15 @@ public abstract class AppHarness {
     }
 
     /**
+     * Frees the port: a test class with another Robolectric configuration (e.g. @GraphicsMode,
+     * @Config(shadows)) runs in another sandbox, with its own copy of the server class.
+     */
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    /**
      * The app's singletons (user locator, object graph, gossip receiver) outlive the Application
      * of one test; this drops the user they hold and stops gossip (the next start reconnects with
      * the next user's key).
@@ -60,10 +71,15 @@ public abstract class AppHarness {
         }
     }
 
-    /** Makes a user on the server through the app, as the guide does, and makes it the app's user. */
+    /**
+     * Makes a user on the server through the app, as the guide does, and starts the services for
+     * it, as a start with a stored user does.
+     */
     public static User newUser(int gender) throws Exception {
         unnamed.UserPrefs.setGender(WApplication.getInstance(), gender);
-        return await(UserLocator.getInstance().observeUser());
+        User user = await(UserLocator.getInstance().observeUser());
+        WApplication.getInstance().onUserChanged(user);
+        return user;
     }
 
     /** Creates, starts, resumes and shows the activity, then runs what it posted. */
@@ -126,7 +142,10 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    /** The texts of the shown TextViews (buttons included) of the activity's window, in tree order. */
+    /**
+     * The texts of the TextViews (buttons included) shown on the activity's window, in tree order;
+     * views off the screen (e.g. a pager's other pages) are left out.
+     */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -138,7 +157,7 @@ public abstract class AppHarness {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -35,10 +35,20 @@ public class StartTest extends AppHarness {
         follow(guide, GroupGuideActivity.class);
         User user = UserLocator.getInstance().getUser();
         assertEquals(2, StandInServer.record(user.uid).getIntValue("gender"));
+        await(() -> WApplication.getInstance().gossipReceiver.getClient().isConnected());
 
         SplashActivity again = launch(SplashActivity.class);
         MainActivity main = follow(again, MainActivity.class);
-        await(() -> !texts(main).isEmpty());
+        await(() -> texts(main).contains("最新"));
+        assertTrue(main.findViewById(R.id.home_tab_button).isShown());
+    }
+
+    @Test
+    public void serverDownStillOpensMainForAStoredUser() throws Exception {
+        newUser(1);
+        StandInServer.stop();
+        MainActivity main = follow(launch(SplashActivity.class), MainActivity.class);
+        await(() -> texts(main).contains("最新"));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class PushPayloadTest {
 
     @Test
     public void activityPushesAreKept() {
+        WApplication.getInstance().becomeForeground();
         // The host plays only media it knows: the sound played in front.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.sent),
                 new ShadowMediaPlayer.MediaInfo());
@@ -101,7 +102,7 @@ public class PushPayloadTest {
 
     @Test
     public void backgroundPushesGoToTheirTrayEntries() {
-        WApplication.getInstance().becomeBackground();
+        // No screen of the app is started: it is in the background.
         ShadowNotificationManager tray = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         deliver("{\"push_type\":\"message\",\"wid\":\"w9\",\"conversation_id\":\"c1\",\"peer_id\":\"p1\",\"nickname\":\"小雨\",\"gender\":2}", "新消息");
         deliver("{\"push_type\":\"reply_to_reply\",\"master_wid\":\"w1\"}", "有人回复了你的回复");

@@ -10,22 +10,16 @@ import sh.whisper.whipser.WApplication;
  */
 public class BaseActivity extends ActionBarActivity {
 
-    private static int startedCount;
-
     @Override
     protected void onStart() {
         super.onStart();
-        if (startedCount++ == 0) {
-            WApplication.getInstance().becomeForeground();
-        }
+        WApplication.getInstance().onActivityStarted();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (--startedCount == 0) {
-            WApplication.getInstance().becomeBackground();
-        }
+        WApplication.getInstance().onActivityStopped();
     }
 
     /**

@@ -37,8 +37,9 @@ public abstract class ListPresenter<T> extends TaskPresenter {
 
     public T getItem(int index) {
         // An out-of-range index returns null instead of throwing.
-        if (index >= 0 && index < this.items.size()) {
-            return this.items.get(index);
+        List<T> items = getItems();
+        if (index >= 0 && index < items.size()) {
+            return items.get(index);
         }
         return null;
     }

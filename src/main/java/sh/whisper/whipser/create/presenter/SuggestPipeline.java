@@ -51,6 +51,6 @@ class SuggestPipeline {
             return Result.cancelled();
         }
         Candidate candidate = queue.poll();
-        return Result.call(new CandidateLoader(this, candidate));
+        return Result.callInBackground(new CandidateLoader(this, candidate));
     }
 }

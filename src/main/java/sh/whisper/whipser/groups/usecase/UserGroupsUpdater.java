@@ -21,17 +21,17 @@ public class UserGroupsUpdater {
     }
 
     public Result<String> joinGroup(final Group group) {
-        // continueWith runs even when the join fails, so the group is added locally whatever the
-        // server result.
+        // The group is stored locally only once the server has taken the join; a failure goes on
+        // to the caller.
         return UserLocator.getInstance().getWhisperAuth()
                 .continueWithTask(new JoinGroupFunc(this, group))
-                .continueWith(new AddGroupToStoreFunc(this, group));
+                .onSuccess(new AddGroupToStoreFunc(this, group));
     }
 
     public Result<String> leaveGroup(final Group group) {
-        // Likewise, the group is removed locally even when the leave request fails.
+        // Likewise, the group is removed locally only once the leave has succeeded.
         return UserLocator.getInstance().getWhisperAuth()
                 .continueWithTask(new LeaveGroupFunc(this, group))
-                .continueWith(new RemoveGroupFromStoreFunc(this, group));
+                .onSuccess(new RemoveGroupFromStoreFunc(this, group));
     }
 }

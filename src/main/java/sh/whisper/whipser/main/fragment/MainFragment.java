@@ -101,7 +101,7 @@ public class MainFragment extends BaseFragment {
         tabStripContainer = v.findViewById(R.id.tab_strip_container);
         // Passes pageListener.tabTracker, so the binder sees the same feed type that page changes
         // set.
-        tabBadgeBinder = new CreateButtonBinder(this, tabStripContainer, 1, pageListener.tabTracker);
+        tabBadgeBinder = new CreateButtonBinder(this, v.findViewById(R.id.create_button), 1, pageListener.tabTracker);
         tabBadgeBinder.bind();
 
         DefaultFooter.getInstance().setup(tabStripContainer);

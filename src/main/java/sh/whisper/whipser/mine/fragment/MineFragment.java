@@ -182,6 +182,8 @@ public class MineFragment extends BaseFeedListFragment {
     @Override
     protected View createItemView(int position, ViewGroup container, IndexedConsumer<Whisper> view) {
       final View root = inflater.inflate(R.layout.feed_item_whisper, container, false);
+      // The binders read the whisper as soon as they are bound, so the row's presenter gets it first.
+      view.accept(position, getItem(position));
       // The presenter from createItemPresenter is cast to WhisperCardPresenter; both methods must stay
       // in step.
       new WhisperCardBinder((WhisperCardPresenter) view, root, fragment, fragment.feedSpec).bind();

@@ -1,0 +1,193 @@
+package sh.whisper.whipser.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import sh.whisper.whipser.AppHarness;
+import sh.whisper.whipser.R;
+import sh.whisper.whipser.groups.activity.GroupsPickerActivity;
+import sh.whisper.whipser.groups.activity.GroupsShowActivity;
+import sh.whisper.whipser.groups.fragment.GroupsEntryFragment;
+import sh.whisper.whipser.groups.store.UserGroupsStore;
+import sh.whisper.whipser.groups.usecase.UserGroupFinder;
+import sh.whisper.whipser.main.activity.MainActivity;
+import sh.whisper.whipser.settings.activity.SettingsActivity;
+import sh.whisper.whipser.user.model.User;
+import standin.server.StandInServer;
+
+/**
+ * The main screen's groups tab: find a school in the picker and join it, read a group's feed,
+ * leave the group from its screen through the settings.
+ */
+public class GroupsTabTest extends AppHarness {
+
+    @Test
+    public void searchAndJoinFromThePicker() throws Exception {
+        String pku = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        StandInServer.addGroup("清华大学", "school", 40.00, 116.32);
+        User me = newUser(1);
+        GroupsShowActivity show = openFromPicker(launch(MainActivity.class), "北京", "北京大学");
+
+        Dialog confirm = tapJoin(show);
+        assertEquals("[离开当前群组，加入“北京大学”？, 取消, 确定]", texts(confirm.getWindow().getDecorView()).toString());
+        confirm.findViewById(R.id.ok).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        System.out.println("PROG " + progress + texts(progress.getWindow().getDecorView()) + " " + progress.isShowing());
+        assertTrue(texts(progress.getWindow().getDecorView()).contains("正在加入…"));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        assertFalse(progress.isShowing());
+        Dialog joined = ShadowDialog.getLatestDialog();
+        assertTrue(texts(joined.getWindow().getDecorView()).contains("你已加入“北京大学”"));
+        assertEquals("[" + pku + "]", StandInServer.record(me.uid).getJSONArray("feeds").toString());
+
+        joined.findViewById(R.id.close).performClick();
+        MainActivity main = follow(show, MainActivity.class);
+        View tab = groupsTab(main);
+        await(() -> tab.findViewById(R.id.groups_show_header_container) != null);
+        await(() -> texts(tab).contains("欢迎来到北京大学！"));
+    }
+
+    @Test
+    public void failedJoinSaysSoAndKeepsNoGroup() throws Exception {
+        StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        newUser(2);
+        GroupsShowActivity show = openFromPicker(launch(MainActivity.class), "北京", "北京大学");
+        Dialog confirm = tapJoin(show);
+        StandInServer.stop();
+        confirm.findViewById(R.id.ok).performClick();
+        await(() -> "加入“北京大学”失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new UserGroupsStore().loadGroups().getItems().isEmpty());
+    }
+
+    @Test
+    public void groupFeedShowsItsWhispersAndPostsToIt() throws Exception {
+        String pku = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        String thu = StandInServer.addGroup("清华大学", "school", 40.00, 116.32);
+        String other = StandInServer.addUser("路人", 2).getString("uid");
+        StandInServer.addWhisper(other, JSON.parseObject("{\"text\":\"未名湖结冰了\",\"feeds\":[{\"id\":\"" + pku + "\"}]}"));
+        StandInServer.addWhisper(other, JSON.parseObject("{\"text\":\"五道口好堵\",\"feeds\":[{\"id\":\"" + thu + "\"}]}"));
+        joinedUser(pku);
+
+        MainActivity main = launch(MainActivity.class);
+        View tab = groupsTab(main);
+        await(() -> texts(tab).contains("未名湖结冰了"));
+        assertFalse(texts(tab).contains("五道口好堵"));
+
+        // another school's feed, opened from the picker, with its join button
+        GroupsShowActivity show = openFromPicker(main, "清华", "清华大学");
+        await(() -> texts(show).contains("五道口好堵"));
+        System.out.println("SHOW " + texts(show));
+        assertFalse(texts(show).contains("未名湖结冰了"));
+        assertTrue(texts(show).contains("加入"));
+
+        // post to the own group: the group's create button opens the create screen
+        tab.findViewById(R.id.create_groups).performClick();
+        idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("create"));
+    }
+
+    @Test
+    public void leaveFromTheGroupThroughSettings() throws Exception {
+        String pku = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        User me = joinedUser(pku);
+        MainActivity main = launch(MainActivity.class);
+        View tab = groupsTab(main);
+        await(() -> texts(tab).contains("欢迎来到北京大学！"));
+
+        TextView link = (TextView) tab.findViewById(R.id.notification_settings_link);
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        SettingsActivity settings = follow(main, SettingsActivity.class);
+        advance(2000);
+        System.out.println("SETTINGS " + texts(settings));
+        await(() -> texts(settings).contains("北京大学"));
+
+        settings.findViewById(R.id.btnLeave).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("ALERT " + texts(confirm.getWindow().getDecorView()) + " " + confirm.isShowing());
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定退出北京大学吗？"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> settings.findViewById(R.id.vsGroupProgress).isShown());
+        assertFalse(settings.findViewById(R.id.btnLeave).isShown());
+        assertEquals("[]", StandInServer.record(me.uid).getJSONArray("feeds").toString());
+        assertTrue(new UserGroupsStore().loadGroups().getItems().isEmpty());
+    }
+
+    /** A user in the group, as a start finds it (the app's group refresh at start). */
+    private static User joinedUser(String groupId) throws Exception {
+        User me = newUser(1);
+        StandInServer.joinGroup(me.uid, groupId);
+        await(new UserGroupFinder().refreshGroup());
+        return me;
+    }
+
+    /** Selects the groups tab and answers its page. */
+    private static View groupsTab(MainActivity main) throws Exception {
+        Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag("main");
+        ((ViewPager) main.findViewById(R.id.content_pager)).setCurrentItem(1);
+        for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
+            if (page instanceof GroupsEntryFragment) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no groups tab");
+    }
+
+    /**
+     * From the groups tab's intro: the popular-schools picker, its suggestions, a search without
+     * and one with hits, then the tap on the hit opens the group.
+     */
+    private static GroupsShowActivity openFromPicker(MainActivity main, String query, String name) throws Exception {
+        groupsTab(main);
+        advance(500);
+        main.findViewById(R.id.suggest_popular).performClick();
+        GroupsPickerActivity picker = follow(main, GroupsPickerActivity.class);
+        await(() -> texts(picker).contains(name));
+
+        EditText search = (EditText) picker.findViewById(R.id.search);
+        search.setText("火星");
+        await(() -> texts(picker).contains("没有找到“火星”"));
+        assertFalse(texts(picker).contains(name));
+        assertTrue(texts(picker).contains("找不到你的学校？告诉我们"));
+
+        search.setText(query);
+        await(() -> texts(picker).contains(name) && !texts(picker).contains("没有找到“" + query + "”"));
+        ListView list = (ListView) picker.findViewById(R.id.groups_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getChildAt(0).findViewById(R.id.name).performClick();
+        GroupsShowActivity show = follow(picker, GroupsShowActivity.class);
+        assertTrue(texts(show).contains(name));
+        return show;
+    }
+
+    private static Dialog tapJoin(GroupsShowActivity show) {
+        Toolbar toolbar = (Toolbar) show.findViewById(R.id.actionbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_join_group, 0);
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+}
