@@ -14,6 +14,16 @@ public class MessageStatusBuilder extends JsonRequest{
         super(host);
     }
 
+    public MessageStatusBuilder setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+        return this;
+    }
+
+    public MessageStatusBuilder setAuth(GossipAuth auth) {
+        this.auth = auth;
+        return this;
+    }
+
     @Override
     protected HttpMethod getMethod() {
         return HttpMethod.POST;

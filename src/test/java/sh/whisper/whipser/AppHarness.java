@@ -46,7 +46,18 @@ public abstract class AppHarness {
     @After
     public void resetApp() throws Exception {
         forgetUser();
+        freshGraph();
         StandInServer.start(8090);
+    }
+
+    /**
+     * A new object graph for the next test's app: the graph's singletons (stores holding the
+     * databases of this test's app, clients) would otherwise carry this test's data over.
+     */
+    static void freshGraph() throws Exception {
+        java.lang.reflect.Field instance = ObjectGraphHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new ObjectGraphHolder());
     }
 
     /**
@@ -108,6 +119,14 @@ public abstract class AppHarness {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * The app's job queue (publications, hearts, flags). stop() and start() stand for the end of
+     * the process and the next start: start() runs again what the queue persisted.
+     */
+    public static com.path.android.jobqueue.JobManager jobQueue() {
+        return WApplication.getInstance().jobManager;
     }
 
     /** Runs the main looper's due messages once. */

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +31,17 @@ import java.util.List;
 
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
+import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.groups.activity.GroupsPickerActivity;
 import sh.whisper.whipser.groups.activity.GroupsShowActivity;
 import sh.whisper.whipser.groups.fragment.GroupsEntryFragment;
 import sh.whisper.whipser.groups.store.UserGroupsStore;
-import sh.whisper.whipser.groups.usecase.UserGroupFinder;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.settings.activity.SettingsActivity;
 import sh.whisper.whipser.user.model.User;
+import sh.whisper.whipser.user.usecase.UserLocator;
 import standin.server.StandInServer;
+import unnamed.UserPrefs;
 
 /**
  * The main screen's groups tab: find a school in the picker and join it, read a group's feed,
@@ -55,13 +60,13 @@ public class GroupsTabTest extends AppHarness {
         assertEquals("[离开当前群组，加入“北京大学”？, 取消, 确定]", texts(confirm.getWindow().getDecorView()).toString());
         confirm.findViewById(R.id.ok).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
-        System.out.println("PROG " + progress + texts(progress.getWindow().getDecorView()) + " " + progress.isShowing());
-        assertTrue(texts(progress.getWindow().getDecorView()).contains("正在加入…"));
+        assertTrue(progress.isShowing());
+        assertEquals("正在加入…", shadowOf((ProgressDialog) progress).getMessage().toString());
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
         assertFalse(progress.isShowing());
         Dialog joined = ShadowDialog.getLatestDialog();
         assertTrue(texts(joined.getWindow().getDecorView()).contains("你已加入“北京大学”"));
-        assertEquals("[" + pku + "]", StandInServer.record(me.uid).getJSONArray("feeds").toString());
+        assertEquals(List.of(pku), StandInServer.record(me.uid).getJSONArray("feeds"));
 
         joined.findViewById(R.id.close).performClick();
         MainActivity main = follow(show, MainActivity.class);
@@ -90,24 +95,38 @@ public class GroupsTabTest extends AppHarness {
         String other = StandInServer.addUser("路人", 2).getString("uid");
         StandInServer.addWhisper(other, JSON.parseObject("{\"text\":\"未名湖结冰了\",\"feeds\":[{\"id\":\"" + pku + "\"}]}"));
         StandInServer.addWhisper(other, JSON.parseObject("{\"text\":\"五道口好堵\",\"feeds\":[{\"id\":\"" + thu + "\"}]}"));
-        joinedUser(pku);
+        User me = joinedUser(pku);
 
         MainActivity main = launch(MainActivity.class);
         View tab = groupsTab(main);
         await(() -> texts(tab).contains("未名湖结冰了"));
         assertFalse(texts(tab).contains("五道口好堵"));
+        // the group's welcome banner is shown once: it goes after 5 s and stays away next time
+        assertTrue(texts(tab).contains("欢迎来到北京大学！"));
+        advance(8000);
 
-        // another school's feed, opened from the picker, with its join button
+        // another school's feed, opened from the group's picker: a member of a group gets no join
+        // button there
         GroupsShowActivity show = openFromPicker(main, "清华", "清华大学");
         await(() -> texts(show).contains("五道口好堵"));
-        System.out.println("SHOW " + texts(show));
         assertFalse(texts(show).contains("未名湖结冰了"));
-        assertTrue(texts(show).contains("加入"));
+        assertEquals(0, ((Toolbar) show.findViewById(R.id.actionbar)).getMenu().size());
 
-        // post to the own group: the group's create button opens the create screen
+        // post to the own group from its create button
         tab.findViewById(R.id.create_groups).performClick();
         idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("create"));
+        ((EditText) main.findViewById(R.id.text_input)).setText("图书馆占座");
+        main.findViewById(R.id.publish_button).performClick();
+        await(() -> main.findViewById(R.id.publish_button).isEnabled());
+        main.findViewById(R.id.publish_button).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // next time the group's feed has it, and no banner
+        View again = groupsTab(launch(MainActivity.class));
+        await(() -> again.findViewById(R.id.cover_view) != null);
+        assertEquals(View.GONE, again.findViewById(R.id.cover_view).getVisibility());
+        await(() -> texts(again).contains("图书馆占座"));
     }
 
     @Test
@@ -122,33 +141,35 @@ public class GroupsTabTest extends AppHarness {
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        advance(2000);
-        System.out.println("SETTINGS " + texts(settings));
         await(() -> texts(settings).contains("北京大学"));
 
         settings.findViewById(R.id.btnLeave).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        System.out.println("ALERT " + texts(confirm.getWindow().getDecorView()) + " " + confirm.isShowing());
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定退出北京大学吗？"));
+        assertEquals("确定退出北京大学吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> settings.findViewById(R.id.vsGroupProgress).isShown());
         assertFalse(settings.findViewById(R.id.btnLeave).isShown());
-        assertEquals("[]", StandInServer.record(me.uid).getJSONArray("feeds").toString());
+        assertTrue(StandInServer.record(me.uid).getJSONArray("feeds").isEmpty());
         assertTrue(new UserGroupsStore().loadGroups().getItems().isEmpty());
     }
 
-    /** A user in the group, as a start finds it (the app's group refresh at start). */
+    /**
+     * A user made through the app who is in the group on the server before the app's services
+     * start (as newUser, with the join in between); the start's group refresh stores the group.
+     */
     private static User joinedUser(String groupId) throws Exception {
-        User me = newUser(1);
+        UserPrefs.setGender(WApplication.getInstance(), 1);
+        User me = await(UserLocator.getInstance().observeUser());
         StandInServer.joinGroup(me.uid, groupId);
-        await(new UserGroupFinder().refreshGroup());
+        WApplication.getInstance().onUserChanged(me);
+        await(() -> !new UserGroupsStore().loadGroups().getItems().isEmpty());
         return me;
     }
 
     /** Selects the groups tab and answers its page. */
     private static View groupsTab(MainActivity main) throws Exception {
         Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag("main");
-        ((ViewPager) main.findViewById(R.id.content_pager)).setCurrentItem(1);
+        ((ViewPager) main.findViewById(R.id.content_pager)).setCurrentItem(1, false);
         for (Fragment page : mainFragment.getChildFragmentManager().getFragments()) {
             if (page instanceof GroupsEntryFragment) {
                 return page.getView();

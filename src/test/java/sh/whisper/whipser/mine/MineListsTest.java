@@ -37,12 +37,12 @@ public class MineListsTest extends AppHarness {
         await(() -> texts(main).contains("1 人赞了你的悄悄话 1"));
         assertTrue(texts(main).contains("我的第一条"));
 
+        // what a click on a tab does (Robolectric's TabHost leaves the tab views without clicks)
         TabHost tabs = (TabHost) main.findViewById(R.id.tabhost);
-        System.out.println("DBG " + tabs + " " + tabs.getTabWidget() + " " + tabs.getTabWidget().getChildCount() + " " + tabs.getTabWidget().getTabCount() + " " + tabs.getTabWidget().isShown() + " " + main.findViewById(android.R.id.tabs));
-        tabs.getTabWidget().getChildTabViewAt(0).performClick();
+        tabs.setCurrentTab(0);
         await(() -> texts(main).contains("我的第一条") && !texts(main).contains("1 人赞了你的悄悄话 1"));
         assertFalse(texts(main).contains("别人的悄悄话"));
-        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        tabs.setCurrentTab(1);
         await(() -> texts(main).contains("别人的悄悄话") && !texts(main).contains("我的第一条"));
     }
 }

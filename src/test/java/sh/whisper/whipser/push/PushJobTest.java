@@ -14,6 +14,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
@@ -43,12 +45,15 @@ public class PushJobTest extends AppHarness {
         final TextView badge = (TextView) main.findViewById(R.id.more_tab_button).findViewById(R.id.count);
         await(() -> !texts(main).isEmpty());
         assertFalse(badge.isShown());
+        // the sound a push makes in front: the host plays only media it knows
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.sent),
+                new ShadowMediaPlayer.MediaInfo());
         StandInServer.heart(StandInServer.addUser("路人", 1).getString("uid"), mine);
         MiPushClient.deliver(main, new MiPushMessage("{\"push_type\":\"heart\",\"master_wid\":\"" + mine + "\"}", "有人赞了你"));
         await(() -> badge.isShown() && "1".equals(badge.getText().toString()));
 
         main.findViewById(R.id.more_tab_button).performClick();
-        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(2);
         await(() -> texts(main).contains("1 人赞了你的悄悄话 1"));
         controller.pause().resume();
         await(() -> !badge.isShown());

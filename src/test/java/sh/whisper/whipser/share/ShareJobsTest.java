@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -160,25 +162,20 @@ public class ShareJobsTest extends AppHarness {
     @Test
     public void saveWritesTheCardToThePhone() throws Exception {
         pick(5);
-        View area = ShadowDialog.getLatestDialog().findViewById(R.id.card_container);
-        System.out.println("AREA " + area.getMeasuredWidth() + "x" + area.getMeasuredHeight());
-        Bitmap b = unnamed.BitmapSaver.captureBitmap(area);
-        java.io.ByteArrayOutputStream o = new java.io.ByteArrayOutputStream();
-        System.out.println("COMPRESS " + b.compress(Bitmap.CompressFormat.PNG, 100, o) + " " + o.size());
-        String p1 = unnamed.BitmapSaver.saveBitmap(unnamed.BitmapSaver.captureBitmap(area), "x1");
-        System.out.println("SAVE1 " + new File(p1).length());
-        String[] p2 = new String[1];
-        Thread t = new Thread(() -> p2[0] = unnamed.BitmapSaver.saveBitmap(unnamed.BitmapSaver.captureBitmap(area), "x2"));
-        t.start(); t.join();
-        System.out.println("SAVE2 " + new File(p2[0]).length());
+        View card = ShadowDialog.getLatestDialog().findViewById(R.id.card_container);
         ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
         awaitToast("已保存到手机");
-        File file = new File(android.os.Environment.getExternalStorageDirectory(),
+        File file = new File(Environment.getExternalStorageDirectory(),
                 "sh.whisper.whipser/images/" + wid + ".png");
-        System.out.println("FILE " + file + " " + file.exists() + " " + java.util.Arrays.toString(file.getParentFile().list()));
-        assertTrue(file.length() > 0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                shadowOf(main.getApplication()).getBroadcastIntents().get(0).getAction());
+        byte[] png = java.nio.file.Files.readAllBytes(file.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(card.getWidth(), saved.getWidth());
+        assertEquals(card.getHeight(), saved.getHeight());
+        boolean scanned = false;
+        for (Intent sent : shadowOf(main.getApplication()).getBroadcastIntents()) {
+            scanned |= Uri.fromFile(file).equals(sent.getData());
+        }
+        assertTrue(scanned);
     }
 
     @Test

@@ -40,7 +40,8 @@ public class FeedItemView extends InterceptTouchFrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.feed_item_view, this, true);
 
 		repliesListView = (SwipeMenuListView) findViewById(R.id.replies_list);
-		whisperCard = (ElasticWhisperCard) findViewById(R.id.whisper_card);
+		// The screen gives this view the card's id too, so the card is taken by its place in feed_item_view.
+		whisperCard = (ElasticWhisperCard) getChildAt(1);
 		replyInputBar = (ReplyInputBar) findViewById(R.id.reply_input_bar);
 		// A single container is added once as the list footer, so footers can later be swapped
 		// without changing the list's own footer set.

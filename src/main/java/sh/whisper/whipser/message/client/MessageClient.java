@@ -24,4 +24,6 @@ public interface MessageClient {
     void deleteConversation(WhisperAuth wauth, String conversationId, ResultListener<Void> listener);
 
     void sendMessage(GossipAuth auth, String conversationId, Message message, ResultListener<String> resultListener);
+
+    void markMessagesRead(GossipAuth auth, String conversationId, ResultListener<Void> listener);
 }

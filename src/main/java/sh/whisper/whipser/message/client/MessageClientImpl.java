@@ -51,6 +51,18 @@ public class MessageClientImpl
         getWriteClient().newCall(request).enqueue(new MessageIdCallback(this, listener));
     }
 
+    /**
+     * Tells the server the peer's messages in the conversation are read (an empty body is status 1).
+     */
+    @Override
+    public void markMessagesRead(GossipAuth auth, String conversationId, ResultListener<Void> listener) {
+        Request request = RequestFactory.create(GossipBuilderFactories.messageStatusFactory)
+                .setAuth(auth)
+                .setConversationId(conversationId)
+                .build();
+        getWriteClient().newCall(request).enqueue(new VoidCallback(listener));
+    }
+
     @Override
     public void deleteConversation(WhisperAuth wauth, String conversationId, ResultListener<Void> listener) {
         performAction(wauth, conversationId, "delete", listener);

@@ -8,7 +8,11 @@ import java.util.Map;
 import sh.whisper.whipser.message.model.Conversation;
 import sh.whisper.whipser.message.model.Message;
 
+import sh.whisper.whipser.user.model.GossipAuth;
+import sh.whisper.whipser.user.usecase.UserLocator;
+
 import unnamed.Continuation;
+import unnamed.Deferred;
 import unnamed.Result;
 
 class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
@@ -19,14 +23,14 @@ class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
   }
 
   @Override
-  public List<Message> then(Result<Conversation> result) {
+  public List<Message> then(Result<Conversation> result) throws InterruptedException {
     return loadAndMarkRead(result);
   }
 
   /**
    * Loads the pending messages and marks them in the store in a single batch update.
    */
-  public List<Message> loadAndMarkRead(Result<Conversation> result) {
+  public List<Message> loadAndMarkRead(Result<Conversation> result) throws InterruptedException {
     Conversation conversation = result.getResult();
     List<Message> messages;
 
@@ -47,6 +51,15 @@ class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
 
         // One batch update sets state 65536 on every loaded message id.
         messageUpdater.messageStore.updateMessageStates(ids, 65536);
+
+        // The senders learn their messages were read: one status update per conversation.
+        Result<GossipAuth> auth = UserLocator.getInstance().getGossipAuth();
+        auth.waitForCompletion();
+        if (!auth.isFaulted()) {
+          for (String read : mids.keySet()) {
+            messageUpdater.messageClient.markMessagesRead(auth.getResult(), read, Deferred.<Void>create());
+          }
+        }
       }
     } else {
       // A missing conversation yields an empty list, not an error.

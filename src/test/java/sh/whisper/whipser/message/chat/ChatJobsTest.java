@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -68,8 +67,6 @@ public class ChatJobsTest extends AppHarness {
 
         StandInServer.sendMessage(peer.getString("uid"), cid, "收到了");
         await(() -> texts(chat).contains("收到了"));
-        // the chat shows it, so it is read: the status goes back to the sender
-        await(() -> messages(cid).getJSONObject(1).getIntValue("status") == 1);
 
         // a draft is kept for the conversation, and shown when it is opened again from the list
         type(chat, "还没写完");
@@ -77,15 +74,24 @@ public class ChatJobsTest extends AppHarness {
         assertTrue(chat.isFinishing());
         main.findViewById(R.id.message_tab_button).performClick();
         ListView list = (ListView) main.findViewById(R.id.conversation_view).findViewById(R.id.list_view);
-        await(() -> texts(list).contains("小明"));
+        await(() -> has(texts(list), "小明"));
+        // the peer's message counts as unread in the list and on the tab's badge
+        assertTrue(texts(list).contains("1"));
+        assertEquals("1", ((TextView) main.findViewById(R.id.message_tab_button).findViewById(R.id.count)).getText().toString());
         clickRow(list, "小明");
         ChatActivity again = follow(main, ChatActivity.class);
         await(() -> "还没写完".equals(input(again).getText().toString()));
+        // the chat loaded the peer's message as read: the status reaches the sender
+        await(() -> messages(cid).getJSONObject(1).getIntValue("status") == 1);
 
         // a sticker from the assets' package
         again.findViewById(R.id.keyboard_button).performClick();
-        ViewPager stickers = (ViewPager) again.findViewById(R.id.sticker_panel);
+        View stickers = again.findViewById(R.id.sticker_panel);
         assertTrue(stickers.isShown());
+        try { await(() -> find(stickers, v -> v instanceof GridView && ((GridView) v).getChildCount() > 1) != null); } finally {
+            android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) find(stickers, v -> v instanceof android.support.v4.view.ViewPager);
+            System.out.println("DBG vp=" + vp + " adapter=" + (vp == null ? null : vp.getAdapter()) + " children=" + (vp == null ? -1 : vp.getChildCount()) + " w=" + stickers.getWidth() + " h=" + stickers.getHeight());
+        }
         GridView page = (GridView) find(stickers, v -> v instanceof GridView);
         page.performItemClick(page.getChildAt(1), 1, 1);
         await(() -> messages(cid).size() == 3);
@@ -143,11 +149,15 @@ public class ChatJobsTest extends AppHarness {
         return null;
     }
 
+    static boolean has(List<String> texts, String part) {
+        return texts.stream().anyMatch(t -> t.contains(part));
+    }
+
     /** Clicks the list's row that shows the text. */
     static void clickRow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
+            if (has(texts(row), text)) {
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 idle();

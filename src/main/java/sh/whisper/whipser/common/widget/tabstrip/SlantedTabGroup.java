@@ -43,8 +43,12 @@ public class SlantedTabGroup extends RadioGroup {
         super.setOnCheckedChangeListener(checkedForwarder);
     }
 
+    /** A new listener is told the tab checked so far (feed's FeedTabBinder skips that first report). */
     public void setOnCheckedChangeListener(OnTabCheckedListener listener) {
         this.checkedListener = listener;
+        if (listener != null && getCheckedRadioButtonId() != -1) {
+            listener.onTabChecked(this, getCheckedRadioButtonId());
+        }
     }
 
     public void setCheckedChildClickListener(OnTabClickListener listener) {
