@@ -596,8 +596,8 @@ public final class StandInServer {
         if (on(r, "POST", "/messaging/conversations/delete/by_group/*")) {
             JSONObject s = side(mine(signed(r), r.vars.get(0)), r.p("uid"));
             switch (r.need("action")) {
-                case "delete": case "archive": s.fluentPut("hidden", true).put("unread", 0); break;
-                case "block": s.put("state", -1); break;
+                case "delete": s.fluentPut("hidden", true).put("unread", 0); break;
+                case "block": case "archive": s.put("state", -1); break;
                 case "unblock": s.put("state", 0); break;
                 case "favorite": s.put("favorite", true); break;
                 case "unfavorite": s.put("favorite", false); break;

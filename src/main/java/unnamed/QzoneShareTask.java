@@ -16,6 +16,6 @@ class QzoneShareTask implements Runnable {
 
     @Override
     public void run() {
-        //x
+        owner.qzoneShare.shareToQzone(owner.activity, bundle, null);
     }
 }

@@ -43,7 +43,7 @@ public class ShareCardController {
         ((WhisperView)whisperView).getWhisperImageView().setDrawableRadius(0, 0, 0, 0);
         bindClicks();
         // Only the card area is filled, so the saved bitmap excludes the buttons.
-        bindWhisper(view, whisper);
+        bindWhisper(cardArea, whisper);
     }
 
     // Bind the whisper to the card.

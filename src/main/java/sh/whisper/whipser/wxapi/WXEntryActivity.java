@@ -69,7 +69,7 @@ public class WXEntryActivity extends ShareBaseActivity implements IWXAPIEventHan
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = message;
         req.scene = shareTo == ShareTo.SHARE_TO_WECHAT_FRIENDS_ZONE
-                ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneSession;
+                ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 

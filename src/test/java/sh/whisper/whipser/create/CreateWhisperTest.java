@@ -15,7 +15,9 @@ import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -35,9 +37,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
+import sh.whisper.whipser.create.client.SuggestImageClient;
 import sh.whisper.whipser.feed.model.Whisper;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.splash.activity.SplashActivity;
@@ -71,6 +75,27 @@ public class CreateWhisperTest extends AppHarness {
     }
 
     @Test
+    public void publishWithImageSearchedByKeyword() throws Exception {
+        MainActivity main = start();
+        write(main, "红色的海");
+        main.findViewById(R.id.remove_button).performClick();
+        idle();
+        EditText search = (EditText) main.findViewById(R.id.search_input_edittext);
+        search.setText("蓝");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        ViewGroup pager = (ViewGroup) main.findViewById(R.id.candidate_pager);
+        View[] blue = new View[1];
+        await(() -> (blue[0] = loadedCandidate(pager, "/images/blue.png")) != null);
+        blue[0].performClick();
+        publish(main);
+        JSONObject w = StandInServer.record(awaitUploaded());
+        assertEquals("红色的海", w.getString("text"));
+        assertEquals("search", w.getString("source"));
+        assertEquals("蓝", w.getString("search_term"));
+    }
+
+    @Test
     public void publishFromGalleryWithoutGroup() throws Exception {
         MainActivity main = start();
         write(main, "绿色的草");
@@ -82,7 +107,9 @@ public class CreateWhisperTest extends AppHarness {
         assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
         File photo = new File(main.getCacheDir(), "green.png");
         Files.write(photo.toPath(), download("/images/green.png"));
+        Object suggested = shownImage(main);
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> shownImage(main) != suggested);
         main.findViewById(R.id.checkbox).performClick();
 
         publish(main);
@@ -99,18 +126,11 @@ public class CreateWhisperTest extends AppHarness {
         ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        canHandle(capture);
-
-        main.findViewById(R.id.camera_button).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), download("/images/blue.png"));
-        shadowOf(main).receiveResult(started, Activity.RESULT_OK, null);
+        int queued = jobQueue().count();
         publish(main);
 
         // offline: kept in the queue, nothing reaches the server
-        await(() -> jobQueue().count() == 1);
+        await(() -> jobQueue().count() == queued + 1);
         advance(1000);
         Thread.sleep(500);
         assertNull(latestOnServer());
@@ -121,8 +141,8 @@ public class CreateWhisperTest extends AppHarness {
         jobQueue().start();
         JSONObject w = StandInServer.record(awaitUploaded());
         assertEquals("蓝色的天", w.getString("text"));
-        assertEquals("camera", w.getString("source"));
-        await(() -> jobQueue().count() == 0);
+        assertEquals("suggest", w.getString("source"));
+        await(() -> jobQueue().count() == queued);
     }
 
     @Test
@@ -182,6 +202,24 @@ public class CreateWhisperTest extends AppHarness {
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The pager's page of the candidate with that image, once the image has loaded. */
+    private static View loadedCandidate(ViewGroup pager, String image) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Object target = pager.getChildAt(i).getTag();
+            Object candidate = target == null ? null : ReflectionHelpers.getField(target, "candidate");
+            if (candidate != null && ((SuggestImageClient.Candidate) candidate).url.endsWith(image)
+                    && ReflectionHelpers.getField(target, "bitmap") != null) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The image the create screen shows. */
+    private static Object shownImage(MainActivity main) {
+        return ReflectionHelpers.getField(main.findViewById(R.id.image_crop), "bitmap");
     }
 
     /** Stands in for the camera or gallery app that handles the intent. */

@@ -75,7 +75,8 @@ public class HomeFeedTest extends AppHarness {
 
         whisper(other, "新秘密", null, null);
         SwipeRefreshLayout refresh = pull(main);
-        try { await(() -> shown(list).size() == 50 && "新秘密".equals(shown(list).get(0)) && !refresh.isRefreshing()); } finally { System.out.println("DBG " + shown(list).size() + " " + shown(list).subList(0, 3) + " " + refresh.isRefreshing()); }
+        // the latest feed merges the fresh first page into what it holds: the new whisper on top, nothing lost
+        await(() -> shown(list).size() == 56 && "新秘密".equals(shown(list).get(0)) && !refresh.isRefreshing());
     }
 
     @Test

@@ -2,14 +2,15 @@ package sh.whisper.whipser.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -21,12 +22,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import sh.whisper.whipser.AppHarness;
@@ -53,8 +62,23 @@ public class GroupsTabTest extends AppHarness {
     public void searchAndJoinFromThePicker() throws Exception {
         String pku = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
         StandInServer.addGroup("清华大学", "school", 40.00, 116.32);
+        StandInServer.addGroup("复旦大学", "school", 31.30, 121.50);
         User me = newUser(1);
-        GroupsShowActivity show = openFromPicker(launch(MainActivity.class), "北京", "北京大学");
+        MainActivity main = launch(MainActivity.class);
+
+        // nearby schools: nearest to where the phone is first
+        TencentLocationManager.setLocation(new TencentLocation(40.00, 116.33, "北京", "海淀", new ArrayList<>()));
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        groupsTab(main);
+        main.findViewById(R.id.suggest_nearby).performClick();
+        GroupsPickerActivity nearby = follow(main, GroupsPickerActivity.class);
+        await(() -> texts(nearby).contains("复旦大学"));
+        List<String> shown = texts(nearby);
+        assertTrue(shown.indexOf("清华大学") < shown.indexOf("北京大学"));
+        assertTrue(shown.indexOf("北京大学") < shown.indexOf("复旦大学"));
+
+        GroupsShowActivity show = openFromPicker(main, "北京", "北京大学");
 
         Dialog confirm = tapJoin(show);
         assertEquals("[离开当前群组，加入“北京大学”？, 取消, 确定]", texts(confirm.getWindow().getDecorView()).toString());
@@ -69,8 +93,7 @@ public class GroupsTabTest extends AppHarness {
         assertEquals(List.of(pku), StandInServer.record(me.uid).getJSONArray("feeds"));
 
         joined.findViewById(R.id.close).performClick();
-        MainActivity main = follow(show, MainActivity.class);
-        View tab = groupsTab(main);
+        View tab = groupsTab(follow(show, MainActivity.class));
         await(() -> tab.findViewById(R.id.groups_show_header_container) != null);
         await(() -> texts(tab).contains("欢迎来到北京大学！"));
     }
@@ -121,6 +144,7 @@ public class GroupsTabTest extends AppHarness {
         main.findViewById(R.id.publish_button).performClick();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> latestOnServer().contains("\"text\":\"图书馆占座\",") && latestOnServer().contains("\"display_name\":\"北京大学\""));
 
         // next time the group's feed has it, and no banner
         View again = groupsTab(launch(MainActivity.class));
@@ -164,6 +188,15 @@ public class GroupsTabTest extends AppHarness {
         WApplication.getInstance().onUserChanged(me);
         await(() -> !new UserGroupsStore().loadGroups().getItems().isEmpty());
         return me;
+    }
+
+    /** The newest whisper on the stand-in server, as its JSON text. */
+    private static String latestOnServer() {
+        try (InputStream in = new URL("http://localhost:8090/whispers/latest?limit=1").openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("whispers").getString(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Selects the groups tab and answers its page. */

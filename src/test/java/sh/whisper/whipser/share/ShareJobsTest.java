@@ -89,6 +89,14 @@ public class ShareJobsTest extends AppHarness {
         await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** The phone has a Weibo app that takes text-and-image shares. */
+    private void installWeibo() {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        weibo.versionCode = 10351;
+        shadowOf(main.getPackageManager()).installPackage(weibo);
+    }
+
     /** The card image: the whisper drawn at the capture size. */
     private static void assertCard(byte[] png) {
         Bitmap card = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -98,10 +106,7 @@ public class ShareJobsTest extends AppHarness {
 
     @Test
     public void weiboAuthorizesThenSharesTextAndCard() throws Exception {
-        PackageInfo weibo = new PackageInfo();
-        weibo.packageName = "com.sina.weibo";
-        weibo.versionCode = 10351;
-        shadowOf(main.getPackageManager()).installPackage(weibo);
+        installWeibo();
 
         pick(2);
         ActivityController<WBShareActivity> auth = start(WBShareActivity.class, nextStarted(main));
@@ -115,7 +120,9 @@ public class ShareJobsTest extends AppHarness {
 
         pick(2);
         ActivityController<WBShareActivity> share = start(WBShareActivity.class, nextStarted(main));
+        // Weibo answers the share back to the (single-top) share screen
         Intent answer = nextStarted(share.get());
+        assertEquals(WBShareActivity.class.getName(), answer.getComponent().getClassName());
         share.newIntent(answer);
         awaitToast("分享成功");
         assertTrue(share.get().isFinishing());
@@ -147,7 +154,6 @@ public class ShareJobsTest extends AppHarness {
         for (int i = 0; i < 2; i++) {
             pick(i);
             ActivityController<WXEntryActivity> wx = start(WXEntryActivity.class, nextStarted(main));
-            await(() -> shadowOf(wx.get()).peekNextStartedActivity() != null);
             wx.newIntent(nextStarted(wx.get()));
             awaitToast("分享成功");
             assertTrue(wx.get().isFinishing());
@@ -180,10 +186,7 @@ public class ShareJobsTest extends AppHarness {
 
     @Test
     public void canceledSignInAndShareShowTheCanceledToasts() throws Exception {
-        PackageInfo weibo = new PackageInfo();
-        weibo.packageName = "com.sina.weibo";
-        weibo.versionCode = 10351;
-        shadowOf(main.getPackageManager()).installPackage(weibo);
+        installWeibo();
         pick(2);
         ActivityController<WBShareActivity> auth = start(WBShareActivity.class, nextStarted(main));
         shadowOf(auth.get()).receiveResult(nextStarted(auth.get()), Activity.RESULT_CANCELED, null);

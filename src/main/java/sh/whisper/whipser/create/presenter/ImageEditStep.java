@@ -329,7 +329,7 @@ class ImageEditStep implements ContentController, GroupListener {
 
     void showError(Exception e) {
         WApplication.getAnalytics().trackImageSuggestFailed();
-        if (e != null) { e.printStackTrace(); /*DBG*/
+        if (e != null) {
             // A null error means there was no image rather than a failure, so only the toast is
             // shown.
             Logger.debugWithError(CreatePresenter.class.getName(), "suggest image error", e);

@@ -37,7 +37,7 @@ class QueueCallback implements Continuation<SuggestedImage, Void> {
             // was cancelled.
             deferred.setCancelled();
         } else {
-            if (result.isFaulted()) { result.getError().printStackTrace(); /*DBG*/
+            if (result.isFaulted()) {
                 // This candidate failed to load; move on to the next one
                 if (!queue.isEmpty()) {
                     // The same callback is re-attached, so retries go on until the queue is empty.

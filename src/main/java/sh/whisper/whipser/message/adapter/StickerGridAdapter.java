@@ -35,6 +35,8 @@ public class StickerGridAdapter extends ListPresenterAdapter<Sticker> {
         // AbsListView.LayoutParams is required because the view is placed inside a GridView; other
         // layout params types fail there.
         view.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
+        // The binding publishes the URL at once, so the presenter gets its sticker first.
+        item.accept(position, getItem(position));
         // The cast relies on createItemPresenter always returning a StickerItemPresenter.
         StickerUrlBinder.bindStickerUrl(view, (StickerItemPresenter) item);
         return view;

@@ -30,7 +30,7 @@ class ShareAuthListener implements WeiboAuthListener {
         // parseAccessToken is assumed to return a token object; an unusable one fails
         // isSessionValid.
         if (activity.accessToken.isSessionValid()) {
-            //x
+            TokenStore.writeAccessToken(activity, activity.accessToken);
             Toast.makeText(activity, R.string.weibosdk_demo_toast_auth_success, Toast.LENGTH_SHORT).show();
         } else {
             String code = values.getString("code");

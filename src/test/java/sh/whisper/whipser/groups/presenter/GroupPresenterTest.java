@@ -4,48 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static sh.whisper.whipser.groups.presenter.GroupsPickerPresenterTest.await;
-import static sh.whisper.whipser.groups.presenter.GroupsPickerPresenterTest.newUser;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
+import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.common.presenter.Callback2;
 import sh.whisper.whipser.groups.model.Group;
 import sh.whisper.whipser.groups.model.Groups;
 import sh.whisper.whipser.groups.store.UserGroupsStore;
+import sh.whisper.whipser.user.usecase.UserLocator;
 import standin.server.StandInServer;
 
 /**
  * Joining a group through its presenter makes it the user's group, on the server and in what the
  * user's group presenter loads; leaving takes it away again. The listeners see start, then success.
  */
-@RunWith(RobolectricTestRunner.class)
-public class GroupPresenterTest {
-    private static String groupId;
-    private static String uid;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(8090);
-        groupId = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
+public class GroupPresenterTest extends AppHarness {
+    private String groupId;
+    private String uid;
 
     @Test
     public void joinThenLeave() throws Exception {
-        uid = newUser().uid;
+        groupId = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        // the user only (no start services: their group refresh would race the join below)
+        uid = await(UserLocator.getInstance().observeUser()).uid;
         // no group kept from an earlier user
         new UserGroupsStore().saveGroups(new Groups());
         Group group = new Group();
@@ -82,7 +68,7 @@ public class GroupPresenterTest {
         assertNull(loadUserGroup());
     }
 
-    private static boolean joinedOnServer() {
+    private boolean joinedOnServer() {
         return StandInServer.record(uid).getJSONArray("feeds").contains(groupId);
     }
 

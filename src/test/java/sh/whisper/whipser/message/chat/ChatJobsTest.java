@@ -23,7 +23,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import android.support.v7.view.ActionMode;
+import android.view.Menu;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,7 @@ import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.message.activity.ChatActivity;
+import sh.whisper.whipser.message.widget.ActionModeContainer;
 import sh.whisper.whipser.user.model.User;
 import standin.server.StandInServer;
 
@@ -88,10 +93,7 @@ public class ChatJobsTest extends AppHarness {
         again.findViewById(R.id.keyboard_button).performClick();
         View stickers = again.findViewById(R.id.sticker_panel);
         assertTrue(stickers.isShown());
-        try { await(() -> find(stickers, v -> v instanceof GridView && ((GridView) v).getChildCount() > 1) != null); } finally {
-            android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) find(stickers, v -> v instanceof android.support.v4.view.ViewPager);
-            System.out.println("DBG vp=" + vp + " adapter=" + (vp == null ? null : vp.getAdapter()) + " children=" + (vp == null ? -1 : vp.getChildCount()) + " w=" + stickers.getWidth() + " h=" + stickers.getHeight());
-        }
+        await(() -> find(stickers, v -> v instanceof GridView && ((GridView) v).getChildCount() == 3) != null);
         GridView page = (GridView) find(stickers, v -> v instanceof GridView);
         page.performItemClick(page.getChildAt(1), 1, 1);
         await(() -> messages(cid).size() == 3);
@@ -113,6 +115,126 @@ public class ChatJobsTest extends AppHarness {
         shadowOf(again).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         await(() -> messages(cid).size() == 4);
         assertEquals("photo", messages(cid).getJSONObject(3).getString("type"));
+    }
+
+    @Test
+    public void conversationListFavoritesBlocksAndDeletes() throws Exception {
+        User me = newUser(2);
+        String wid = StandInServer.addWhisper(me.uid, JSON.parseObject("{\"text\":\"我的悄悄话\"}"));
+        String[] names = {"阿甲", "阿乙", "阿丙"};
+        String[] cids = new String[3];
+        String[] uids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            uids[i] = StandInServer.addUser(names[i], 1).getString("uid");
+            cids[i] = StandInServer.startConversation(uids[i], wid);
+            StandInServer.sendMessage(uids[i], cids[i], names[i] + "来了");
+        }
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.message_tab_button).performClick();
+        ListView list = (ListView) main.findViewById(R.id.conversation_view).findViewById(R.id.list_view);
+        await(() -> list.getChildCount() == 3 && has(texts(list), "阿丙来了"));
+        await(() -> "3".equals(((TextView) main.findViewById(R.id.message_tab_button).findViewById(R.id.count)).getText().toString()));
+
+        // favorite: the row shows the mark
+        clickText(main, "编辑");
+        clickRow(list, "阿甲");
+        clickMenu(main, "收藏");
+        await(() -> row(list, "阿甲").findViewById(R.id.tpc_favorite).getVisibility() == View.VISIBLE);
+        assertTrue(row(list, "阿乙").findViewById(R.id.tpc_favorite).getVisibility() != View.VISIBLE);
+
+        // block, confirmed: the peer's messages are refused from then on
+        clickText(main, "编辑");
+        clickRow(list, "阿乙");
+        clickMenu(main, "屏蔽");
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        await(() -> side(cids[1], me.uid).getIntValue("state") == -1);
+
+        // delete, confirmed: gone from the list and hidden on the server
+        clickText(main, "编辑");
+        clickRow(list, "阿丙");
+        clickMenu(main, "删除对话");
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        await(() -> side(cids[2], me.uid).getBooleanValue("hidden"));
+        await(() -> !has(texts(list), "阿丙"));
+        assertTrue(has(texts(list), "阿甲"));
+    }
+
+    @Test
+    public void failedSendShowsItsStateAndResends() throws Exception {
+        JSONObject peer = StandInServer.addUser("小红", 2);
+        String wid = StandInServer.addWhisper(peer.getString("uid"), JSON.parseObject("{\"text\":\"在吗\"}"));
+        User me = newUser(1);
+        MainActivity main = launch(MainActivity.class);
+        await(() -> shown(main, R.id.gender) != null);
+        shown(main, R.id.gender).performClick();
+        ChatActivity chat = follow(main, ChatActivity.class);
+        type(chat, "第一句");
+        chat.findViewById(R.id.send_button).performClick();
+        String cid = StandInServer.startConversation(me.uid, wid);
+        await(() -> messages(cid).size() == 1);
+
+        StandInServer.stop();
+        type(chat, "第二句");
+        chat.findViewById(R.id.send_button).performClick();
+        await(() -> shown(chat, R.id.error_indicator) != null);
+
+        StandInServer.restart();
+        shown(chat, R.id.error_indicator).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> messages(cid).size() == 2);
+        assertEquals("第二句", messages(cid).getJSONObject(1).getString("body"));
+        await(() -> shown(chat, R.id.error_indicator) == null);
+    }
+
+    @Test
+    public void chatWithOneselfIsRefused() throws Exception {
+        User me = newUser(1);
+        StandInServer.addWhisper(me.uid, JSON.parseObject("{\"text\":\"自言自语\"}"));
+        MainActivity main = launch(MainActivity.class);
+        await(() -> shown(main, R.id.gender) != null);
+        shown(main, R.id.gender).performClick();
+        await(() -> "不能和自己聊天".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        advance(1000);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    static JSONObject side(String cid, String uid) {
+        return StandInServer.record(cid).getJSONObject("sides").getJSONObject(uid);
+    }
+
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+        assertTrue("no " + text + " in " + texts(activity), view != null);
+        view.performClick();
+        idle();
+    }
+
+    /** Picks the action mode's menu item (shown, or in its overflow) with this title. */
+    static void clickMenu(Activity activity, String title) throws Exception {
+        View container = find(activity.getWindow().getDecorView(), v -> v instanceof ActionModeContainer);
+        Field field = ActionModeContainer.class.getDeclaredField("actionMode");
+        field.setAccessible(true);
+        Menu menu = ((ActionMode) field.get(container)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                assertTrue(menu.performIdentifierAction(menu.getItem(i).getItemId(), 0));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(texts(list.getChildAt(i)), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
     static JSONArray messages(String cid) {
