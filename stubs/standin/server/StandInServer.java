@@ -443,7 +443,7 @@ public final class StandInServer {
         if (on(r, "GET", "/whispers/replies")) {
             JSONObject u = viewer(r);
             JSONObject m = found(whispers, r.need("wid"));
-            int from = r.num("offset", 0) + 1; // offset = how many replies the client holds
+            int from = r.num("offset", 1);
             int limit = r.num("limit", 0) > 0 ? r.num("limit", 0) : 100;
             JSONArray out = new JSONArray();
             List<JSONObject> all = replies(m.getString("wid"), u);

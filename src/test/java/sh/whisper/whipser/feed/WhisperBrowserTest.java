@@ -57,7 +57,7 @@ public class WhisperBrowserTest extends AppHarness {
         advance(500);
         list.getChildAt(1).findViewById(R.id.wimage).performClick();
         ActivityController<FeedBrowserActivity> c = Robolectric.buildActivity(FeedBrowserActivity.class, nextStarted(main)).setup();
-        try { await(() -> replies(c.get()).size() == 2); } finally { ListAdapter a = ((ListView) c.get().findViewById(R.id.replies_list)).getAdapter(); System.out.println("DBG " + a + " " + (a == null ? 0 : a.getCount()) + " " + texts(c.get())); for (int i = 0; a != null && i < a.getCount(); i++) System.out.println("DBG " + a.getItem(i)); }
+        await(() -> replies(c.get()).size() == 2);
         advance(1000);
         return c;
     }
@@ -103,7 +103,7 @@ public class WhisperBrowserTest extends AppHarness {
         await(() -> "0".equals(heartCount(b)));
 
         String firstReply = replies(b).get(0).getWid();
-        View row = rowWithText((ListView) b.findViewById(R.id.replies_list), "回复一");
+        View row = rowWithText((ListView) b.findViewById(R.id.replies_list), "1# 回复一");
         row.findViewById(R.id.heart_reply).performClick();
         await(() -> StandInServer.record(firstReply).getJSONArray("hearts").contains(me.uid));
     }
@@ -115,7 +115,7 @@ public class WhisperBrowserTest extends AppHarness {
         ((EditText) b.findViewById(R.id.bar_input)).setText("我的回复");
         b.findViewById(R.id.bar_submit_button).performClick();
 
-        await(() -> replies(b).size() == 3 && "我的回复".equals(replies(b).get(2).getText()));
+        try { await(() -> replies(b).size() == 3 && "我的回复".equals(replies(b).get(2).getText())); } finally { for (Reply r : replies(b)) System.out.println("DBG " + r.getWid() + " " + r.getText()); System.out.println("DBG " + texts(b) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + StandInServer.record(wid)); }
         // the row takes the id the server gave the reply
         await(() -> StandInServer.record(replies(b).get(2).getWid()) != null);
         JSONObject stored = StandInServer.record(replies(b).get(2).getWid());

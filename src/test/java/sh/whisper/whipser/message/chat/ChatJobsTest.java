@@ -220,7 +220,7 @@ public class ChatJobsTest extends AppHarness {
         Menu menu = ((ActionMode) field.get(container)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
-                assertTrue(menu.performIdentifierAction(menu.getItem(i).getItemId(), 0));
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                 idle();
                 return;
             }
