@@ -112,7 +112,10 @@ public class WhisperBrowserTest extends AppHarness {
     public void aReplyFromTheBarReachesTheServerAndShowsWithItsOrdinal() throws Exception {
         String wid = setUp(false);
         FeedBrowserActivity b = open().get();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ((EditText) b.findViewById(R.id.bar_input)).setText("我的回复");
+        System.out.println("DBG enabled " + b.findViewById(R.id.bar_submit_button).isEnabled());
+        try { System.out.println("DBG direct " + await(new sh.whisper.whipser.feed.usecase.ReplyCreator().createReply(new sh.whisper.whipser.feed.model.Whisper(wid), "直接"))); } catch (Throwable t) { t.printStackTrace(System.out); }
         b.findViewById(R.id.bar_submit_button).performClick();
 
         try { await(() -> replies(b).size() == 3 && "我的回复".equals(replies(b).get(2).getText())); } finally { for (Reply r : replies(b)) System.out.println("DBG " + r.getWid() + " " + r.getText()); System.out.println("DBG " + texts(b) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + StandInServer.record(wid)); }

@@ -23,14 +23,14 @@ class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
   }
 
   @Override
-  public List<Message> then(Result<Conversation> result) throws InterruptedException {
+  public List<Message> then(Result<Conversation> result) {
     return loadAndMarkRead(result);
   }
 
   /**
    * Loads the pending messages and marks them in the store in a single batch update.
    */
-  public List<Message> loadAndMarkRead(Result<Conversation> result) throws InterruptedException {
+  public List<Message> loadAndMarkRead(Result<Conversation> result) {
     Conversation conversation = result.getResult();
     List<Message> messages;
 
@@ -53,13 +53,12 @@ class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
         messageUpdater.messageStore.updateMessageStates(ids, 65536);
 
         // The senders learn their messages were read: one status update per conversation.
-        Result<GossipAuth> auth = UserLocator.getInstance().getGossipAuth();
-        auth.waitForCompletion();
-        if (!auth.isFaulted()) {
+        UserLocator.getInstance().getGossipAuth().onSuccess((Result<GossipAuth> auth) -> {
           for (String read : mids.keySet()) {
             messageUpdater.messageClient.markMessagesRead(auth.getResult(), read, Deferred.<Void>create());
           }
-        }
+          return null;
+        });
       }
     } else {
       // A missing conversation yields an empty list, not an error.

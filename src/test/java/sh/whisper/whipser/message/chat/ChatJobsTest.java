@@ -142,12 +142,13 @@ public class ChatJobsTest extends AppHarness {
         await(() -> row(list, "阿甲").findViewById(R.id.tpc_favorite).getVisibility() == View.VISIBLE);
         assertTrue(row(list, "阿乙").findViewById(R.id.tpc_favorite).getVisibility() != View.VISIBLE);
 
-        // block, confirmed: the peer's messages are refused from then on
+        // block, confirmed: it leaves the list, and the server refuses the peer's messages
         clickText(main, "编辑");
         clickRow(list, "阿乙");
         clickMenu(main, "屏蔽");
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
         await(() -> side(cids[1], me.uid).getIntValue("state") == -1);
+        await(() -> !has(texts(list), "阿乙"));
 
         // delete, confirmed: gone from the list and hidden on the server
         clickText(main, "编辑");
