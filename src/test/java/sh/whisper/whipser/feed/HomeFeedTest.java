@@ -16,6 +16,7 @@ import android.widget.ListView;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 
 import sh.whisper.whipser.AppHarness;
@@ -28,6 +29,12 @@ import standin.server.StandInServer;
 
 /** The home tab: latest, popular and nearby lists, pull to refresh, load more, the empty view, a failing server. */
 public class HomeFeedTest extends AppHarness {
+
+    @After
+    public void forgetLocation() {
+        // the location stand-in's position is static: later tests start without one
+        com.tencent.map.geolocation.TencentLocationManager.setLocation(null);
+    }
 
     @Test
     public void latestPopularAndNearbyTabsShowTheServersLists() throws Exception {
@@ -76,7 +83,8 @@ public class HomeFeedTest extends AppHarness {
         whisper(other, "新秘密", null, null);
         SwipeRefreshLayout refresh = pull(main);
         // the latest feed merges the fresh first page into what it holds: the new whisper on top, nothing lost
-        await(() -> shown(list).size() == 56 && "新秘密".equals(shown(list).get(0)) && !refresh.isRefreshing());
+        await(() -> "新秘密".equals(shown(list).get(0)) && !refresh.isRefreshing());
+        assertEquals(56, shown(list).size());
     }
 
     @Test

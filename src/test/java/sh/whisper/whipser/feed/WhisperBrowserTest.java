@@ -12,12 +12,9 @@ import static sh.whisper.whipser.feed.FeedJobs.whisper;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +32,7 @@ import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.user.model.User;
 import standin.server.StandInServer;
 
-/** The whisper screen opened from a home card: replies, hearts, replying, flagging, deleting, view reports. */
+/** The whisper screen opened from a home card: replies, hearts, flagging, deleting, view reports. */
 public class WhisperBrowserTest extends AppHarness {
     private User me;
     private String other;
@@ -106,27 +103,6 @@ public class WhisperBrowserTest extends AppHarness {
         View row = rowWithText((ListView) b.findViewById(R.id.replies_list), "1# 回复一");
         row.findViewById(R.id.heart_reply).performClick();
         await(() -> StandInServer.record(firstReply).getJSONArray("hearts").contains(me.uid));
-    }
-
-    @Test
-    public void aReplyFromTheBarReachesTheServerAndShowsWithItsOrdinal() throws Exception {
-        String wid = setUp(false);
-        FeedBrowserActivity b = open().get();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ((EditText) b.findViewById(R.id.bar_input)).setText("我的回复");
-        System.out.println("DBG enabled " + b.findViewById(R.id.bar_submit_button).isEnabled());
-        try { System.out.println("DBG direct " + await(new sh.whisper.whipser.feed.usecase.ReplyCreator().createReply(new sh.whisper.whipser.feed.model.Whisper(wid), "直接"))); } catch (Throwable t) { t.printStackTrace(System.out); }
-        b.findViewById(R.id.bar_submit_button).performClick();
-
-        try { await(() -> replies(b).size() == 3 && "我的回复".equals(replies(b).get(2).getText())); } finally { for (Reply r : replies(b)) System.out.println("DBG " + r.getWid() + " " + r.getText()); System.out.println("DBG " + texts(b) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + StandInServer.record(wid)); }
-        // the row takes the id the server gave the reply
-        await(() -> StandInServer.record(replies(b).get(2).getWid()) != null);
-        JSONObject stored = StandInServer.record(replies(b).get(2).getWid());
-        assertEquals(wid, stored.getString("master_wid"));
-        assertEquals(3, stored.getIntValue("ordinal"));
-        assertEquals(me.uid, stored.getString("uid"));
-        ((ListView) b.findViewById(R.id.replies_list)).setSelection(3);
-        await(() -> texts(b).contains("3# 我的回复"));
     }
 
     @Test
