@@ -144,6 +144,20 @@ public class WhisperBrowserTest extends AppHarness {
         await(() -> StandInServer.record(wid).getIntValue("views") == 1);
     }
 
+    @Test
+    public void replyingFromTheBarReachesTheServerAndShowsWithItsOrdinal() throws Exception {
+        String wid = setUp(false);
+        FeedBrowserActivity b = open().get();
+        ((android.widget.EditText) b.findViewById(R.id.bar_input)).setText("我的回复");
+        b.findViewById(R.id.bar_submit_button).performClick();
+
+        await(() -> StandInServer.record(wid).getIntValue("next_ordinal") == 3);
+        await(() -> replies(b).size() == 3);
+        ListView list = (ListView) b.findViewById(R.id.replies_list);
+        list.setSelection(list.getCount() - 1);
+        await(() -> texts(list).contains("3# 我的回复"));
+    }
+
     private static View rowWithText(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {

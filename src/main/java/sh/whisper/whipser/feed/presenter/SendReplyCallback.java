@@ -34,8 +34,8 @@ class SendReplyCallback
             presenter.updater.updateWhisper(presenter.whisper, reply);
             presenter.setReplyDraft("", true);
             presenter.setReplyTo((Reply) null);
-            if(presenter.replyListener != null)
-                presenter.replyListener.onReply(reply);
+            if(presenter.callback != null)
+                presenter.callback.onReplySelected(reply);
         }
         // Sending is enabled again in every outcome so the user can retry.
         presenter.setCanReply(true);
