@@ -39,15 +39,16 @@ public abstract class AppHarness {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        forgetUser();
         StandInServer.start(8090);
+        forgetUser();
     }
 
     @After
     public void resetApp() throws Exception {
+        // The server first: a fetch that failed while it restarted is then dropped with the user.
+        StandInServer.start(8090);
         forgetUser();
         freshGraph();
-        StandInServer.start(8090);
     }
 
     /**
@@ -74,11 +75,17 @@ public abstract class AppHarness {
      * of one test; this drops the user they hold and stops gossip (the next start reconnects with
      * the next user's key).
      */
-    static void forgetUser() {
+    static void forgetUser() throws Exception {
         WApplication app = WApplication.getInstance();
         if (app != null && app.gossipReceiver != null) {
             app.gossipReceiver.stop();
+        }
+        if (app != null) {
             UserLocator.getInstance().clearUser();
+            // A fetch left by an earlier class (e.g. one run with no server) is not this test's.
+            java.lang.reflect.Field pending = UserLocator.class.getDeclaredField("pendingUser");
+            pending.setAccessible(true);
+            pending.set(UserLocator.getInstance(), null);
         }
     }
 
