@@ -14,8 +14,8 @@ final class DismissListenerClickListener implements View.OnClickListener {
     }
 
     /**
-     * A null listener is allowed. dismiss() also fires any listener registered on the dialog
-     * itself.
+     * A null listener is allowed. dismiss() fires any listener registered on the dialog itself,
+     * so one registered there is not passed here as well.
      */
     @Override
     public void onClick(View view) {

@@ -26,15 +26,15 @@ public class GroupDialogs {
     }
 
     /**
-     * The listener is set on the dialog and also called directly by the close button. A close tap
-     * therefore reaches it both ways.
+     * The listener is set on the dialog, so every dismissal reaches it once; the close button
+     * only dismisses, and a close tap reaches it that way.
      */
     public static void showGroupDismissDialog(Context context, GroupPresenter presenter, DialogInterface.OnDismissListener ondismisslistener) {
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_group_ended, null);
         Dialog dialog = LoadingDialogs.createDialog(context, dialogLayout);
         dialog.setOnDismissListener(ondismisslistener);
         ((TextView) dialogLayout.findViewById(R.id.title)).setText(context.getResources().getString(R.string.group_dismiss_text, presenter.getName()));
-        dialogLayout.findViewById(R.id.close).setOnClickListener(new DismissListenerClickListener(dialog, ondismisslistener));
+        dialogLayout.findViewById(R.id.close).setOnClickListener(new DismissListenerClickListener(dialog, null));
         dialog.show();
     }
 }

@@ -24,7 +24,7 @@ public class TitleStyles {
     }
 
     public static String getLabel(Context context, int action) {
-        return context.getString(action == 1 ? R.string.delete : R.string.cancel);
+        return context.getString(action == 1 ? R.string.delete : R.string.female_label);
     }
 
     public static int stateIcon(int state) {

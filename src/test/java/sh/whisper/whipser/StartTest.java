@@ -5,7 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationManager;
+
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sh.whisper.whipser.guide.activity.GroupGuideActivity;
@@ -24,6 +35,8 @@ public class StartTest extends AppHarness {
 
     @Test
     public void firstRunGoesToGuideThenNextStartToMain() throws Exception {
+        StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
+        TencentLocationManager.setLocation(new TencentLocation(40.00, 116.33, "北京", "海淀", new ArrayList<>()));
         SplashActivity splash = launch(SplashActivity.class);
         GuideActivity guide = follow(splash, GuideActivity.class);
         assertTrue(splash.isFinishing());
@@ -32,10 +45,24 @@ public class StartTest extends AppHarness {
         advance(2000);
         assertTrue(texts(guide).contains("我是女生"));
         guide.findViewById(R.id.button_first).performClick();
-        follow(guide, GroupGuideActivity.class);
+        GroupGuideActivity groupGuide = follow(guide, GroupGuideActivity.class);
         User user = UserLocator.getInstance().getUser();
         assertEquals(2, StandInServer.record(user.uid).getIntValue("gender"));
         await(() -> WApplication.getInstance().gossipReceiver.getClient().isConnected());
+
+        // the group guide: the nearby school, joined; the close tap of "joined" opens the main screen once
+        shadowOf((LocationManager) groupGuide.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        groupGuide.findViewById(R.id.layout_panel_intro).performClick();
+        ListView groups = (ListView) groupGuide.findViewById(R.id.list_groups);
+        await(() -> texts(groups).contains("北京大学"));
+        ((View) groups.findViewById(R.id.group_name).getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        follow(groupGuide, MainActivity.class);
+        assertNull(shadowOf(groupGuide).getNextStartedActivity());
+        TencentLocationManager.setLocation(null);
 
         SplashActivity again = launch(SplashActivity.class);
         MainActivity main = follow(again, MainActivity.class);

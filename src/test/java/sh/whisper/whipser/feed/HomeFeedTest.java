@@ -51,6 +51,8 @@ public class HomeFeedTest extends AppHarness {
         MainActivity main = start();
         ListView list = homeList(main);
         await(() -> shown(list).equals(Arrays.asList("没有位置的秘密", "远处的秘密", "附近的秘密")));
+        // a whisper with no place names its author's gender: this author is a girl
+        await(() -> texts(main).contains("女生"));
         // the card draws the whisper's text into a bitmap as wide as the card, over the image
         WhisperTextView text = (WhisperTextView) list.findViewById(R.id.text_view);
         await(() -> text.getDrawable() instanceof BitmapDrawable);
@@ -81,6 +83,9 @@ public class HomeFeedTest extends AppHarness {
         assertEquals("秘密1", shown(list).get(54));
 
         whisper(other, "新秘密", null, null);
+        // the list may still sit at its end and load more; a pull comes once it is idle, as a user's can
+        FeedListFragment feed = feed(main);
+        await(() -> !feed.presenter.getLoading());
         SwipeRefreshLayout refresh = pull(main);
         // the latest feed merges the fresh first page into what it holds: the new whisper on top, nothing lost
         await(() -> "新秘密".equals(shown(list).get(0)) && !refresh.isRefreshing());
@@ -113,8 +118,7 @@ public class HomeFeedTest extends AppHarness {
         MainActivity main = start();
         ListView list = homeList(main);
         await(() -> shown(list).size() == 50);
-        FeedListFragment feed = (FeedListFragment) main.getSupportFragmentManager().findFragmentByTag("main")
-                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedListFragment).findFirst().get();
+        FeedListFragment feed = feed(main);
         StandInServer.stop();
 
         SwipeRefreshLayout refresh = pull(main);
@@ -125,6 +129,11 @@ public class HomeFeedTest extends AppHarness {
         await(() -> !feed.presenter.getHasMore());
         assertEquals(50, shown(list).size());
         assertEquals("秘密55", shown(list).get(0));
+    }
+
+    private static FeedListFragment feed(MainActivity main) {
+        return (FeedListFragment) main.getSupportFragmentManager().findFragmentByTag("main")
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedListFragment).findFirst().get();
     }
 
     /** The pull-down gesture's end: the layout's refresh listener fires, as SwipeRefreshLayout does on release. */

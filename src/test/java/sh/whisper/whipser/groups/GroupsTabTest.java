@@ -2,6 +2,7 @@ package sh.whisper.whipser.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -94,6 +96,8 @@ public class GroupsTabTest extends AppHarness {
 
         joined.findViewById(R.id.close).performClick();
         View tab = groupsTab(follow(show, MainActivity.class));
+        // the close tap goes to the main screen once
+        assertNull(shadowOf(show).getNextStartedActivity());
         await(() -> tab.findViewById(R.id.groups_show_header_container) != null);
         await(() -> texts(tab).contains("欢迎来到北京大学！"));
     }
@@ -167,12 +171,18 @@ public class GroupsTabTest extends AppHarness {
         SettingsActivity settings = follow(main, SettingsActivity.class);
         await(() -> texts(settings).contains("北京大学"));
 
-        settings.findViewById(R.id.btnLeave).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        // a leave the server can't take: the progress goes, the button comes back
+        StandInServer.stop();
+        AlertDialog confirm = tapLeave(settings);
         assertEquals("确定退出北京大学吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> settings.findViewById(R.id.vsGroupProgress).isShown());
-        assertFalse(settings.findViewById(R.id.btnLeave).isShown());
+        await(() -> settings.getString(R.string.leave_group_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(settings.findViewById(R.id.btnLeave).isShown());
+        assertFalse(settings.findViewById(R.id.vsGroupProgress).isShown());
+
+        StandInServer.restart();
+        tapLeave(settings);
+        // the progress shows while leaving; once left, the group's row goes
+        await(() -> !settings.findViewById(R.id.vgGroup).isShown());
         assertTrue(StandInServer.record(me.uid).getJSONArray("feeds").isEmpty());
         assertTrue(new UserGroupsStore().loadGroups().getItems().isEmpty());
     }
@@ -236,6 +246,23 @@ public class GroupsTabTest extends AppHarness {
         GroupsShowActivity show = follow(picker, GroupsShowActivity.class);
         assertTrue(texts(show).contains(name));
         return show;
+    }
+
+    /**
+     * Leave, then OK on the confirm; the main looper runs one task at a time until the row shows the
+     * progress in place of the button, which it does before the server's answer is handled.
+     */
+    private static AlertDialog tapLeave(SettingsActivity settings) {
+        settings.findViewById(R.id.btnLeave).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Cancel", confirm.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (!settings.findViewById(R.id.vsGroupProgress).isShown()) {
+            assertFalse("no progress shown", shadowOf(Looper.getMainLooper()).isIdle());
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(settings.findViewById(R.id.btnLeave).isShown());
+        return confirm;
     }
 
     private static Dialog tapJoin(GroupsShowActivity show) {

@@ -44,5 +44,8 @@ public class MineListsTest extends AppHarness {
         assertFalse(texts(main).contains("别人的悄悄话"));
         tabs.setCurrentTab(1);
         await(() -> texts(main).contains("别人的悄悄话") && !texts(main).contains("我的第一条"));
+        // back to my whispers: the list's spacer rows are not handed out as whisper rows
+        tabs.setCurrentTab(0);
+        await(() -> texts(main).contains("我的第一条") && !texts(main).contains("别人的悄悄话"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import java.util.ArrayList;
@@ -115,8 +116,19 @@ public class ScrollResponderAttacher {
 			}
 		}
 		
-		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headerHeight));
-		footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, footerHeight));
+		setHeight(headerView, headerHeight);
+		setHeight(footerView, footerHeight);
+	}
+
+	// A spacer keeps the params the list gave it, which mark it as a header or footer for the
+	// list's recycler; only their height changes.
+	private static void setHeight(View spacer, int height) {
+		ViewGroup.LayoutParams params = spacer.getLayoutParams();
+		if (params == null) {
+			params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height);
+		}
+		params.height = height;
+		spacer.setLayoutParams(params);
 	}
 	
 	public static final String STATE_SCROLL_RESPONDERS = "ScrollResponderAttacher.STATE_SCROLL_RESPONDERS";

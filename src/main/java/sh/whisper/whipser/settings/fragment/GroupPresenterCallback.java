@@ -8,7 +8,8 @@ import sh.whisper.whipser.groups.presenter.LeaveListener;
 import unnamed.ToastUtils;
 
 /**
- * Maps leave outcomes to the UI: success swaps in the progress view, failure shows a toast.
+ * Maps leave outcomes to the UI: the progress view shows while leaving; success removes the group
+ * row, failure brings the button back and shows a toast.
  */
 class GroupPresenterCallback implements LeaveListener {
   final SettingsFragment fragment;
@@ -19,15 +20,17 @@ class GroupPresenterCallback implements LeaveListener {
 
   @Override
   public void onStart() {
+    fragment.showLeaveState(true);
   }
 
   @Override
   public void onSuccess() {
-    fragment.showLeaveState();
+    fragment.showGroup(fragment.getView(), null);
   }
 
   @Override
   public void onError(Exception ex) {
+    fragment.showLeaveState(false);
     ToastUtils.showToast(fragment.getResources().getString(R.string.leave_group_error), Toast.LENGTH_SHORT);
   }
 }

@@ -255,11 +255,10 @@ public class SettingsFragment extends BaseFragment {
   }
 
   /**
-   * Shown after a successful leave; the row stays visible with a progress view in place of the
-   * button.
+   * Shown while leaving: the row stays visible with a progress view in place of the button.
    */
-  final void showLeaveState() {
-    leaveButton.setVisibility(View.GONE);
-    leaveProgressView.setVisibility(View.VISIBLE);
+  final void showLeaveState(boolean leaving) {
+    leaveButton.setVisibility(leaving ? View.GONE : View.VISIBLE);
+    leaveProgressView.setVisibility(leaving ? View.VISIBLE : View.GONE);
   }
 }
