@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * data kept in memory: users, whispers and replies, hearts, flags, groups, notifications, conversations and
  * messages, images (solid-colour PNGs it makes itself, and uploads), and the gossip event stream
  * (text/event-stream). Paths, parameters and JSON fields are the ones the app's request classes build and its
- * parsers read; /work/tools/notes/server.md lists them. Run alone: {@code StandInServer [port]} (default 8090).
+ * parsers read. Run alone: {@code StandInServer [port]} (default 8090).
  */
 public final class StandInServer {
     private static final Object LOCK = new Object();
@@ -52,6 +52,9 @@ public final class StandInServer {
             {"212121", "black", "黑", "夜", "night"}, {"f5f5f5", "white", "白", "雪", "snow"}};
     private static final String[] SHOWN = {"wid", "puid", "text", "gender", "nickname", "ts", "geo_title",
             "font_type", "master_wid", "ordinal", "in_reply_to", "in_reply_to_ordinal", "in_reply_to_text"};
+
+    private static final String SUPPORT_PUID = "5564c6df7f425decaf46e3b524ac4318";
+    private static final String SUPPORT_WID = "050605cb5006c91758810ce80185a5bd1b6688";
 
     private static HttpServer http;
     private static ExecutorService pool;
@@ -66,8 +69,16 @@ public final class StandInServer {
     private static final Map<String, JSONObject> conversations = new LinkedHashMap<>();
     private static final Map<String, byte[]> images = new HashMap<>();
     private static final List<JSONObject> events = new ArrayList<>();
-    /** Last gossip event id sent to each device (header X-Device-Id). */
-    private static final Map<String, Long> devices = new HashMap<>();
+    /** The gossip devices seen (header X-Device-Id), by id. */
+    private static final Map<String, Device> devices = new HashMap<>();
+
+    /** One device's place in the event stream. */
+    private static final class Device {
+        /** The last event id the device surely has: the next stream of the device goes on after it. */
+        long sent;
+        /** The device's newest stream; only that one moves sent on. */
+        Object stream;
+    }
 
     private StandInServer() {
     }
@@ -77,14 +88,29 @@ public final class StandInServer {
         System.out.println("Stand-in server on http://localhost:" + p);
     }
 
-    /** Starts on the port (0: a free one) with no data, stopping a running one first; answers the port. */
+    /**
+     * Starts on the port (0: a free one) with no data but the support account, stopping a running one first;
+     * answers the port.
+     */
     public static synchronized int start(int onPort) throws IOException {
         stop();
         synchronized (LOCK) {
             users.clear(); whispers.clear(); groups.clear(); conversations.clear();
             images.clear(); events.clear(); devices.clear();
+            support();
         }
         return listen(onPort);
+    }
+
+    /**
+     * The support user and its whisper, whose ids the app names (settings and the groups search open a chat
+     * about that whisper; the app knows the peer by that puid). Stored like any other, but kept out of the feeds.
+     */
+    private static void support() {
+        JSONObject u = newUser(0).fluentPut("puid", SUPPORT_PUID).fluentPut("nickname", "客服");
+        JSONObject w = publish(u, new JSONObject().fluentPut("text", "有问题或建议，在这里告诉我们"));
+        whispers.remove(w.getString("wid"));
+        whispers.put(SUPPORT_WID, w.fluentPut("wid", SUPPORT_WID).fluentPut("unlisted", true));
     }
 
     /** Answers again on the last port after stop(), with the data kept (the server came back). */
@@ -754,7 +780,7 @@ public final class StandInServer {
             throw new Fail(401, "unknown user");
         }
         String text = b.getString("text");
-        if (text == null || text.trim().isEmpty()) {
+        if (text == null || text.isEmpty()) {
             throw new Fail(400, "missing text");
         }
         String wid = id("w");
@@ -823,11 +849,12 @@ public final class StandInServer {
                 .fluentPut("url", master.getString("url")).fluentPut("state", 0).fluentPut("ts", System.currentTimeMillis());
     }
 
-    /** Top-level whispers the user (or an anonymous reader) may see: not flagged by that user. */
+    /** Top-level whispers the user (or an anonymous reader) may see in feeds: listed, not flagged by that user. */
     private static List<JSONObject> visible(JSONObject u) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject w : whispers.values()) {
-            if (w.get("master_wid") == null && (u == null || !w.getJSONArray("flags").contains(u.getString("uid")))) {
+            if (w.get("master_wid") == null && !w.getBooleanValue("unlisted")
+                    && (u == null || !w.getJSONArray("flags").contains(u.getString("uid")))) {
                 list.add(w);
             }
         }
@@ -1075,17 +1102,35 @@ public final class StandInServer {
 
     /**
      * GET /events: the user's gossip events as text/event-stream (id, event, data), those after Last-Event-ID, or
-     * else after the last one this device (X-Device-Id) was sent; then new ones as they come, until either side ends.
+     * else after the last one this device (X-Device-Id) surely has, so a device that comes back is caught up first (one
+     * never seen starts from now); then new ones as they come, until either side ends or the device opens a newer
+     * stream. A write to a stream the device has closed may still go through (the next one fails), and what reached
+     * the device as it closed may have been dropped there; so an event counts as the device's once two later writes
+     * went through. One it may not have is sent again on its next stream (the app keeps a message once, by its id).
      */
     private static void stream(Req r) throws IOException {
         String uid;
         String device = r.header("X-Device-Id");
+        Object me = new Object();
+        Device d;
         long cursor;
         synchronized (LOCK) {
             uid = gossip(r).getString("uid");
+            d = device == null ? null : devices.get(device);
+            if (d == null) {
+                d = new Device();
+                d.sent = seq;
+                if (device != null) {
+                    devices.put(device, d);
+                }
+            }
+            d.stream = me;
             String last = r.header("Last-Event-ID");
-            cursor = last != null && last.matches("\\d+") ? Long.parseLong(last) : devices.getOrDefault(device, 0L);
+            cursor = last != null && last.matches("\\d+") ? Long.parseLong(last) : d.sent;
+            LOCK.notifyAll();
         }
+        long older = cursor;
+        long newer = cursor;
         r.x.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
         r.x.getResponseHeaders().set("Cache-Control", "no-cache");
         r.x.sendResponseHeaders(200, 0);
@@ -1095,6 +1140,9 @@ public final class StandInServer {
             while (running) {
                 StringBuilder text = new StringBuilder();
                 synchronized (LOCK) {
+                    if (d.stream != me) {
+                        return;
+                    }
                     for (JSONObject e : events) {
                         if (e.getLongValue("id") > cursor && e.getString("uid").equals(uid)) {
                             text.append("id: ").append(e.get("id")).append("\nevent: ").append(e.get("name"))
@@ -1108,11 +1156,13 @@ public final class StandInServer {
                 }
                 out.write((text.length() == 0 ? ":\n\n" : text.toString()).getBytes(StandardCharsets.UTF_8));
                 out.flush();
-                if (device != null) {
-                    synchronized (LOCK) {
-                        devices.put(device, cursor);
+                synchronized (LOCK) {
+                    if (d.stream == me) {
+                        d.sent = Math.max(d.sent, older);
                     }
                 }
+                older = newer;
+                newer = cursor;
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -136,6 +136,11 @@ public abstract class AppHarness {
         return WApplication.getInstance().jobManager;
     }
 
+    /** Whether the app's chat event stream (gossip) is open. */
+    public static boolean gossipConnected() {
+        return WApplication.getInstance().gossipReceiver.getClient().isConnected();
+    }
+
     /** Runs the main looper's due messages once. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

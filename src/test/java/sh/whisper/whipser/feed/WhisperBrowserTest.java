@@ -94,6 +94,9 @@ public class WhisperBrowserTest extends AppHarness {
         b.findViewById(R.id.heart).performClick();
         await(() -> StandInServer.record(wid).getJSONArray("hearts").contains(me.uid));
         await(() -> "1".equals(heartCount(b)));
+        // the heart's job has ended: the queue runs one job of a whisper at a time, and a job added while one
+        // runs may wait for an idle consumer's next turn (seen once: more than 10 s)
+        await(() -> jobQueue().count() == 0);
 
         b.findViewById(R.id.heart).performClick();
         await(() -> !StandInServer.record(wid).getJSONArray("hearts").contains(me.uid));
@@ -156,6 +159,20 @@ public class WhisperBrowserTest extends AppHarness {
         ListView list = (ListView) b.findViewById(R.id.replies_list);
         list.setSelection(list.getCount() - 1);
         await(() -> texts(list).contains("3# 我的回复"));
+    }
+
+    @Test
+    public void aReplyOfSpacesIsTakenAsText() throws Exception {
+        String wid = setUp(false);
+        FeedBrowserActivity b = open().get();
+        ((android.widget.EditText) b.findViewById(R.id.bar_input)).setText("   ");
+        b.findViewById(R.id.bar_submit_button).performClick();
+
+        await(() -> StandInServer.record(wid).getIntValue("next_ordinal") == 3);
+        await(() -> jobQueue().count() == 0);
+        assertEquals(3, StandInServer.record(wid).getIntValue("next_ordinal"));
+        assertEquals(3, replies(b).size());
+        assertEquals(Integer.valueOf(3), replies(b).get(2).getOrdinal());
     }
 
     private static View rowWithText(ListView list, String text) {

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +68,8 @@ public class ChatJobsTest extends AppHarness {
         await(() -> messages(cid).size() == 1);
         assertEquals("你好呀", messages(cid).getJSONObject(0).getString("body"));
 
+        // the event stream is open (a device new to the server gets the events from then on)
+        await(AppHarness::gossipConnected);
         StandInServer.sendMessage(peer.getString("uid"), cid, "收到了");
         await(() -> texts(chat).contains("收到了"));
 
@@ -120,12 +124,14 @@ public class ChatJobsTest extends AppHarness {
         String[] names = {"阿甲", "阿乙", "阿丙"};
         String[] cids = new String[3];
         String[] uids = new String[3];
+        MainActivity main = launch(MainActivity.class);
+        // the messages come over the open event stream
+        await(AppHarness::gossipConnected);
         for (int i = 0; i < 3; i++) {
             uids[i] = StandInServer.addUser(names[i], 1).getString("uid");
             cids[i] = StandInServer.startConversation(uids[i], wid);
             StandInServer.sendMessage(uids[i], cids[i], names[i] + "来了");
         }
-        MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.message_tab_button).performClick();
         ListView list = (ListView) main.findViewById(R.id.conversation_view).findViewById(R.id.list_view);
         await(() -> list.getChildCount() == 3 && has(texts(list), "阿丙来了"));
@@ -154,6 +160,29 @@ public class ChatJobsTest extends AppHarness {
         await(() -> side(cids[2], me.uid).getBooleanValue("hidden"));
         await(() -> !has(texts(list), "阿丙"));
         assertTrue(has(texts(list), "阿甲"));
+    }
+
+    @Test
+    public void aMessageSentWhileInTheBackgroundIsInTheListOnReturn() throws Exception {
+        User me = newUser(2);
+        String wid = StandInServer.addWhisper(me.uid, JSON.parseObject("{\"text\":\"我的悄悄话\"}"));
+        String peer = StandInServer.addUser("阿甲", 1).getString("uid");
+        String cid = StandInServer.startConversation(peer, wid);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        await(AppHarness::gossipConnected);
+        StandInServer.sendMessage(peer, cid, "第一句");
+        main.findViewById(R.id.message_tab_button).performClick();
+        ListView list = (ListView) main.findViewById(R.id.conversation_view).findViewById(R.id.list_view);
+        await(() -> has(texts(list), "第一句"));
+
+        // the app goes to the background, which closes its event stream; the peer writes meanwhile
+        app.pause().stop();
+        await(() -> !gossipConnected());
+        StandInServer.sendMessage(peer, cid, "第二句");
+        app.start().resume();
+        await(() -> has(texts(list), "第二句"));
+        await(() -> "2".equals(((TextView) main.findViewById(R.id.message_tab_button).findViewById(R.id.count)).getText().toString()));
     }
 
     @Test
