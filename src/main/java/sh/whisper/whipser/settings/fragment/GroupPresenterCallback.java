@@ -25,7 +25,7 @@ class GroupPresenterCallback implements LeaveListener {
 
   @Override
   public void onSuccess() {
-    fragment.showGroup(fragment.getView(), null);
+    fragment.showLeft();
   }
 
   @Override

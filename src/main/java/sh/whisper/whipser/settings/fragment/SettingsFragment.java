@@ -261,4 +261,11 @@ public class SettingsFragment extends BaseFragment {
     leaveButton.setVisibility(leaving ? View.GONE : View.VISIBLE);
     leaveProgressView.setVisibility(leaving ? View.VISIBLE : View.GONE);
   }
+
+  /**
+   * Once left, the group's row goes, as it is for a user with no group.
+   */
+  final void showLeft() {
+    groupView.setVisibility(View.GONE);
+  }
 }
