@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import sh.whisper.whipser.groups.store.UserGroupsStore;
 import sh.whisper.whipser.user.model.User;
 import sh.whisper.whipser.user.usecase.UserLocator;
 import standin.server.StandInServer;
@@ -98,6 +99,19 @@ public abstract class AppHarness {
         User user = await(UserLocator.getInstance().observeUser());
         WApplication.getInstance().onUserChanged(user);
         return user;
+    }
+
+    /**
+     * A user made through the app who is in the group on the server before the app's services
+     * start (as newUser, with the join in between); the start's group refresh stores the group.
+     */
+    public static User joinedUser(String groupId) throws Exception {
+        unnamed.UserPrefs.setGender(WApplication.getInstance(), 1);
+        User me = await(UserLocator.getInstance().observeUser());
+        StandInServer.joinGroup(me.uid, groupId);
+        WApplication.getInstance().onUserChanged(me);
+        await(() -> !new UserGroupsStore().loadGroups().getItems().isEmpty());
+        return me;
     }
 
     /** Creates, starts, resumes and shows the activity, then runs what it posted. */

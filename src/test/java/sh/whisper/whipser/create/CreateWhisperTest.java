@@ -174,11 +174,10 @@ public class CreateWhisperTest extends AppHarness {
         assertNull(latestOnServer());
     }
 
-    /** A user in a group, at a known place, on the main screen. */
+    /** A user in a group (the app knows it before the screens start), at a known place, on the main screen. */
     private MainActivity start() throws Exception {
-        user = newUser(1);
         group = StandInServer.addGroup("北京大学", "school", 39.99, 116.30);
-        StandInServer.joinGroup(user.uid, group);
+        user = joinedUser(group);
         TencentLocationManager.setLocation(new TencentLocation(39.91, 116.41, "北京", "东城", new ArrayList<>()));
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);

@@ -42,7 +42,6 @@ import java.util.List;
 
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.WApplication;
 import sh.whisper.whipser.groups.activity.GroupsPickerActivity;
 import sh.whisper.whipser.groups.activity.GroupsShowActivity;
 import sh.whisper.whipser.groups.fragment.GroupsEntryFragment;
@@ -50,9 +49,7 @@ import sh.whisper.whipser.groups.store.UserGroupsStore;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.settings.activity.SettingsActivity;
 import sh.whisper.whipser.user.model.User;
-import sh.whisper.whipser.user.usecase.UserLocator;
 import standin.server.StandInServer;
-import unnamed.UserPrefs;
 
 /**
  * The main screen's groups tab: find a school in the picker and join it, read a group's feed,
@@ -185,19 +182,6 @@ public class GroupsTabTest extends AppHarness {
         await(() -> !settings.findViewById(R.id.vgGroup).isShown());
         assertTrue(StandInServer.record(me.uid).getJSONArray("feeds").isEmpty());
         assertTrue(new UserGroupsStore().loadGroups().getItems().isEmpty());
-    }
-
-    /**
-     * A user made through the app who is in the group on the server before the app's services
-     * start (as newUser, with the join in between); the start's group refresh stores the group.
-     */
-    private static User joinedUser(String groupId) throws Exception {
-        UserPrefs.setGender(WApplication.getInstance(), 1);
-        User me = await(UserLocator.getInstance().observeUser());
-        StandInServer.joinGroup(me.uid, groupId);
-        WApplication.getInstance().onUserChanged(me);
-        await(() -> !new UserGroupsStore().loadGroups().getItems().isEmpty());
-        return me;
     }
 
     /** The newest whisper on the stand-in server, as its JSON text. */
