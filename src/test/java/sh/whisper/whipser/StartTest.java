@@ -48,7 +48,7 @@ public class StartTest extends AppHarness {
         GroupGuideActivity groupGuide = follow(guide, GroupGuideActivity.class);
         User user = UserLocator.getInstance().getUser();
         assertEquals(2, StandInServer.record(user.uid).getIntValue("gender"));
-        await(() -> WApplication.getInstance().gossipReceiver.getClient().isConnected());
+        await(AppHarness::gossipConnected);
 
         // the group guide: the nearby school, joined; the close tap of "joined" opens the main screen once
         shadowOf((LocationManager) groupGuide.getSystemService(Context.LOCATION_SERVICE))
