@@ -3,6 +3,7 @@ package sh.whisper.whipser.common.module;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 
@@ -28,10 +29,13 @@ class LoggingInterceptor implements Interceptor {
         String format = String.format("Received %d response for %s in %.1fms", response.code(), request.url(), duration);
         Logger.debug("OkHttpClient", format);
       } else {
-        // Reading the body consumes it, so callers get back a response whose error body has
-        // already been read.
-        String format = String.format("Received %d response for %s in %.1fms%n%s", response.code(), request.url(), duration, response.body().string());
+        // Reading the body consumes it, so the response is rebuilt with a copy of the error body
+        // for callers.
+        ResponseBody body = response.body();
+        String bodyString = body.string();
+        String format = String.format("Received %d response for %s in %.1fms%n%s", response.code(), request.url(), duration, bodyString);
         Logger.info("OkHttpClient", format);
+        response = response.newBuilder().body(ResponseBody.create(body.contentType(), bodyString)).build();
       }
       return response;
     } catch (IOException e) {
