@@ -63,8 +63,8 @@ public class DrawableUtils {
         int height = Math.max(drawable.getIntrinsicHeight(), 2);
         Bitmap bitmap = null;
         try {
-            // RGB_565 has no alpha channel, so transparent areas of the source become opaque.
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            // ARGB_8888 keeps the alpha channel, so transparent areas of the source stay transparent.
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
