@@ -196,14 +196,16 @@ public class RoundedImageView extends NetworkImageView {
         super.onDetachedFromWindow();
 
         if (null != this.backgroundDrawable) {
+            Drawable background = this.backgroundDrawable;
             setBackground(null);
-            BitmapRecycler.recycleDrawable(this.backgroundDrawable);
+            BitmapRecycler.recycleDrawable(background);
             this.backgroundDrawable = null;
         }
 
         if (null != this.imageDrawable) {
+            Drawable image = this.imageDrawable;
             setImageDrawable(null);
-            BitmapRecycler.recycleDrawable(this.imageDrawable);
+            BitmapRecycler.recycleDrawable(image);
 
             this.imageDrawable = null;
         }
