@@ -251,14 +251,14 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         state.textDraft = savedInstanceState.getString("textDraft");
         state.nickname = savedInstanceState.getString("nickname");
 
-        // Missing coordinates read back as -1 and are turned into null. Any negative value, even a
-        // real western longitude or southern latitude, is dropped the same way.
+        // Missing coordinates are turned into null. Any saved value, including a western longitude
+        // or southern latitude, is kept.
         state.longitude = savedInstanceState.getDouble("longitude", -1.f);
-        if (state.longitude < 0) {
+        if (!savedInstanceState.containsKey("longitude")) {
             state.longitude = null;
         }
         state.latitude = savedInstanceState.getDouble("latitude", -1.f);
-        if (state.latitude < 0) {
+        if (!savedInstanceState.containsKey("latitude")) {
             state.latitude = null;
         }
         state.city = savedInstanceState.getString("city");
@@ -296,7 +296,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
 
         ArrayList<Group> groups = savedInstanceState.getParcelableArrayList("feeds");
         if (groups != null) {
-            state.feeds.addAll(groups);
+            state.feeds = groups;
         }
         return state;
     }
@@ -306,7 +306,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         outState.putString("textDraft", state.textDraft);
         outState.putString("nickname", state.nickname);
 
-        // Null coordinates are left out so restoreState sees its -1 default.
+        // Null coordinates are left out so restoreState finds no key and sets null.
         if (state.longitude != null) {
             outState.putDouble("longitude", state.longitude);
         }
@@ -344,7 +344,7 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         outState.putString("hashTag", state.hashTag);
         outState.putParcelable("hashGroup", state.hashGroup);
 
-        if (CollectionUtils.isEmpty(state.feeds)) {
+        if (!CollectionUtils.isEmpty(state.feeds)) {
             outState.putParcelableArrayList("feeds", (ArrayList<? extends Parcelable>) state.feeds);
         }
     }
