@@ -187,9 +187,9 @@ public class CreatePresenter {
 
   final void clearImage() {
     if (state.bitmap != null) {
-      // The bitmap is recycled but the reference stays in state, so callers must not draw it
-      // afterwards.
+      // The bitmap is recycled and the reference is dropped from state.
       state.bitmap.recycle();
+      state.bitmap = null;
     }
 
     view.setProgressVisible(false);
