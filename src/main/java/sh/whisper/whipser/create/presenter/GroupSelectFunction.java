@@ -27,7 +27,7 @@ class GroupSelectFunction implements Continuation<Group, Result<Void>> {
     public Result<Void> onGroupLoaded(Result<Group> result) {
         Group group = result.getResult();
         // A null group leaves the feeds as they were.
-        if (group != null) {
+        if (group != null && presenter.state != null) {
             presenter.state.feeds = new ArrayList<>();
             presenter.state.feeds.add(group);
             // searchBar is set only while the edit step is bound, so this can be null.
