@@ -64,6 +64,11 @@ public class ImageCropper extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (drawable == null) {
+            drawable = createFrameAnimation();
+            drawable.setCallback(this);
+            layoutDrawable(drawable);
+        }
         // The placeholder animation runs only while the view is attached and visible.
         if (drawable != null && drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
@@ -285,7 +290,10 @@ public class ImageCropper extends View {
         super.onDetachedFromWindow();
 
         if (drawable instanceof AnimationDrawable) {
+            ((AnimationDrawable) drawable).stop();
             BitmapRecycler.recycle(drawable);
+            drawable.setCallback(null);
+            drawable = null;
         }
     }
 
