@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -240,9 +241,17 @@ public class WhispersStore extends DatabaseHolder {
                         .getCursor()
                 );
 
-                CupboardUtils.deleteWhereIn(getCompartment(), Whisper.class, "wid", wids);
-                // Replies are removed along with their master whispers.
-                CupboardUtils.deleteWhereIn(getCompartment(), Reply.class, "masterWid", wids);
+                List<String> orphanedWids = new ArrayList<String>();
+                for (String wid : wids) {
+                    getCompartment().delete(Whisper.class, "wid = ? and feedId is null", wid);
+                    if (findByWid(wid) == null) {
+                        orphanedWids.add(wid);
+                    }
+                }
+                // Replies are removed once no copy of their master whisper remains in any feed.
+                if (!orphanedWids.isEmpty()) {
+                    CupboardUtils.deleteWhereIn(getCompartment(), Reply.class, "masterWid", orphanedWids);
+                }
             }
         }
     }
