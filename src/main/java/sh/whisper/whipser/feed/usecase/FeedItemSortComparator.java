@@ -18,11 +18,11 @@ class FeedItemSortComparator implements Comparator<FeedItem> {
         return compareBySort(l, r);
     }
 
-    // Descending by sort value, rounded to the nearest integer.
+    // Descending by sort value.
     public int compareBySort(FeedItem l, FeedItem r) {
 
         final double diff = r.getSort() - l.getSort();
-        return (int) (diff + 0.5);
+        return (int) Math.signum(diff);
     }
 
 }
