@@ -89,10 +89,15 @@ public class FeedListSource extends FeedSource {
 
     private void addCacheForScrollId(List<CreateCard> cards, Object scrollId) {
 
-        // The match comes from a separate read of the cache than allCards. Adding to it does not
-        // change what gets stored, only a new entry in allCards is persisted.
-        CreateCards cachedCards = getCacheForScrollId(scrollId);
+        // The match is taken from allCards, so adding to it changes what gets stored.
         List<CreateCards> allCards = getCache();
+        CreateCards cachedCards = null;
+        for (CreateCards card : allCards) {
+            if (ObjectUtils.equalsNullSafe(card.getScrollId(), scrollId)) {
+                cachedCards = card;
+                break;
+            }
+        }
         if (cachedCards != null) {
             cachedCards.getItems().addAll(cards);
         } else {
