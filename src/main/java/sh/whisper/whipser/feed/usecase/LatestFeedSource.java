@@ -98,9 +98,9 @@ public class LatestFeedSource extends FeedListSource {
             final Long startTime = fetchedItems.get(fetchedItems.size() - 1).getTs();
             final Long endTime = new Date().getTime();
 
-            // The map is built from fetchedItems, not fetchedMerged. On this path the superclass
-            // merge result is discarded.
-            Map<String, Whisper> valMap = buildMap(fetchedItems);
+            // The map is built from fetchedMerged, so the superclass merge result is kept on
+            // this path.
+            Map<String, Whisper> valMap = buildMap(fetchedMerged);
             mergePreviewWhispers(valMap, startTime, endTime, user);
             mergePreviewReplies(valMap, startTime, endTime, user);
 
