@@ -21,7 +21,7 @@ class WhisperSortComparator implements Comparator<Whisper> {
     // Descending by sort value.
     public int compareBySort(Whisper l, Whisper r) {
 
-        return (int) (r.getSort() - l.getSort());
+        return Double.compare(r.getSort(), l.getSort());
     }
 
 }
