@@ -18,6 +18,8 @@ public class SendReplyEditText extends EditText {
 	 */
 	private static char REPLY_MARKER = '\uFFFF';
 	private Reply replyTo;
+	private Picasso picasso;
+	private AvatarTarget avatarTarget;
 
 	public SendReplyEditText(Context context) {
 		super(context);
@@ -64,7 +66,7 @@ public class SendReplyEditText extends EditText {
 	 */
 	final void setAvatar(Bitmap bitmap) {
 		Reply reply = replyTo;
-		if(replyTo == reply){
+		if(reply != null){
 			ReplyAvatarDrawable drawable = new ReplyAvatarDrawable(this, bitmap);
 			AvatarSpan span = new AvatarSpan(this, 0, drawable);
 			SpannableString s = new SpannableString(REPLY_MARKER+getTextWithoutReplyToMarker());
@@ -79,9 +81,12 @@ public class SendReplyEditText extends EditText {
 	 * is shown immediately.
 	 */
 	private void bindReply(Reply reply, Picasso picasso) {
+		cancelAvatarLoad();
 		replyTo = reply;
+		this.picasso = picasso;
 		if(reply.getAvatar() != null) {
-			picasso.load(reply.getAvatar()).into(new AvatarTarget(this));
+			avatarTarget = new AvatarTarget(this);
+			picasso.load(reply.getAvatar()).into(avatarTarget);
 		}
 		else {
 			setAvatar(null);
@@ -92,8 +97,16 @@ public class SendReplyEditText extends EditText {
 	 * Removes the marker but keeps the typed text.
 	 */
 	private void clearReply() {
+		cancelAvatarLoad();
 		replyTo = null;
 		setText(getTextWithoutReplyToMarker());
+	}
+
+	private void cancelAvatarLoad() {
+		if(avatarTarget != null) {
+			picasso.cancelRequest(avatarTarget);
+			avatarTarget = null;
+		}
 	}
 
 	/**
