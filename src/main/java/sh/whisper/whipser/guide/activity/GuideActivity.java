@@ -16,6 +16,7 @@ import sh.whisper.whipser.user.usecase.UserLocator;
 import com.nineoldandroids.util.Property;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewHelper;
 import unnamed.Logger;
 import unnamed.LoggingTransformer;
 import unnamed.NetworkUtils;
@@ -154,6 +155,7 @@ public class GuideActivity extends BaseActivity {
             if (animator != null) {
                 animator.cancel();
             }
+            ViewHelper.setAlpha(button, 1.0F);
             button.setVisibility(View.VISIBLE);
         }
     }
