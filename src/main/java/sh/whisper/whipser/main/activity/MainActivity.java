@@ -47,7 +47,9 @@ public class MainActivity extends BaseActivity {
         XiaomiUpdateAgent.update(this);
 
         // Runs after the main fragment is queued, so the child activity opens on top of it.
-        forwardToChildActivity();
+        if (savedInstanceState == null) {
+            forwardToChildActivity();
+        }
     }
 
     /**
