@@ -246,7 +246,9 @@ public class UserGuide extends FrameLayout implements View.OnClickListener {
      */
     private void drawArrow(Rect abuttedRect, Rect rect) {
         float horizontalGap = dpToPx(10);
-        if (abuttedRect.bottom > rect.top) {
+        if (abuttedRect == null)
+            return;
+        if (abuttedRect.bottom < rect.top) {
             arrowPaths = new ArrayList<>();
             int x = abuttedRect.centerX();
             if (rect.left + horizontalGap > x || rect.right - horizontalGap < x) {
@@ -257,7 +259,7 @@ public class UserGuide extends FrameLayout implements View.OnClickListener {
                 arrowPaths.add(new float[] {abuttedRect.centerX(), abuttedRect.bottom, abuttedRect.centerX(), rect.top});
             }
             invalidate();
-        } else if (abuttedRect.top < rect.bottom) {
+        } else if (abuttedRect.top > rect.bottom) {
             arrowPaths = new ArrayList<>();
             int x = abuttedRect.centerX();
             if (rect.left + horizontalGap > x || rect.right - horizontalGap < x) {
