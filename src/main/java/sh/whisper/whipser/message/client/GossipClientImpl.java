@@ -121,10 +121,11 @@ public class GossipClientImpl
             // The auth header is fixed when the source is created, so new credentials take effect
             // only after a disconnect.
             if (eventSource == null) {
+                String authHeader = buildAuthHeader();
                 eventSource = new EventSource(RequestFactory.create(GossipBuilderFactories.eventsFactory)
                         .buildUrl().toString(), eventSourceHandler);
                 eventSource.a(getDeviceId());
-                eventSource.a("Authorization", buildAuthHeader());
+                eventSource.a("Authorization", authHeader);
                 eventSource.a(new ReadyStateListener(this));
             }
             eventSource.a();
