@@ -100,18 +100,22 @@ public class PhotoUploader {
 
         // Blocking call on this class's own HTTP client.
         Response response = httpClient.newCall(request).execute();
-        if (response.isSuccessful()) {
-            String messageId = null;
-            String location = response.header("Location");
-            if (location != null) {
-                Matcher matcher = messageIdPattern.matcher(location);
-                if (matcher.find()) {
-                    messageId = matcher.group(1);
+        try {
+            if (response.isSuccessful()) {
+                String messageId = null;
+                String location = response.header("Location");
+                if (location != null) {
+                    Matcher matcher = messageIdPattern.matcher(location);
+                    if (matcher.find()) {
+                        messageId = matcher.group(1);
+                    }
                 }
+                return messageId;
+            } else {
+                throw new IOException("Illegal StatusCode");
             }
-            return messageId;
-        } else {
-            throw new IOException("Illegal StatusCode");
+        } finally {
+            response.body().close();
         }
     }
 
