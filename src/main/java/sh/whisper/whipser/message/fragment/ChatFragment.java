@@ -47,7 +47,7 @@ public class ChatFragment extends BaseFragment {
         // The model must be stored before onCreateView, since the presenter is built from this
         // field there.
         final ChatModel model = args.getParcelable("ChatFragment.ARGUMENT_CHAT_MODEL");
-        initialMessage = args.getString("ChatFragment.ARGUMENT_CHAT_MESSAGE");
+        initialMessage = savedInstanceState == null ? args.getString("ChatFragment.ARGUMENT_CHAT_MESSAGE") : null;
 
         this.model = model;
 
@@ -87,10 +87,10 @@ public class ChatFragment extends BaseFragment {
         presenter.setCallback(new ChatConversationListener(this));
         presenter.setListener(new ChatResultListener(this, activity));
 
-        // The initial message is sent every time the view is created, so a recreated view sends it
-        // again.
+        // The initial message is sent only the first time the view is created.
         if (initialMessage != null) {
             presenter.sendTextMessage(initialMessage);
+            initialMessage = null;
         }
         return root;
     }
