@@ -206,7 +206,7 @@ public class ConversationsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         finishActionMode();
-        super.onDetach();
+        super.onDestroyView();
     }
 
     @Override
