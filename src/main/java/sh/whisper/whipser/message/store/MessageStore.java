@@ -230,12 +230,12 @@ public class MessageStore extends DatabaseHolder {
         String msgTable = getCupboard().getTable(Message.class);
         String table = convTable + " AS c LEFT JOIN " + msgTable + " AS m ON c._id = m.localCid";
 
-        // Groups by c.cid with a left join, so conversations without messages are kept with a
+        // Groups by c._id with a left join, so conversations without messages are kept with a
         // count of 0. Rows in state -1, the deleted state, are excluded.
         Cursor cursor = getWritableDatabase().query(table,
                 new String[]{"c.*", "count(case m.state when 32768 then 1 else null end) as unreadCount"},
                 "c.state <> ?",
-                new String[]{String.valueOf(-1)}, "c.cid", null,
+                new String[]{String.valueOf(-1)}, "c._id", null,
                 "favorite desc, unreadCount desc, max(m.createdAt) desc");
 
         try {
