@@ -30,6 +30,8 @@ class WhisperPublishStep implements Continuation<WhisperAuth, Result<WhisperPubl
         // A cancelled auth result or the job's cancel flag skips both steps.
         if (result.isCancelled() || cancellation.isCancelled()) {
             return Result.cancelled();
+        } else if (result.isFaulted()) {
+            return Result.forError(result.getError());
         } else {
             // Publish the whisper itself first, then upload its image
             WhisperAuth auth = result.getResult();
