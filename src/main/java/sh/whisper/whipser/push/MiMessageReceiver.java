@@ -167,7 +167,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
                     displayText = context.getString(R.string.nearby_whisper_default);
                 }
                 builder.setContentText(displayText);
-                builder.setContentIntent(buildPendingIntent(context, intent2, 1,
+                builder.setContentIntent(buildPendingIntent(context, intent2, requestCode,
                         pushType));
                 break;
             // Unknown types show nothing, even though activity types may already have been saved.
