@@ -67,7 +67,9 @@ public class WBShareActivity extends ShareBaseActivity implements IWeiboHandler.
 
 
                 imageLoader = new ImageLoader(this);
-                loadImage();
+                if (savedInstanceState == null) {
+                    loadImage();
+                }
             }
 
             // On recreation the SDK response may still be in the launching intent, so it is
