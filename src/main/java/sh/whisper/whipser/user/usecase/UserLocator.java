@@ -33,7 +33,7 @@ public class UserLocator {
 
     // guards pendingUser
     final Object lock = new Object();
-    Result<User> pendingUser;
+    volatile Result<User> pendingUser;
 
     public UserLocator() {
         // Fields are filled here because the constructor is also called directly by
@@ -51,7 +51,7 @@ public class UserLocator {
      */
     final Result<User> fetchUser() {
         Result<User> pending = pendingUser;
-        if (pendingUser == null) {
+        if (pending == null) {
             synchronized (lock) {
                 if (pendingUser == null) {
                     int userId = UserPrefs.getGender(WApplication.getInstance());
