@@ -149,7 +149,7 @@ public class CircleRevealHelper {
         // the line to the corner so the circle can still reach it.
         if (dSquare > maxRadius * maxRadius) {
             // Compute the angle
-            double theta = Math.atan2(dx, dy);
+            double theta = Math.atan2(dy, dx);
 
             // Calculate b
             double bx = maxRadius * Math.cos(theta);
