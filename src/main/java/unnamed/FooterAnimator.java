@@ -96,8 +96,11 @@ public class FooterAnimator {
 
 	public void fadeIn() {
 		view.setClickable(true);
-		// Starts only when fully hidden, so a partly visible footer is not reset to transparent.
-		if (ViewCompat.getAlpha(view) == 0f) {
+		// Starts only when fully hidden or fading out, from the current alpha, so a partly visible footer is not reset to transparent.
+		float alpha = ViewCompat.getAlpha(view);
+		if (alpha == 0f || hideAnimator.isRunning()) {
+			hideAnimator.cancel();
+			showAnimator.setFloatValues(alpha, 1f);
 			showAnimator.start();
 		}
 	}
