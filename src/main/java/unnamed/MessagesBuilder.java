@@ -14,6 +14,16 @@ public class MessagesBuilder extends BaseRequest {
         super(host);
     }
 
+    public MessagesBuilder setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+        return this;
+    }
+
+    public MessagesBuilder setAuth(GossipAuth auth) {
+        this.auth = auth;
+        return this;
+    }
+
     @Override
     protected HttpMethod getMethod() {
         return HttpMethod.GET;
