@@ -60,6 +60,12 @@ public class PageRef implements Parcelable {
 				case NearBy:
 					val = FeedTypes.nearByKey;
 					break;
+				case MyHearts:
+					val = FeedTypes.myHeartsKey;
+					break;
+				case MyWhispers:
+					val = FeedTypes.myWhispersKey;
+					break;
 				case GroupsIntroLatest:
 					val = FeedTypes.groupsIntroLatestKey;
 					break;
