@@ -110,7 +110,7 @@ public class RelativeTime {
         // Integer division truncates, so anything under one minute, including a future date within
         // a minute, is zero.
         final long elapsedMinutes = (curMillis - dat) / minuteMillis;
-        if (elapsedMinutes == 0) {
+        if (elapsedMinutes <= 0) {
             relativeText = String.format(context.getString(R.string.just_now_message), 1);
         } else if (elapsedMinutes >= 1 && elapsedMinutes < 45) {
             relativeText = String.format(context.getString(R.string.minutes_ago_message),
