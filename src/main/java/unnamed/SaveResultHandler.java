@@ -15,7 +15,7 @@ class SaveResultHandler implements Continuation<Boolean, Void> {
 
     @Override
     public Void then(Result<Boolean> result) {
-        ToastUtils.showToastResource(result.getResult() ? R.string.saved : R.string.save_failed);
+        ToastUtils.showToastResource(Boolean.TRUE.equals(result.getResult()) ? R.string.saved : R.string.save_failed);
         return null;
     }
 }
