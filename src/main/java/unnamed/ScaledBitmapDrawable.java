@@ -133,6 +133,8 @@ public class ScaledBitmapDrawable extends Drawable {
 
                 matrix.setScale(scale, scale);
                 matrix.postTranslate(dx, dy);
+            } else if (ImageView.ScaleType.MATRIX == scaleType) {
+                matrix.reset();
             } else {
                 // Generate the required transform.
                 sourceRect.set(0, 0, imageWidth, imageHeight);
@@ -176,6 +178,7 @@ public class ScaledBitmapDrawable extends Drawable {
 
     public void setScaleType(ImageView.ScaleType type) {
         this.state.scaleType = type;
+        this.state.shaderDirty = true;
         invalidateSelf();
     }
 
