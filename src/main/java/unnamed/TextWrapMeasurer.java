@@ -43,7 +43,7 @@ public class TextWrapMeasurer {
             start = end;
         }
         // an unterminated last line also reserves the rest of its row
-        r.lastLinePos = r.charCount + (this.charsPerLine * availableLines) + (!endsWithNewline ? this.charsPerLine - lastLineChars : 0);
+        r.lastLinePos = r.charCount + (this.charsPerLine * availableLines) + (!endsWithNewline ? (this.charsPerLine - lastLineChars) % this.charsPerLine : 0);
         return r;
     }
 
