@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public enum TypefaceCache {
 	INSTANCE;
 
-	private final Map<String, Typeface> cache = new HashMap<String, Typeface>();
+	private final Map<String, Typeface> cache = new ConcurrentHashMap<String, Typeface>();
 	private final Object lock = new Object();
 
 	/**
@@ -17,7 +17,7 @@ public enum TypefaceCache {
 	 * at most once under contention.
 	 */
 	public Typeface getTypeface(Context context, String path) {
-		Typeface tf = cache.get(path);
+		Typeface tf = path == null ? null : cache.get(path);
 		// A null path always gets the default typeface and is never cached.
 		if (path == null) {
 			tf = Typeface.defaultFromStyle(Typeface.NORMAL);
