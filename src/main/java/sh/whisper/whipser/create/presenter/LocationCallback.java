@@ -32,7 +32,7 @@ class LocationCallback implements Continuation<GeoLocation, Void> {
             GeoLocation location = result.getResult();
             // A null location leaves the request set, so no new lookup happens while this page
             // lives.
-            if (location != null) {
+            if (location != null && owner.presenter.state != null) {
                 owner.presenter.state.city = location.city;
                 owner.presenter.state.latitude = location.latitude;
                 owner.presenter.state.longitude = location.longitude;
