@@ -38,7 +38,7 @@ public class WXEntryActivity extends ShareBaseActivity implements IWXAPIEventHan
             if (!api.handleIntent(getIntent(), this)) {
                 finish();
             }
-        } else {
+        } else if (savedInstanceState == null) {
             new ImageLoader(this).renderWhisper(whisper).continueWith(new Continuation<Bitmap, Void>() {
                 @Override
                 public Void then(Result<Bitmap> result) {
