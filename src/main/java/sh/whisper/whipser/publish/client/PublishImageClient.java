@@ -43,6 +43,7 @@ public class PublishImageClient extends BaseClient {
         Response response = activeCall.execute();
         // Any non-2xx status becomes an IOException carrying the code.
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Illegal StatusCode: " + response.code());
         }
 
