@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,6 +73,25 @@ public class CreateWhisperTest extends AppHarness {
         assertTrue(w.getJSONArray("feeds").contains(group));
         assertEquals("北京", w.getString("city"));
         await(() -> "红色的海".equals(firstText(feed)) && shows(feed, w.getString("wid")));
+    }
+
+    @Test
+    public void placeAndGroupStayWhenTheScreenIsRecreated() throws Exception {
+        MainActivity main = start();
+        // south of the equator and west of Greenwich
+        TencentLocationManager.setLocation(new TencentLocation(-34.60, -58.38, "布宜诺斯艾利斯", "雷科莱塔", new ArrayList<>()));
+        write(main, "南方的海");
+        await(() -> main.findViewById(R.id.location_spinner).isShown() && main.findViewById(R.id.group_view).isShown());
+
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        MainActivity again = (MainActivity) controller.recreate().get();
+        idle();
+        publish(again);
+        JSONObject w = StandInServer.record(awaitUploaded());
+        assertEquals("布宜诺斯艾利斯", w.getString("city"));
+        assertEquals(-34.60, w.getDoubleValue("geo_lat"), 0.001);
+        assertEquals(-58.38, w.getDoubleValue("geo_lon"), 0.001);
+        assertTrue(w.getJSONArray("feeds").contains(group));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -111,5 +112,13 @@ public class PushPayloadTest {
         assertEquals("新消息", shadowOf(tray.getNotification(1)).getContentText());
         assertNotNull(tray.getNotification(2));
         assertEquals("附近有新的悄悄话", shadowOf(tray.getNotification(3)).getContentText());
+        // each entry opens its own whisper
+        assertEquals("w1", openedWid(tray.getNotification(2)));
+        assertEquals("w3", openedWid(tray.getNotification(3)));
+    }
+
+    private static String openedWid(android.app.Notification entry) {
+        Intent[] intents = shadowOf(entry.contentIntent).getSavedIntents();
+        return intents[intents.length - 1].getStringExtra("wid");
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,11 +40,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
+import sh.whisper.whipser.feed.model.Whisper;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.message.activity.ChatActivity;
 import sh.whisper.whipser.message.widget.ActionModeContainer;
 import sh.whisper.whipser.user.model.User;
 import standin.server.StandInServer;
+import unnamed.EntryPoint;
+import unnamed.FeedType;
+import unnamed.PageRef;
 
 /**
  * Chats through the app's screens against the stand-in server: the peer's side is played by the
@@ -115,6 +120,34 @@ public class ChatJobsTest extends AppHarness {
         shadowOf(again).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         await(() -> messages(cid).size() == 4);
         assertEquals("photo", messages(cid).getJSONObject(3).getString("type"));
+    }
+
+    @Test
+    public void aChatOpenedWithAReplysTextSendsItOnceAlsoWhenRecreated() throws Exception {
+        JSONObject peer = StandInServer.addUser("小明", 1);
+        String wid = StandInServer.addWhisper(peer.getString("uid"), JSON.parseObject("{\"text\":\"hello there\"}"));
+        User me = newUser(2);
+        MainActivity main = launch(MainActivity.class);
+        await(() -> shown(main, R.id.gender) != null);
+        // the reply hint's chat button opens the chat on the whisper with the reply's text
+        ListAdapter feed = ((ListView) main.findViewById(R.id.ds_list)).getAdapter();
+        Whisper whisper = null;
+        for (int i = 0; i < feed.getCount(); i++) {
+            if (feed.getItem(i) instanceof Whisper) {
+                whisper = (Whisper) feed.getItem(i);
+            }
+        }
+        ChatActivity.startForWhisper(main, whisper, new PageRef(EntryPoint.Feed, FeedType.Latest), "你好呀");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main)).setup();
+        String cid = StandInServer.startConversation(me.uid, wid);
+        await(() -> messages(cid).size() == 1);
+
+        chat.recreate();
+        idle();
+        type(chat.get(), "还在吗");
+        chat.get().findViewById(R.id.send_button).performClick();
+        await(() -> has(bodies(cid), "还在吗"));
+        assertEquals(List.of("你好呀", "还在吗"), bodies(cid));
     }
 
     @Test
@@ -261,6 +294,10 @@ public class ChatJobsTest extends AppHarness {
             }
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    static List<String> bodies(String cid) {
+        return messages(cid).stream().map(m -> ((JSONObject) m).getString("body")).collect(java.util.stream.Collectors.toList());
     }
 
     static JSONArray messages(String cid) {

@@ -42,6 +42,19 @@ public class DraftServiceTest {
     }
 
     @Test
+    public void draftsOfTwoNewChatsAreBothListed() throws Exception {
+        ChatModel first = ChatFixtures.chat("two-w1", "two-w1", "two-p1");
+        ChatModel second = ChatFixtures.chat("two-w2", "two-w2", "two-p2");
+        DraftService drafts = new DraftService();
+
+        // neither conversation has a server id yet
+        await(drafts.saveDraft(new ConversationHolder(first), "你好"));
+        await(drafts.saveDraft(new ConversationHolder(second), "再见"));
+        assertEquals("你好", listed(first).conversation.draft);
+        assertEquals("再见", listed(second).conversation.draft);
+    }
+
+    @Test
     public void openingAChatWithoutDraftMakesNoConversation() throws Exception {
         ChatModel chat = ChatFixtures.chat("none-w", "none-w", "none-p");
         assertNull(await(new DraftService().loadDraft(new ConversationHolder(chat))));
