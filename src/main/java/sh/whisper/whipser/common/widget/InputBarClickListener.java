@@ -16,6 +16,6 @@ class InputBarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is optional; clicks are ignored without one.
         if (inputBar.inputListener != null)
-            inputBar.inputListener.onTyping(inputBar, inputBar.editText.getText().toString());
+            inputBar.inputListener.onSubmit(inputBar, inputBar.editText.getText().toString());
     }
 }

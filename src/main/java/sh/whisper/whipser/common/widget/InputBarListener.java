@@ -4,7 +4,7 @@ package sh.whisper.whipser.common.widget;
  * Callbacks from InputBar, each carrying the current text.
  */
 public interface InputBarListener {
-    void onSend(InputBar inputBar, String content);
+    void onTextChanged(InputBar inputBar, String content);
 
-    void onTyping(InputBar inputBar, String content);
+    void onSubmit(InputBar inputBar, String content);
 }

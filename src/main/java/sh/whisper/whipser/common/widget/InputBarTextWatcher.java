@@ -25,6 +25,6 @@ class InputBarTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         inputBar.updateSubmitState();
         if (inputBar.inputListener != null)
-            inputBar.inputListener.onSend(inputBar, s.toString());
+            inputBar.inputListener.onTextChanged(inputBar, s.toString());
     }
 }

@@ -13,14 +13,14 @@ class ReplyForwardingListener implements InputBarListener {
     }
 
     @Override
-    public void onSend(InputBar inputBar, String content) {
+    public void onTextChanged(InputBar inputBar, String content) {
         if (replyBar.inputListener != null) {
             replyBar.inputListener.onTextChanged(replyBar, content);
         }
     }
 
     @Override
-    public void onTyping(InputBar inputBar, String content) {
+    public void onSubmit(InputBar inputBar, String content) {
         if (replyBar.inputListener != null) {
             replyBar.inputListener.onSubmit(replyBar, content);
         }
