@@ -45,8 +45,8 @@ public class BitmapRecycler {
             TouchFeedbackDrawable revealDrawable = (TouchFeedbackDrawable) drawable;
 
             // The reveal drawable owns two bitmaps, and both are recycled.
-            recycle(revealDrawable.cancelAnimations());
-            recycleBitmap(revealDrawable.reset());
+            recycle(revealDrawable.getContent());
+            recycleBitmap(revealDrawable.getContentBitmap());
         } else {
             // Unknown types are left as they are and only logged.
             Logger.verbose(TAG, String.format("Cannot recycle %s", drawable));

@@ -7,11 +7,11 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
  * When the ripple finishes, the host stops drawing its content and recycles it.
  */
 class RippleEndAdapter extends AnimatorListenerAdapter {
-    final CircleRevealHelper animator;
+    final CircleRevealHelper helper;
 
     RippleEndAdapter(CircleRevealHelper helper) {
         super();
-        this.animator = helper;
+        this.helper = helper;
     }
 
     /**
@@ -19,6 +19,6 @@ class RippleEndAdapter extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator viewAnimator) {
-        this.animator.host.startAnimation();
+        this.helper.host.releaseContent();
     }
 }

@@ -15,8 +15,8 @@ import android.graphics.drawable.Drawable;
 public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback {
     private CircleRevealHelper ripple;
     private boolean pressed;
-    private float centerX2;
-    private float centerY2;
+    private float pendingCenterX;
+    private float pendingCenterY;
     private boolean hasPendingCenter;
     private final Rect bounds2 = new Rect();
     private Drawable content;
@@ -29,12 +29,12 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
     /**
      * Starts from a fresh state. Density stays 1 because no Resources are passed.
      */
-    public TouchFeedbackDrawable(int color, int maxRadius, Drawable content, Bitmap contentBitmap) {
+    public TouchFeedbackDrawable(int startColor, int endColor, Drawable content, Bitmap contentBitmap) {
         this(new TouchFeedbackState(null), null);
         this.content = content;
         this.contentBitmap = contentBitmap;
-        setColor(color);
-        setMinRadius(maxRadius);
+        setStartColor(startColor);
+        setEndColor(endColor);
     }
 
     /**
@@ -53,15 +53,15 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
     }
 
     /**
-     * Stores the value as state.maxRadius. The ripple picks it up on its next start.
+     * Stores the colour the ripple starts from. The ripple picks it up on its next start.
      */
-    public void setColor(int maxRadius) {
-        this.state.maxRadius = maxRadius;
+    public void setStartColor(int startColor) {
+        this.state.startColor = startColor;
         invalidateSelf();
     }
 
-    public void setMinRadius(int minRadius) {
-        this.state.minRadius = minRadius;
+    public void setEndColor(int endColor) {
+        this.state.endColor = endColor;
         invalidateSelf();
     }
 
@@ -72,9 +72,9 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
     public boolean setVisible(boolean visible, boolean restart) {
         boolean changed = super.setVisible(visible, restart);
         if (!visible) {
-            getCirclePaint();
+            cancelRipple();
         } else if (changed && this.pressed) {
-            updateCenter();
+            startRipple();
         }
         return changed;
     }
@@ -86,12 +86,12 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
         if (this.pressed != pressed) {
             this.pressed = pressed;
             if (pressed) {
-                updateCenter();
+                startRipple();
             }
         }
     }
 
-    public void getRadius() {
+    public void finishRipple() {
         if (this.ripple != null) {
             this.ripple.reset();
         }
@@ -101,7 +101,7 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
      * The field is cleared before recycling, so later draw, setAlpha and setColorFilter calls skip
      * the content.
      */
-    void startAnimation() {
+    void releaseContent() {
         this.drawContent = false;
         Drawable content = this.content;
         this.content = null;
@@ -112,22 +112,22 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
      * The ripple is built once, at the pending setOrigin point if there is one, else at the bounds
      * center. Every call then restarts it with the current state.
      */
-    private void updateCenter() {
+    private void startRipple() {
         if (this.ripple == null) {
             float centerX;
             float centerY;
             if (this.hasPendingCenter) {
                 // A pending origin is used for one ripple only.
                 this.hasPendingCenter = false;
-                centerX = this.centerX2;
-                centerY = this.centerY2;
+                centerX = this.pendingCenterX;
+                centerY = this.pendingCenterY;
             } else {
                 centerX = this.bounds2.exactCenterX();
                 centerY = this.bounds2.exactCenterY();
             }
             this.ripple = new CircleRevealHelper(this, this.bounds2, centerX, centerY);
         }
-        this.ripple.start(this.state.color, this.state.maxRadius, this.state.minRadius, this.contentBitmap, this.density);
+        this.ripple.start(this.state.radius, this.state.startColor, this.state.endColor, this.contentBitmap, this.density);
         this.ripple.startAnimation();
     }
 
@@ -137,8 +137,8 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
      */
     public void setOrigin(float x, float y) {
         if (this.ripple == null) {
-            this.centerX2 = x;
-            this.centerY2 = y;
+            this.pendingCenterX = x;
+            this.pendingCenterY = y;
             this.hasPendingCenter = true;
         }
         if (this.ripple != null) {
@@ -149,7 +149,7 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
     /**
      * Cancels and discards the ripple, so the next press builds a new one at a new origin.
      */
-    private void getCirclePaint() {
+    private void cancelRipple() {
         if (this.ripple != null) {
             this.ripple.cancelAnimations();
             this.ripple = null;
@@ -171,11 +171,11 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
         drawRipple(canvas);
     }
 
-    public Drawable cancelAnimations() {
+    public Drawable getContent() {
         return content;
     }
 
-    public Bitmap reset() {
+    public Bitmap getContentBitmap() {
         return contentBitmap;
     }
 
@@ -264,10 +264,10 @@ public class TouchFeedbackDrawable extends Drawable implements Drawable.Callback
         boolean enabled = false;
         boolean pressed = false;
         for (int s : state) {
-            if (s == 16842910) {
+            if (s == android.R.attr.state_enabled) {
                 enabled = true;
             }
-            if (s == 16842919) {
+            if (s == android.R.attr.state_pressed) {
                 pressed = true;
             }
         }

@@ -4,20 +4,20 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 /**
- * Per-drawable settings. A null source keeps the defaults, including color -1.
+ * Per-drawable settings. A null source keeps the defaults, including radius -1.
  */
 class TouchFeedbackState extends Drawable.ConstantState {
     int changingConfigs;
-    int color = -1;
-    int maxRadius;
-    int minRadius;
+    int radius = -1;
+    int startColor;
+    int endColor;
 
     public TouchFeedbackState(TouchFeedbackState s) {
         if (s != null) {
             this.changingConfigs = s.changingConfigs;
-            this.color = s.color;
-            this.maxRadius = s.maxRadius;
-            this.minRadius = s.minRadius;
+            this.radius = s.radius;
+            this.startColor = s.startColor;
+            this.endColor = s.endColor;
         }
     }
 

@@ -189,12 +189,12 @@ public class CreateFragment extends BaseFragment implements ControllerHost {
         // 준비 시간 측정
         Logger.debug(TAG, String.format("onResume time: %d", (System.currentTimeMillis() - startTime)));
 
-        // Only the first resume passes true to reveal; later resumes call it without the flag.
+        // Only the first resume plays the reveal; later resumes show it finished at once.
         if (firstResume) {
             firstResume = false;
             backdrop.setPressed(true);
         } else {
-            backdrop.getRadius();
+            backdrop.finishRipple();
         }
 
         if (panel != null) {
