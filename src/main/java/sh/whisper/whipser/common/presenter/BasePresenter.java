@@ -15,11 +15,11 @@ public class BasePresenter {
     }
 
     public void subscribe(final String name, final Callback2 observer) {
-        this.subscriptions.add2(name, observer);
+        this.subscriptions.addObserver(name, observer);
     }
 
     public void unsubscribe(final String name, final Callback2 observer) {
-        this.subscriptions.remove2(name, observer);
+        this.subscriptions.removeObserver(name, observer);
     }
 
     public void publishAll() {

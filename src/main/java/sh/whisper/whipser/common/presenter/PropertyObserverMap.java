@@ -17,7 +17,7 @@ public class PropertyObserverMap extends HashMap<String,Set<Callback2>> {
         this.beanName = beanName;
     }
 
-    public void add2(String key, Callback2 callback) {
+    public void addObserver(String key, Callback2 callback) {
         checkProperty(key);
 
         // The set is created on first use; registering the same callback twice keeps only one
@@ -28,7 +28,7 @@ public class PropertyObserverMap extends HashMap<String,Set<Callback2>> {
         get(key).add(callback);
     }
 
-    public void remove2(String key, Callback2 callback) {
+    public void removeObserver(String key, Callback2 callback) {
         checkProperty(key);
 
         // Removing an absent callback or key does nothing, but an unknown property name still
