@@ -93,10 +93,10 @@ class CandidatePagerAdapter extends PagerAdapter implements View.OnClickListener
     // 1: initial bitmap, 2: suggested candidate, 3: loading indicator
     switch (target.state) {
       case 1: {
-        boolean checked = target.isChecked2();
+        boolean checked = target.isChecked();
         // Updates the check only when it differs: checked exactly when no candidate is selected.
         if (selectedCandidate == null ^ checked) {
-          target.setChecked2(selectedCandidate != null ? false : true);
+          target.setChecked(selectedCandidate != null ? false : true);
         }
         position = 0;
         break;
@@ -106,10 +106,10 @@ class CandidatePagerAdapter extends PagerAdapter implements View.OnClickListener
         // Candidates no longer in the list return POSITION_NONE so the pager removes their page.
         position = candidates.indexOf(target.candidate);
         if (position >= 0) {
-          boolean checked = target.isChecked2();
+          boolean checked = target.isChecked();
           boolean selected = selectedCandidate != null && selectedCandidate.equals(target.candidate);
           if (checked ^ selected) {
-            target.setChecked2(selected);
+            target.setChecked(selected);
           }
 
           // Shifted by one when the initial bitmap takes position 0.

@@ -44,7 +44,7 @@ class CandidateTarget implements Target {
         }
     }
 
-    public boolean isChecked2() {
+    public boolean isChecked() {
         View view = getView();
         if (view != null && view instanceof CandidateView) {
             return ((CandidateView) view).isChecked();
@@ -56,7 +56,7 @@ class CandidateTarget implements Target {
      * Returns false when the view has been collected or is not a CandidateView, so callers can
      * tell that the check state was not applied.
      */
-    public boolean setChecked2(boolean value) {
+    public boolean setChecked(boolean value) {
         View view = getView();
         boolean success;
         if (view != null && view instanceof CandidateView) {
