@@ -7,7 +7,7 @@ public class ResourceStrings {
     /**
      * Needs the application instance to exist before it is called.
      */
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return WApplication.getInstance().getResources().getString(resId);
     }
 }
