@@ -74,10 +74,10 @@ public class PublishStore extends DatabaseHolder {
     }
 
     /**
-     * Despite its name, this returns every whisper publication whose step is 255, the value that
-     * clearPublished treats as done.
+     * Returns every whisper publication whose step is 255, the value that clearPublished treats as
+     * done.
      */
-    public List<WhisperPublication> createCupboardBuilder() {
+    public List<WhisperPublication> findPublished() {
         return getCompartment().query(WhisperPublication.class).withSelection("step = ?", String.valueOf(255)).list();
     }
 

@@ -95,7 +95,7 @@ public class WhisperPublisher {
      * that have no publishedAt.
      */
     public void clearPublished() {
-        List<WhisperPublication> pubList = publishStore.createCupboardBuilder();
+        List<WhisperPublication> pubList = publishStore.findPublished();
         if (pubList.isEmpty()) {
             return;
         }
