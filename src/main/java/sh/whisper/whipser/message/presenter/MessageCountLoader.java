@@ -18,6 +18,6 @@ class MessageCountLoader implements Callable<Integer> {
     }
 
     public Integer loadCount() {
-        return presenter.messageStore.createCupboardBuilder();
+        return presenter.messageStore.countUnreadMessages();
     }
 }

@@ -124,7 +124,7 @@ public class MessageStore extends DatabaseHolder {
      * Counts the messages in state 32768 whose conversation row still exists; the inner join drops
      * messages whose conversation is gone.
      */
-    public int createCupboardBuilder() {
+    public int countUnreadMessages() {
         Cursor cursor = null;
         try {
             String convTable = getCupboard().getTable(Conversation.class);
