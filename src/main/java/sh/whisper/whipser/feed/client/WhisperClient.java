@@ -22,7 +22,7 @@ public class WhisperClient extends BaseClient {
         loadItem(account, whisperId, callback, Whisper.class);
     }
 
-    public void removeWhisper(WhisperAuth account, String whisperId, ResultListener<Void> callback) {
+    public void flagWhisper(WhisperAuth account, String whisperId, ResultListener<Void> callback) {
         Request req = RequestFactory.create(WhisperRequestFactories.flagWhisperFactory).setAuth(account).setWid(whisperId).build();
         // Only success or failure is reported, and the response body is ignored.
         getWriteClient().newCall(req).enqueue(new VoidCallback(callback));

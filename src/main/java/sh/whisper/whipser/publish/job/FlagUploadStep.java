@@ -27,7 +27,7 @@ class FlagUploadStep implements Continuation<WhisperAuth, Result<Void>> {
     public Result<Void> uploadFlag(Result<WhisperAuth> result) {
         Deferred<Void> deferred = Deferred.create();
         // The client completes the deferred, and its result becomes this step's result.
-        job.client.removeWhisper(result.getResult(), publication.wid, deferred);
+        job.client.flagWhisper(result.getResult(), publication.wid, deferred);
         return deferred.get();
     }
 }
