@@ -42,10 +42,10 @@ public class MineFragment extends BaseFeedListFragment {
   }
 
   @Override
-  protected FeedPresenter createPresenter(Bundle args, Bundle instanceState) {
-    // A presenter is only built when restoring from saved state; a fresh start with null state
-    // throws, so callers must supply a bundle.
-    if (instanceState == null) {
+  protected FeedPresenter createPresenter(Bundle savedInstanceState, Bundle arguments) {
+    // A presenter is only built from the fragment's arguments; without them this throws, so
+    // callers must supply a bundle.
+    if (arguments == null) {
       throw new IllegalStateException("Unable to create FeedPresenter");
     } else {
       return new FeedPresenter(feedSourceProvider.getSourceById(feedType));
