@@ -29,8 +29,8 @@ class ConversationsActionModeCallback implements ActionMode.Callback {
         f.swipeHelper.hideImmediately();
         f.toolbar.setVisibility(View.GONE);
         mode.getMenuInflater().inflate(2131623937, menu);
-        // Every conversation starts selected when the mode opens.
-        f.presenter.selectAll();
+        // The list turns to selection mode when the action mode opens.
+        f.presenter.startSelectionMode();
         // Selection changes invalidate the mode, so onPrepareActionMode re-enables the actions.
         f.presenter.subscribe("selectedCount", selectedCountListener);
         f.progressDialog = new ConfirmDialog(f.getActivity());
@@ -95,7 +95,7 @@ class ConversationsActionModeCallback implements ActionMode.Callback {
         // Unsubscribing before actionMode is cleared keeps ActionModeInvalidateListener from
         // reaching a null mode.
         f.presenter.unsubscribe("selectedCount", selectedCountListener);
-        f.presenter.deselectAll();
+        f.presenter.endSelectionMode();
         f.presenter.clearSelection();
         f.actionMode = null;
         f.progressDialog = null;

@@ -119,11 +119,11 @@ public class ConversationsPresenter extends TaskPresenter {
     publish("selectedCount");
   }
 
-  public void selectAll() {
+  public void startSelectionMode() {
     adapter.setSelectionMode(true);
   }
 
-  public void deselectAll() {
+  public void endSelectionMode() {
     adapter.setSelectionMode(false);
   }
 
