@@ -63,10 +63,10 @@ public class UserClient extends BaseClient {
     }
 
     /**
-     * Despite the name this queries by gender, and the callback writes that gender back onto the
-     * parsed User.
+     * Creates a user of the given gender; the callback writes that gender back onto the parsed
+     * User.
      */
-    public void fetchUserById(int gender, ResultListener<User> resultListener) {
+    public void createUser(int gender, ResultListener<User> resultListener) {
         Request request = RequestFactory.create(UserRequestFactories.newUserFactory)
                 .setGender(gender)
                 .build();

@@ -54,9 +54,9 @@ public class UserLocator {
         if (pending == null) {
             synchronized (lock) {
                 if (pendingUser == null) {
-                    int userId = UserPrefs.getGender(WApplication.getInstance());
+                    int gender = UserPrefs.getGender(WApplication.getInstance());
                     Deferred<User> deferred = new Deferred<User>();
-                    client.fetchUserById(userId, deferred);
+                    client.createUser(gender, deferred);
                     pendingUser = deferred.get().continueWithTask(new UserFetchCallback(this));
                 }
                 pending = pendingUser;
