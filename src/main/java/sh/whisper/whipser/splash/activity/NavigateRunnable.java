@@ -24,11 +24,11 @@ class NavigateRunnable implements Runnable {
         switch (target) {
             case ToFeed:
                 Logger.debug(SplashActivity.class.getName(), "To Feed");
-                activity.startActivityThenFinish(MainActivity.class);
+                activity.startActivityWithFade(MainActivity.class);
                 break;
             case ToGuide:
                 Logger.debug(SplashActivity.class.getName(), "To Guide");
-                activity.startActivityThenFinish(GuideActivity.class);
+                activity.startActivityWithFade(GuideActivity.class);
                 break;
         }
 

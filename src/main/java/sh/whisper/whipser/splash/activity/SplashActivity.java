@@ -91,9 +91,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name this only starts and fades; NavigateRunnable calls finish afterwards.
+     * Only starts and fades; NavigateRunnable calls finish afterwards.
      */
-    final void startActivityThenFinish(Class<? extends Activity> activityCls) {
+    final void startActivityWithFade(Class<? extends Activity> activityCls) {
         startActivity(new Intent(this, activityCls));
         overridePendingTransition(R.anim.wts_fade_in, R.anim.wts_fade_out);
     }
