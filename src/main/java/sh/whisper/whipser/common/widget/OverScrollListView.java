@@ -45,12 +45,11 @@ public class OverScrollListView extends ListView {
         overScrollListener = listener;
     }
 	
-	private boolean isYScrollEnabled() {
+	private boolean isBottomOverScrollEnabled() {
 		return (overScrollYMode & 1) > 0;
 	}
 	
-	private boolean isXScrollEnabled() {
-		// Despite its name, this checks bit 2, the top-edge over-scroll of the Y axis.
+	private boolean isTopOverScrollEnabled() {
 		return (overScrollYMode & 2) > 0;
 	}
 	
@@ -60,8 +59,8 @@ public class OverScrollListView extends ListView {
 			int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
 		final int myScrollY = scrollY + deltaY;
 		if (isTouchEvent) {
-			if ((isYScrollEnabled() && myScrollY > 0) || 
-					(isXScrollEnabled() && myScrollY <= 0)) {
+			if ((isBottomOverScrollEnabled() && myScrollY > 0) || 
+					(isTopOverScrollEnabled() && myScrollY <= 0)) {
 
 				// The stored limits apply only to touch-driven scrolls. Flings keep the limits the
 				// framework passes in.
@@ -81,7 +80,7 @@ public class OverScrollListView extends ListView {
         if (overScrollListener != null) {
             // Only over-scroll on an enabled edge is reported, using the same bitmask test as
             // overScrollBy.
-            if ((isYScrollEnabled() && scrollY > 0) || (isXScrollEnabled() && scrollY <= 0)) {
+            if ((isBottomOverScrollEnabled() && scrollY > 0) || (isTopOverScrollEnabled() && scrollY <= 0)) {
                 overScrollListener.onScrollChanged(scrollX, scrollY, clampedX, clampedY);
             }
         }
