@@ -250,13 +250,13 @@ public class CreatePresenter {
    */
   final void saveCrop(ImageCropper cropper) {
     Point p = new Point();
-    if (cropper.setCropPoint(p)) {
+    if (cropper.getCropPoint(p)) {
       state.offsetX = p.x;
       state.offsetY = p.y;
     }
 
     RectF rectF = new RectF();
-    if (cropper.setCropRect(rectF)) {
+    if (cropper.getCropRect(rectF)) {
       // The cast truncates, e.g. a width of 719.8 becomes 719.
       state.convertedWidth = (int) rectF.width();
       state.convertedHeight = (int) rectF.height();

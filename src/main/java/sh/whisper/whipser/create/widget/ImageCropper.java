@@ -96,10 +96,9 @@ public class ImageCropper extends View {
     }
 
     /**
-     * Despite its name, this copies the current offset into point; it returns false while the
-     * placeholder is showing.
+     * Copies the current offset into point; it returns false while the placeholder is showing.
      */
-    public boolean setCropPoint(Point point) {
+    public boolean getCropPoint(Point point) {
         if (drawable != null && drawable instanceof RoundedBitmapDrawable) {
             final RoundedBitmapDrawable d = (RoundedBitmapDrawable) drawable;
             d.getOffset(point);
@@ -120,9 +119,9 @@ public class ImageCropper extends View {
     }
 
     /**
-     * Fills rect with the drawable's destination rectangle rather than applying it.
+     * Fills rect with the drawable's destination rectangle.
      */
-    public boolean setCropRect(RectF rect) {
+    public boolean getCropRect(RectF rect) {
         if (drawable != null && drawable instanceof RoundedBitmapDrawable) {
             final RoundedBitmapDrawable d = (RoundedBitmapDrawable) drawable;
             d.getDestRect(rect);
