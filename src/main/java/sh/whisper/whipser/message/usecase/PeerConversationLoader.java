@@ -21,7 +21,7 @@ class PeerConversationLoader extends MemoizingLoader<String, Conversation, Strin
     // The server result is saved locally before it is returned.
     return UserLocator.getInstance().getWhisperAuth()
         .onSuccessTask(new AuthConversationFetcher(this, peerId))
-        .onSuccessTask(new StoreLookupFunction(this));
+        .onSuccessTask(new StoreSaveFunction(this));
   }
 
   @Override

@@ -6,21 +6,21 @@ import unnamed.Continuation;
 import unnamed.Result;
 
 /**
- * The name says lookup, but it saves the fetched conversation and returns the stored copy.
+ * Saves the fetched conversation and returns the stored copy.
  */
-class StoreLookupFunction implements Continuation<Conversation, Result<Conversation>> {
+class StoreSaveFunction implements Continuation<Conversation, Result<Conversation>> {
   final PeerConversationLoader loader;
 
-  StoreLookupFunction(PeerConversationLoader loader) {
+  StoreSaveFunction(PeerConversationLoader loader) {
     this.loader = loader;
   }
 
   @Override
   public Result<Conversation> then(Result<Conversation> result) {
-    return lookupInStore(result);
+    return saveInStore(result);
   }
 
-  public Result<Conversation> lookupInStore(Result<Conversation> result) {
+  public Result<Conversation> saveInStore(Result<Conversation> result) {
     // Runs only on success, so a faulted fetch skips the save.
     return Result.forResult(loader.locator.store.saveConversation(result.getResult()));
   }
