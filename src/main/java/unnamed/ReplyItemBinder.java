@@ -9,9 +9,9 @@ public class ReplyItemBinder {
      * Each field subscribes and publishes at once, so the view fills with current values on bind.
      */
     public static void bindReplyItem(MessageReplyItemView view, ReplyItemPresenter presenter) {
-        presenter.subscribleAndPublish("text", new ReplyTextListener(presenter, view));
-        presenter.subscribleAndPublish("timeAgo", new ReplyTimeListener(presenter, view));
-        presenter.subscribleAndPublish("nickname", new ReplyNicknameListener(presenter, view));
-        presenter.subscribleAndPublish("avatar", new ReplyAvatarListener(presenter, view));
+        presenter.subscribeAndPublish("text", new ReplyTextListener(presenter, view));
+        presenter.subscribeAndPublish("timeAgo", new ReplyTimeListener(presenter, view));
+        presenter.subscribeAndPublish("nickname", new ReplyNicknameListener(presenter, view));
+        presenter.subscribeAndPublish("avatar", new ReplyAvatarListener(presenter, view));
     }
 }

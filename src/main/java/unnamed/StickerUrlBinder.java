@@ -7,6 +7,6 @@ public class StickerUrlBinder {
 
     public static void bindStickerUrl(NetworkImageView view, StickerItemPresenter presenter) {
         // Publishes the current URL at once, then each later change.
-        presenter.subscribleAndPublish("url", new StickerImageBinder(view, presenter));
+        presenter.subscribeAndPublish("url", new StickerImageBinder(view, presenter));
     }
 }

@@ -39,7 +39,7 @@ public class PresenterBinder implements Binder {
     public void bind() {
         for (int i = 0; i < keys.size(); i++) {
             if (initialize.get(i)) {
-                presenter.subscribleAndPublish(keys.get(i), listeners.get(i));
+                presenter.subscribeAndPublish(keys.get(i), listeners.get(i));
             } else {
                 presenter.subscribe(keys.get(i), listeners.get(i));
             }

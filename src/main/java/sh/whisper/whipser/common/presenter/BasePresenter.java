@@ -34,7 +34,7 @@ public class BasePresenter {
      * Invokes the listener once right away so it sees the current state, then registers it for
      * later publishes.
      */
-    public void subscribleAndPublish(final String name, final Callback2 listener) {
+    public void subscribeAndPublish(final String name, final Callback2 listener) {
         listener.invoke();
         subscribe(name, listener);
     }

@@ -74,7 +74,7 @@ public class FeedItemBinder {
 
         // RepliesCountCallback is published at once, and HasMoreCallback is only subscribed. Once
         // all replies are loaded, HasMoreCallback writes the loaded count back as repliesCount.
-        whisperCard.subscribleAndPublish("repliesCount", new RepliesCountCallback(this, replies, whisperCard));
+        whisperCard.subscribeAndPublish("repliesCount", new RepliesCountCallback(this, replies, whisperCard));
         replies.subscribe("hasMore", new HasMoreCallback(this, replies, whisperCard));
 
         SwipeMenuListView listView = itemView.getRepliesListView();

@@ -79,7 +79,7 @@ public class FeedListItemAdapter {
             reply.setOnClickListener(onClickListener);
             // subscribeAndPublish is expected to run the updater once straight away as well as on
             // later changes to "items".
-            presenter.subscribleAndPublish("items", new RepliesViewUpdater(this, reply, replyInputBar, previewReplies, replyPreviewsAdapter, repliesCount));
+            presenter.subscribeAndPublish("items", new RepliesViewUpdater(this, reply, replyInputBar, previewReplies, replyPreviewsAdapter, repliesCount));
             SendReplyBinder.bindSendReply(fragment, replyInputBar, (InterceptTouchLinearLayout)ret, presenter, avatarLoader, config);
         } else {
             CreateCardWidget widget = new CreateCardWidget(parent.getContext());

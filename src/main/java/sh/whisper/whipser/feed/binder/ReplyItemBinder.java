@@ -24,22 +24,22 @@ public class ReplyItemBinder {
     public static void bindReplyItem(View rootView, ReplyItemPresenter presenter, Picasso picasso, ConfigSource configSource) {
         // avatar
         NetworkImageView avatar = (NetworkImageView) rootView.findViewById(R.id.reply_avatar);
-        presenter.subscribleAndPublish("avatar", new ReplyAvatarUpdater(presenter, avatar, picasso));
+        presenter.subscribeAndPublish("avatar", new ReplyAvatarUpdater(presenter, avatar, picasso));
 
         // nickname
         TextView nickname = (TextView) rootView.findViewById(R.id.whisper_nickname);
-        presenter.subscribleAndPublish("nickname", new ReplyNicknameUpdater(presenter, nickname));
+        presenter.subscribeAndPublish("nickname", new ReplyNicknameUpdater(presenter, nickname));
 
         TextView text = (TextView) rootView.findViewById(R.id.whisper_text);
-        presenter.subscribleAndPublish("text", new ReplyTextStyleBinder(presenter, text));
+        presenter.subscribeAndPublish("text", new ReplyTextStyleBinder(presenter, text));
 
         // timeAgo
         TextView timeAgo = (TextView) rootView.findViewById(R.id.reply_time);
-        presenter.subscribleAndPublish("timeAgo", new TimeAgoBinder(timeAgo, presenter));
+        presenter.subscribeAndPublish("timeAgo", new TimeAgoBinder(timeAgo, presenter));
 
         // Binds "In reply to"
         TextView inReplyTo = (TextView) rootView.findViewById(R.id.in_reply_to);
-        presenter.subscribleAndPublish("inReplyTo", new InReplyToBinder(presenter, inReplyTo));
+        presenter.subscribeAndPublish("inReplyTo", new InReplyToBinder(presenter, inReplyTo));
 
         // Binds "Reply" button
         TextView reply = (TextView) rootView.findViewById(R.id.reply_button);
@@ -51,7 +51,7 @@ public class ReplyItemBinder {
 
         // The heart click listener is set before the icon binder subscribes to "hearted".
         heartButton.setOnClickListener(new HeartClickListener(presenter, configSource));
-        presenter.subscribleAndPublish("hearted", new HeartIconBinder(presenter, heartButton));
+        presenter.subscribeAndPublish("hearted", new HeartIconBinder(presenter, heartButton));
 
     }
 

@@ -24,15 +24,15 @@ public class ReplyViewBinder {
                                      ConfigSource item) {
         // Avatar
         NetworkImageView avatar = (NetworkImageView) parent.findViewById(R.id.avatar);
-        presenter.subscribleAndPublish("avatar", new AvatarBinder(presenter, avatar, picasso));
+        presenter.subscribeAndPublish("avatar", new AvatarBinder(presenter, avatar, picasso));
 
         // Text
         TextView text = (TextView) parent.findViewById(R.id.reply_text);
-        presenter.subscribleAndPublish("text", new ReplyTextBinder(presenter, text));
+        presenter.subscribeAndPublish("text", new ReplyTextBinder(presenter, text));
 
         // TimeAgo
         TextView timeAgo = (TextView) parent.findViewById(R.id.time_ago);
-        presenter.subscribleAndPublish("timeAgo", new TimeAgoLabelBinder(timeAgo, presenter));
+        presenter.subscribeAndPublish("timeAgo", new TimeAgoLabelBinder(timeAgo, presenter));
 
         // Actions
         TextView actionsView = (TextView) parent.findViewById(R.id.actions);
@@ -41,6 +41,6 @@ public class ReplyViewBinder {
 
         // Nickname
         TextView nicknameView = (TextView) parent.findViewById(R.id.nickname);
-        presenter.subscribleAndPublish("nickname", new NicknameBinder(presenter, nicknameView));
+        presenter.subscribeAndPublish("nickname", new NicknameBinder(presenter, nicknameView));
     }
 }

@@ -60,7 +60,7 @@ public class SendReplyBinder {
         // canReply is forced true before the enabled binder publishes, so the button starts out
         // enabled.
         sendReplyPresenter.setCanReply(true);
-        sendReplyPresenter.subscribleAndPublish("canReply", new SendButtonEnabledBinder(sendBtn, sendReplyPresenter));
+        sendReplyPresenter.subscribeAndPublish("canReply", new SendButtonEnabledBinder(sendBtn, sendReplyPresenter));
         sendBtn.setOnClickListener(new SendReplyClickListener(sendReplyPresenter, item, fragment, cardPresenter));
     }
 

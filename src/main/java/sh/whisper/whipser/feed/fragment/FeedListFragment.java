@@ -180,7 +180,7 @@ public class FeedListFragment extends BaseFeedListFragment {
     }
 
     private void subscribeFeedSource() {
-        presenter.subscribleAndPublish("feedSource", new EmptyViewUpdater(this));
+        presenter.subscribeAndPublish("feedSource", new EmptyViewUpdater(this));
     }
 
     private void findListView(View parent) {

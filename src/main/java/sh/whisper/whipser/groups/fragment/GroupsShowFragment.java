@@ -165,7 +165,7 @@ public class GroupsShowFragment extends BaseFeedListFragment {
     if (groupType == GroupMembership.NOT_JOINED) {
       statusView.setVisibility(View.INVISIBLE);
     }
-    presenter.subscribleAndPublish("feedSource", new GroupsShowTitleUpdater(this));
+    presenter.subscribeAndPublish("feedSource", new GroupsShowTitleUpdater(this));
   }
 
   private void setupGroupHeader() {

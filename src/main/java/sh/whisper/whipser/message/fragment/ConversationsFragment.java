@@ -109,7 +109,7 @@ public class ConversationsFragment extends BaseFragment {
         presenter = new ConversationsPresenter(conversationsView);
         conversationsView.setOnConversationLongClickedListener(new ConversationLongClickListener(this));
         // set the count change listener
-        presenter.subscribleAndPublish("count", new CountChangeListener(this));
+        presenter.subscribeAndPublish("count", new CountChangeListener(this));
         conversationsView.setOnConversationClickedListener(new ConversationClickListener(this));
 
         setupEmptyView(conversationsView.getEmptyView());
