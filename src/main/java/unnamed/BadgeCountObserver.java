@@ -1,10 +1,10 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.presenter.CountedListener;
 import sh.whisper.whipser.feed.widget.BadgeIconView;
 
-final class BadgeCountObserver implements Callback2 {
+final class BadgeCountObserver implements Callback {
     final CountedListener presenter;
     final BadgeIconView view;
 

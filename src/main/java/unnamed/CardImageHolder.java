@@ -3,14 +3,14 @@ package unnamed;
 import sh.whisper.whipser.R;
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
- * Callback2 that loads the presenter's image URL into the card's network image view.
+ * Callback that loads the presenter's image URL into the card's network image view.
  */
-class CardImageHolder implements Callback2 {
+class CardImageHolder implements Callback {
     final WhisperCardBinder owner;
     final View view;
     final WhisperCardPresenter presenter;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
-class GuideItemsListener implements Callback2 {
+class GuideItemsListener implements Callback {
     final GuidePresenterBinder binder;
 
     GuideItemsListener(GuidePresenterBinder binder) {

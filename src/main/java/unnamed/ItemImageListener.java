@@ -2,14 +2,14 @@ package unnamed;
 
 import com.squareup.picasso.Picasso;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.model.Whisper;
 
 /**
  * Loads the item image into the header binder when the item changes. A null item or URL skips
  * loading.
  */
-class ItemImageListener implements Callback2 {
+class ItemImageListener implements Callback {
 
     final ChatHeaderBinder owner;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Runs when the presenter's loading state changes.
  */
-class LoadingIconAction implements Callback2 {
+class LoadingIconAction implements Callback {
     final NicknameBinder owner;
 
     LoadingIconAction(NicknameBinder owner) {

@@ -4,13 +4,13 @@ import sh.whisper.whipser.R;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
- * Callback2 that writes the presenter's Me2 count into the count text view.
+ * Callback that writes the presenter's Me2 count into the count text view.
  */
-class Me2CountHolder implements Callback2 {
+class Me2CountHolder implements Callback {
     final WhisperCardBinder owner;
     final View view;
     final WhisperCardPresenter presenter;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Copies the presenter's nickname into the input when the two differ.
  */
-class NicknameResetAction implements Callback2 {
+class NicknameResetAction implements Callback {
     final NicknameBinder owner;
 
     NicknameResetAction(NicknameBinder owner) {

@@ -4,14 +4,14 @@ import sh.whisper.whipser.R;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.notification.presenter.NotificationItemPresenter;
 
 /**
  * Fills the notification message view with the presenter's message followed by a space and its
  * count, for example "liked your whisper 3".
  */
-class NotificationTextBinder implements Callback2{
+class NotificationTextBinder implements Callback{
 
     final View view;
     final NotificationBinder owner;

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Shows the card's post time as a relative date.
  */
-class PostedAtBinder implements Callback2 {
+class PostedAtBinder implements Callback {
 
     final View view;
     final WhisperCardBinder owner;

@@ -4,10 +4,10 @@ import sh.whisper.whipser.R;
 import android.graphics.Color;
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.notification.presenter.NotificationItemPresenter;
 
-class ReadStateBinder implements Callback2 {
+class ReadStateBinder implements Callback {
     final NotificationBinder owner;
     final NotificationItemPresenter presenter;
     final View view;

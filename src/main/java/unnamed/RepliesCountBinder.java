@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Shows the replies count through the replies format string.
  */
-class RepliesCountBinder implements Callback2 {
+class RepliesCountBinder implements Callback {
 
     final View view;
     final WhisperCardBinder owner;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 import sh.whisper.whipser.message.widget.MessageReplyItemView;
 
-final class ReplyAvatarListener implements Callback2 {
+final class ReplyAvatarListener implements Callback {
 
     final ReplyItemPresenter presenter;
     final MessageReplyItemView view;

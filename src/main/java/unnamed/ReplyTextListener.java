@@ -6,14 +6,14 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 import sh.whisper.whipser.message.widget.MessageReplyItemView;
 
 /**
  * Shows the ordinal and text formatted together, with the ordinal in italics.
  */
-final class ReplyTextListener implements Callback2 {
+final class ReplyTextListener implements Callback {
 
     final ReplyItemPresenter presenter;
     final MessageReplyItemView view;

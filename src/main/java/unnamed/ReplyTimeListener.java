@@ -1,10 +1,10 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 import sh.whisper.whipser.message.widget.MessageReplyItemView;
 
-final class ReplyTimeListener implements Callback2 {
+final class ReplyTimeListener implements Callback {
     final ReplyItemPresenter presenter;
     final MessageReplyItemView view;
 

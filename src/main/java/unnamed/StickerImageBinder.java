@@ -1,13 +1,13 @@
 package unnamed;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.message.presenter.StickerItemPresenter;
 
 /**
  * Shows the sticker presenter's URL in the given image view.
  */
-final class StickerImageBinder implements Callback2 {
+final class StickerImageBinder implements Callback {
 
     final StickerItemPresenter presenter;
     final NetworkImageView imageView;

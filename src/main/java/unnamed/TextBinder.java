@@ -4,13 +4,13 @@ import sh.whisper.whipser.R;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Shows the card's whisper text in the view with id text.
  */
-class TextBinder implements Callback2 {
+class TextBinder implements Callback {
 
     final View view;
     final WhisperCardBinder owner;

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.notification.presenter.NotificationItemPresenter;
 
-class TextBinder2 implements Callback2 {
+class TextBinder2 implements Callback {
     final NotificationBinder owner;
     final NotificationItemPresenter presenter;
     TextView text;

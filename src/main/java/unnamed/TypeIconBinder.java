@@ -4,10 +4,10 @@ import sh.whisper.whipser.R;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.notification.presenter.NotificationItemPresenter;
 
-class TypeIconBinder implements Callback2 {
+class TypeIconBinder implements Callback {
     final NotificationBinder owner;
     final NotificationItemPresenter presenter;
     TextView text;

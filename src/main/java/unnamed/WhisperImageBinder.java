@@ -3,14 +3,14 @@ package unnamed;
 import sh.whisper.whipser.R;
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.feed.presenter.WhisperPresenter;
 
 /**
  * Shows the whisper presenter's image URL in the view with id image.
  */
-class WhisperImageBinder implements Callback2{
+class WhisperImageBinder implements Callback{
     final NotificationBinder owner;
     final View view;
     final WhisperPresenter presenter;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.presenter.IndexedConsumer;
 import sh.whisper.whipser.common.presenter.ListPresenter;
 
@@ -19,7 +19,7 @@ public abstract class ListPresenterAdapter<T> extends BaseAdapter {
 
     public ListPresenterAdapter(ListPresenter<T> listPresenter) {
         this.listPresenter = listPresenter;
-        listPresenter.subscribeItems(new Callback2() {
+        listPresenter.subscribeItems(new Callback() {
             @Override
             public void invoke() {
                 notifyDataSetChanged();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sh.whisper.whipser.common.presenter.BasePresenter;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Subscribes listeners to presenter properties while bound. A listener added with
@@ -13,22 +13,22 @@ import sh.whisper.whipser.common.presenter.Callback2;
 public class PresenterBinder implements Binder {
     private final BasePresenter presenter;
     private final List<String> keys = new ArrayList<String>();
-    private final List<Callback2> listeners = new ArrayList<Callback2>();
+    private final List<Callback> listeners = new ArrayList<Callback>();
     private final List<Boolean> initialize = new ArrayList<Boolean>();
 
     public PresenterBinder(BasePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public PresenterBinder add(String key, Callback2 listener) {
+    public PresenterBinder add(String key, Callback listener) {
         return add(key, listener, false);
     }
 
-    public PresenterBinder initializeAndAdd(String key, Callback2 listener) {
+    public PresenterBinder initializeAndAdd(String key, Callback listener) {
         return add(key, listener, true);
     }
 
-    private PresenterBinder add(String key, Callback2 listener, boolean init) {
+    private PresenterBinder add(String key, Callback listener, boolean init) {
         keys.add(key);
         listeners.add(listener);
         initialize.add(init);

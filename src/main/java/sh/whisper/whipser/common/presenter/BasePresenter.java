@@ -14,11 +14,11 @@ public class BasePresenter {
         this.subscriptions = new PropertyObserverMap(getClass().getName(), props);
     }
 
-    public void subscribe(final String name, final Callback2 observer) {
+    public void subscribe(final String name, final Callback observer) {
         this.subscriptions.addObserver(name, observer);
     }
 
-    public void unsubscribe(final String name, final Callback2 observer) {
+    public void unsubscribe(final String name, final Callback observer) {
         this.subscriptions.removeObserver(name, observer);
     }
 
@@ -34,7 +34,7 @@ public class BasePresenter {
      * Invokes the listener once right away so it sees the current state, then registers it for
      * later publishes.
      */
-    public void subscribeAndPublish(final String name, final Callback2 listener) {
+    public void subscribeAndPublish(final String name, final Callback listener) {
         listener.invoke();
         subscribe(name, listener);
     }

@@ -61,7 +61,7 @@ public abstract class ListPresenter<T> extends TaskPresenter {
         this.publish(ITEMS_KEY);
     }
 
-    public void subscribeItems(final Callback2 inListener) {
+    public void subscribeItems(final Callback inListener) {
         this.subscribe(ITEMS_KEY, inListener);
     }
 

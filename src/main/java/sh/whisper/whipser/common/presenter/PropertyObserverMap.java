@@ -8,7 +8,7 @@ import java.util.Set;
  * Maps each property name to its listeners. Every key except in fireAll is checked against the
  * bean's known properties.
  */
-public class PropertyObserverMap extends HashMap<String,Set<Callback2>> {
+public class PropertyObserverMap extends HashMap<String,Set<Callback>> {
     private final Set<String> properties;
     private final String beanName;
 
@@ -17,18 +17,18 @@ public class PropertyObserverMap extends HashMap<String,Set<Callback2>> {
         this.beanName = beanName;
     }
 
-    public void addObserver(String key, Callback2 callback) {
+    public void addObserver(String key, Callback callback) {
         checkProperty(key);
 
         // The set is created on first use; registering the same callback twice keeps only one
         // entry.
         if (!this.containsKey(key)) {
-            this.put(key, new HashSet<Callback2>());
+            this.put(key, new HashSet<Callback>());
         }
         get(key).add(callback);
     }
 
-    public void removeObserver(String key, Callback2 callback) {
+    public void removeObserver(String key, Callback callback) {
         checkProperty(key);
 
         // Removing an absent callback or key does nothing, but an unknown property name still
@@ -43,15 +43,15 @@ public class PropertyObserverMap extends HashMap<String,Set<Callback2>> {
 
         if (containsKey(key)) {
             // Listeners run in HashSet order, which is unspecified.
-            for (Callback2 callback : get(key)) {
+            for (Callback callback : get(key)) {
                 callback.invoke();
             }
         }
     }
 
     public void fireAll() {
-        for (Set<Callback2> callbackSet : values()) {
-            for (Callback2 callback : callbackSet) {
+        for (Set<Callback> callbackSet : values()) {
+            for (Callback callback : callbackSet) {
                 callback.invoke();
             }
         }

@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.ReplyInputBar;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 
 /**
  * Enables or disables the submit button to match the presenter's canReply value.
  */
-class CanReplyCallback implements Callback2 {
+class CanReplyCallback implements Callback {
 
     final FeedItemBinder owner;
     final ReplyInputBar inputBar;

@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.FeedItemPresenter;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Keeps the card's reply count in step with the list once the last page of replies has loaded.
  */
-class HasMoreCallback implements Callback2 {
+class HasMoreCallback implements Callback {
 
     final FeedItemBinder owner;
     final FeedItemPresenter.RepliesPresenter repliesPresenter;

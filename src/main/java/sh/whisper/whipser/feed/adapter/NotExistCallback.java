@@ -1,7 +1,7 @@
 package sh.whisper.whipser.feed.adapter;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 import unnamed.ToastUtils;
@@ -9,7 +9,7 @@ import unnamed.ToastUtils;
 /**
  * Shows a toast only when notExist turns true; it does nothing when the flag becomes false.
  */
-class NotExistCallback implements Callback2 {
+class NotExistCallback implements Callback {
 
     final FeedItemBinder owner;
     final WhisperCardPresenter presenter;

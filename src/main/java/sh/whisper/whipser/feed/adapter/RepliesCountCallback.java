@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.FeedItemPresenter;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Refreshes the reply hint when repliesCount changes.
  */
-class RepliesCountCallback implements Callback2 {
+class RepliesCountCallback implements Callback {
 
     final FeedItemBinder owner;
     final FeedItemPresenter.RepliesPresenter repliesPresenter;

@@ -1,12 +1,12 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.FeedItemPresenter;
 
 /**
  * Updates the footer of the replies list.
  */
-class RepliesFooterUpdater implements Callback2 {
+class RepliesFooterUpdater implements Callback {
 
     final FeedItemPresenter.RepliesPresenter repliesPresenter;
     final FeedItemBinder owner;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.WApplication;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Updates the replies area of a feed item.
  */
-class RepliesViewUpdater implements Callback2 {
+class RepliesViewUpdater implements Callback {
 
     final View contentView;
     final View emptyView;

@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.ReplyInputBar;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 
 /**
  * Copies the presenter's saved draft into the input field whenever replyDraft changes.
  */
-class ReplyDraftCallback implements Callback2 {
+class ReplyDraftCallback implements Callback {
 
     final FeedItemBinder owner;
     final ReplyInputBar inputBar;

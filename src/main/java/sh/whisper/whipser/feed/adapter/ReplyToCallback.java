@@ -1,6 +1,6 @@
 package sh.whisper.whipser.feed.adapter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.ReplyInputBar;
 import sh.whisper.whipser.feed.model.Reply;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
@@ -11,7 +11,7 @@ import unnamed.KeyboardUtils;
  * Runs when the reply target changes: it opens the keyboard on the input, then shows the target in
  * the bar.
  */
-class ReplyToCallback implements Callback2 {
+class ReplyToCallback implements Callback {
 
     final FeedItemBinder owner;
     final ReplyInputBar inputBar;

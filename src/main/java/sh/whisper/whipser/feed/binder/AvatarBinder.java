@@ -3,14 +3,14 @@ package sh.whisper.whipser.feed.binder;
 import com.squareup.picasso.Picasso;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Picks the avatar: fixed icons for me and for the owner, and a network image for others.
  */
-final class AvatarBinder implements Callback2 {
+final class AvatarBinder implements Callback {
 
     final ReplyItemPresenter presenter;
     final NetworkImageView avatarView;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.CreateCardPresenter;
 
 /**
  * Sets the create card action button's label from the presenter each time it is invoked.
  */
-class CreateCardActionBinder implements Callback2 {
+class CreateCardActionBinder implements Callback {
     final CreateCardBinder parent;
     final View itemView;
     final CreateCardPresenter presenter;

@@ -3,14 +3,14 @@ package sh.whisper.whipser.feed.binder;
 import android.view.View;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.RoundedImageView;
 import sh.whisper.whipser.feed.presenter.CreateCardPresenter;
 
 /**
  * Loads the create card avatar from the presenter's image URL each time it is invoked.
  */
-class CreateCardImageBinder implements Callback2 {
+class CreateCardImageBinder implements Callback {
     final CreateCardBinder parent;
     final View itemView;
     final CreateCardPresenter presenter;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.CreateCardPresenter;
 
 /**
  * Sets the create card title text, built by the parent binder from the presenter.
  */
-class CreateCardTitleBinder implements Callback2 {
+class CreateCardTitleBinder implements Callback {
     final CreateCardBinder parent;
     final View itemView;
     final CreateCardPresenter presenter;

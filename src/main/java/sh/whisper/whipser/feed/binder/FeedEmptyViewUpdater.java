@@ -1,11 +1,11 @@
 package sh.whisper.whipser.feed.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * On each change to the items, decides whether an empty list should show the empty view.
  */
-class FeedEmptyViewUpdater implements Callback2 {
+class FeedEmptyViewUpdater implements Callback {
     final FeedEmptyViewBinder binder;
 
     FeedEmptyViewUpdater(FeedEmptyViewBinder binder) {

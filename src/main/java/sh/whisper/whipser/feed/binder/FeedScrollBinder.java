@@ -4,7 +4,7 @@ import android.support.v4.util.Pair;
 import android.widget.AbsListView;
 
 import sh.whisper.whipser.common.binder.Binder;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.ScrollResponderAttacher;
 import sh.whisper.whipser.feed.presenter.FeedPresenter;
 import sh.whisper.whipser.feed.presenter.WhisperTrackerPresenter;
@@ -20,7 +20,7 @@ public class FeedScrollBinder implements Binder {
     private AbsListView.OnScrollListener scrollListener;
     final WhisperTrackerPresenter presenter;
     private final ScrollResponderAttacher listView;
-    private Callback2 presenterListener;
+    private Callback presenterListener;
     final FeedPresenter feedPresenter;
 
     public FeedScrollBinder(WhisperTrackerPresenter trackerPresenter, FeedPresenter feedPresenter, ScrollResponderAttacher listView) {

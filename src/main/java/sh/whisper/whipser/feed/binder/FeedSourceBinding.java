@@ -2,13 +2,13 @@ package sh.whisper.whipser.feed.binder;
 
 import android.support.v4.util.Pair;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.usecase.FeedSource;
 
 /**
  * Updates tracking source and screen when the feed presenter's "feedSource" changes.
  */
-class FeedSourceBinding implements Callback2 {
+class FeedSourceBinding implements Callback {
     final FeedScrollBinder binder;
 
     FeedSourceBinding(FeedScrollBinder binder) {

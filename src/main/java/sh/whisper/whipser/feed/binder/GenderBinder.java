@@ -3,7 +3,7 @@ package sh.whisper.whipser.feed.binder;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 import unnamed.TitleStyles;
@@ -11,7 +11,7 @@ import unnamed.TitleStyles;
 /**
  * Shows the gender title for other people's replies and hides it for my own.
  */
-class GenderBinder implements Callback2 {
+class GenderBinder implements Callback {
 
     final ReplyActionsBinder parent;
     final ReplyItemPresenter presenter;

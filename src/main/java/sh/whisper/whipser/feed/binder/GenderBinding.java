@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 import unnamed.TitleStyles;
 
 /**
  * Sets the gender label to a styled title from the presenter's gender.
  */
-class GenderBinding implements Callback2 {
+class GenderBinding implements Callback {
     final WhisperCardMessageBinder binder;
 
     GenderBinding(WhisperCardMessageBinder binder) {

@@ -2,13 +2,13 @@ package sh.whisper.whipser.feed.binder;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 
 /**
  * Copies the geo title into the text view when "geoTitle" changes.
  */
-class GeoTitleBinding implements Callback2 {
+class GeoTitleBinding implements Callback {
     final GeoTitleBinder outer;
     final TextView view;
     final WhisperCardPresenter presenter;

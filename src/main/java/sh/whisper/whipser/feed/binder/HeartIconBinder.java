@@ -3,13 +3,13 @@ package sh.whisper.whipser.feed.binder;
 import android.widget.ImageButton;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Swaps the heart icon between pink and plain to match the hearted state.
  */
-final class HeartIconBinder implements Callback2 {
+final class HeartIconBinder implements Callback {
 
     final ReplyItemPresenter presenter;
     final ImageButton button;

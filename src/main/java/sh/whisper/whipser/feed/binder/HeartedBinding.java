@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 import sh.whisper.whipser.feed.widget.HeartButton;
 
 /**
  * Pushes the presenter's hearted flag onto the heart button.
  */
-class HeartedBinding implements Callback2 {
+class HeartedBinding implements Callback {
     final HeartBinder outer;
     final HeartButton button;
     final WhisperCardPresenter presenter;

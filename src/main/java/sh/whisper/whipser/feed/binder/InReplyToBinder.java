@@ -3,13 +3,13 @@ package sh.whisper.whipser.feed.binder;
 import android.view.View;
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Shows the name being replied to, or hides the label when there is none.
  */
-final class InReplyToBinder implements Callback2 {
+final class InReplyToBinder implements Callback {
 
     final TextView view;
     final ReplyItemPresenter presenter;

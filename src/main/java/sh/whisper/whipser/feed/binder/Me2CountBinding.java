@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.WhisperCardPresenter;
 import sh.whisper.whipser.feed.widget.HeartButton;
 
 /**
  * Shows the presenter's me2 count as the button's text.
  */
-class Me2CountBinding implements Callback2 {
+class Me2CountBinding implements Callback {
     final HeartBinder outer;
     final HeartButton button;
     final WhisperCardPresenter presenter;

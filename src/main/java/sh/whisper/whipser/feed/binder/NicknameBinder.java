@@ -3,13 +3,13 @@ package sh.whisper.whipser.feed.binder;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * For me or the owner a fixed label replaces the nickname, and me takes precedence.
  */
-final class NicknameBinder implements Callback2 {
+final class NicknameBinder implements Callback {
 
     final ReplyItemPresenter presenter;
     final TextView nicknameView;

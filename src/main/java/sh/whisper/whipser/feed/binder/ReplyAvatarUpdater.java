@@ -3,14 +3,14 @@ package sh.whisper.whipser.feed.binder;
 import com.squareup.picasso.Picasso;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.NetworkImageView;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Shows a reply's avatar: fixed icons for the viewer and the original poster, else the URL image.
  */
-final class ReplyAvatarUpdater implements Callback2 {
+final class ReplyAvatarUpdater implements Callback {
     final ReplyItemPresenter presenter;
     final NetworkImageView avatarView;
     final Picasso picasso;

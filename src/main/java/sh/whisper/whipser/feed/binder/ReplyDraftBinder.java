@@ -1,13 +1,13 @@
 package sh.whisper.whipser.feed.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 import sh.whisper.whipser.feed.widget.SendReplyEditText;
 
 /**
  * Writes the presenter's draft into the input whenever "replyDraft" is published.
  */
-final class ReplyDraftBinder implements Callback2 {
+final class ReplyDraftBinder implements Callback {
 
     final SendReplyEditText editText;
     final SendReplyPresenter presenter;

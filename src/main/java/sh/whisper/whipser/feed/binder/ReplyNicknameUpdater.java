@@ -3,13 +3,13 @@ package sh.whisper.whipser.feed.binder;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Labels a reply with fixed text for the viewer or the original poster, else the nickname.
  */
-final class ReplyNicknameUpdater implements Callback2 {
+final class ReplyNicknameUpdater implements Callback {
 
     final ReplyItemPresenter presenter;
     final TextView textView;

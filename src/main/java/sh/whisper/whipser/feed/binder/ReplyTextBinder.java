@@ -3,13 +3,13 @@ package sh.whisper.whipser.feed.binder;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Sets the reply text and colors it green for me or the owner and grey for others.
  */
-final class ReplyTextBinder implements Callback2 {
+final class ReplyTextBinder implements Callback {
 
     final ReplyItemPresenter presenter;
     final TextView textView;

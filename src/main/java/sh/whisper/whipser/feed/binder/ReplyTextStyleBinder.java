@@ -7,13 +7,13 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 /**
  * Colors the reply text and renders it with its ordinal prefix, with the ordinal in italics.
  */
-final class ReplyTextStyleBinder implements Callback2 {
+final class ReplyTextStyleBinder implements Callback {
 
     final ReplyItemPresenter presenter;
     final TextView textView;

@@ -2,14 +2,14 @@ package sh.whisper.whipser.feed.binder;
 
 import com.squareup.picasso.Picasso;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 import sh.whisper.whipser.feed.widget.SendReplyEditText;
 
 /**
  * Shows the current reply target in the input whenever "replyTo" is published.
  */
-final class ReplyToBinder implements Callback2 {
+final class ReplyToBinder implements Callback {
 
     final SendReplyEditText editText;
     final SendReplyPresenter presenter;

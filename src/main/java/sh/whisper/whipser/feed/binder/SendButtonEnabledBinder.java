@@ -2,13 +2,13 @@ package sh.whisper.whipser.feed.binder;
 
 import android.widget.Button;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.SendReplyPresenter;
 
 /**
  * Mirrors the presenter's canReply flag onto the button's enabled state.
  */
-final class SendButtonEnabledBinder implements Callback2 {
+final class SendButtonEnabledBinder implements Callback {
 
     final Button button;
     final SendReplyPresenter presenter;

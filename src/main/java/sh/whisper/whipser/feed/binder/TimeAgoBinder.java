@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.binder;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 import unnamed.RelativeTime;
@@ -10,7 +10,7 @@ import unnamed.RelativeTime;
 /**
  * Shows the reply's elapsed time as relative text.
  */
-final class TimeAgoBinder implements Callback2 {
+final class TimeAgoBinder implements Callback {
 
     final TextView view;
     final ReplyItemPresenter presenter;

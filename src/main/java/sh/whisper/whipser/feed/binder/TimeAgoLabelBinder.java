@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.binder;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.presenter.ReplyItemPresenter;
 
 import unnamed.RelativeTime;
@@ -10,7 +10,7 @@ import unnamed.RelativeTime;
 /**
  * Shows the elapsed time as relative text whenever "timeAgo" is published.
  */
-final class TimeAgoLabelBinder implements Callback2 {
+final class TimeAgoLabelBinder implements Callback {
 
     final TextView textView;
     final ReplyItemPresenter presenter;

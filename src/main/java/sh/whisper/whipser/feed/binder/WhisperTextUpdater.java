@@ -3,7 +3,7 @@ package sh.whisper.whipser.feed.binder;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.WhisperView;
 import sh.whisper.whipser.feed.presenter.WhisperPresenter;
 
@@ -11,7 +11,7 @@ import sh.whisper.whipser.feed.presenter.WhisperPresenter;
  * Pushes a whisper's text, font and image into its view once the presenter reports loading is
  * done.
  */
-class WhisperTextUpdater implements Callback2 {
+class WhisperTextUpdater implements Callback {
     final WhisperViewBinder viewBinder;
     final WhisperPresenterBinder outerBinder;
     final WhisperPresenter presenter;

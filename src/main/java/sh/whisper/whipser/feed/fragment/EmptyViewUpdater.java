@@ -2,7 +2,7 @@ package sh.whisper.whipser.feed.fragment;
 
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.feed.usecase.FeedSource;
 
 import unnamed.FeedTypes;
@@ -10,7 +10,7 @@ import unnamed.FeedTypes;
 /**
  * Only the nearby feed uses the empty view; other feeds detach it and hide it.
  */
-class EmptyViewUpdater implements Callback2 {
+class EmptyViewUpdater implements Callback {
     final FeedListFragment fragment;
 
     EmptyViewUpdater(FeedListFragment fragment) { this.fragment = fragment; }

@@ -1,8 +1,8 @@
 package sh.whisper.whipser.feed.presenter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
-class RepliesCountListener implements Callback2 {
+class RepliesCountListener implements Callback {
 
   final FeedItemPresenter presenter;
 

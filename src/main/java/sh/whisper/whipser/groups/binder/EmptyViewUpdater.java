@@ -2,7 +2,7 @@ package sh.whisper.whipser.groups.binder;
 
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupsPickerPresenter;
 
 import unnamed.CollectionUtils;
@@ -11,7 +11,7 @@ import unnamed.StringUtils;
 /**
  * Runs when the picker's items change and decides if the list may show the empty view.
  */
-class EmptyViewUpdater implements Callback2 {
+class EmptyViewUpdater implements Callback {
     final GroupsPickerSearchBarBinder searchBarBinder;
 
     EmptyViewUpdater(GroupsPickerSearchBarBinder searchBarBinder) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupPresenter;
 
 /**
  * Callback run by the presenter's "name" property; it copies the group name into the title view.
  */
-class GroupNameBinder implements Callback2 {
+class GroupNameBinder implements Callback {
 	final GroupBinder binder;
 	final View view;
 	final GroupPresenter presenter;

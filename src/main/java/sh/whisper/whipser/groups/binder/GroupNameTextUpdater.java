@@ -2,13 +2,13 @@ package sh.whisper.whipser.groups.binder;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupPresenter;
 
 /**
  * Sets the name view from the presenter's current name.
  */
-class GroupNameTextUpdater implements Callback2 {
+class GroupNameTextUpdater implements Callback {
     final GroupHeaderBinder header;
     final TextView view;
     final GroupPresenter presenter;

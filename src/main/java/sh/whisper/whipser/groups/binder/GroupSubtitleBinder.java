@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
 import unnamed.ConfigSource;
@@ -18,7 +18,7 @@ import unnamed.RelativeTime;
 /**
  * Builds the subtitle "elapsed-or-counts + nickname" and colours the leading part.
  */
-class GroupSubtitleBinder implements Callback2 {
+class GroupSubtitleBinder implements Callback {
 	private TextView subtitleView;
 	private final ForegroundColorSpan colorSpan;
 	private final String format;

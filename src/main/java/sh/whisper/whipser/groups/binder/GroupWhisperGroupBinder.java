@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.model.Group;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
 /**
  * Callback for the "group" property; it shows the group's display name.
  */
-class GroupWhisperGroupBinder implements Callback2 {
+class GroupWhisperGroupBinder implements Callback {
 
 	final GroupWhisperBinder2 binder;
 	final View view;

@@ -1,6 +1,6 @@
 package sh.whisper.whipser.groups.binder;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.common.widget.RoundedImageView;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
@@ -8,7 +8,7 @@ import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
  * Callback for the "imageUrl" property; it hands the current URL to the rounded image view, which
  * loads it.
  */
-class GroupWhisperImageBinder implements Callback2 {
+class GroupWhisperImageBinder implements Callback {
 
 	final GroupWhisperBinder2 binder;
 	final RoundedImageView imageView;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
 /**
  * Callback for the presenter's "text" property; it writes the whisper text into top_text.
  */
-class GroupWhisperTextBinder implements Callback2 {
+class GroupWhisperTextBinder implements Callback {
 
 	final GroupWhisperBinder2 binder;
 	final View view;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
 /**
  * Copies the presenter's nickname into the row; the view is looked up once at construction.
  */
-class NicknameBinder implements Callback2 {
+class NicknameBinder implements Callback {
     final GroupWhisperBinder binder;
     final View view;
     final GroupWhisperPresenter presenter;

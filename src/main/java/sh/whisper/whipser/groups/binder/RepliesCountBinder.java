@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupWhisperPresenter;
 
 /**
  * Writes the formatted replies count; resources are taken once from the row view.
  */
-class RepliesCountBinder implements Callback2 {
+class RepliesCountBinder implements Callback {
     final GroupWhisperBinder binder;
     final View view;
     final TextView repliesView;

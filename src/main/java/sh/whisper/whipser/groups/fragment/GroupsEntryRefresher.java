@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.common.fragment.BaseFragment;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.model.Group;
 
 import unnamed.FragmentTransactions;
@@ -14,7 +14,7 @@ import unnamed.FragmentTransactions;
  * Callback that swaps the entry screen's child fragment between the joined-group view and the
  * intro, depending on whether the presenter currently holds a group.
  */
-class GroupsEntryRefresher implements Callback2 {
+class GroupsEntryRefresher implements Callback {
     final GroupsEntryFragment fragment;
     GroupsEntryRefresher(GroupsEntryFragment fragment) {
         this.fragment = fragment;

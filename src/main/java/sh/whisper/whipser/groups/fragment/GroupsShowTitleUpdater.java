@@ -1,14 +1,14 @@
 package sh.whisper.whipser.groups.fragment;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.usecase.GroupFeedSource;
 
 /**
  * Sets the subtitle from the sort of the current feed source. A null source leaves the subtitle
  * unchanged.
  */
-class GroupsShowTitleUpdater implements Callback2 {
+class GroupsShowTitleUpdater implements Callback {
     final GroupsShowFragment fragment;
     GroupsShowTitleUpdater(GroupsShowFragment fragment) {
         this.fragment = fragment;

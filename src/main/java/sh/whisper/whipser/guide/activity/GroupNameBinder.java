@@ -2,13 +2,13 @@ package sh.whisper.whipser.guide.activity;
 
 import android.widget.TextView;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.presenter.GroupPresenter;
 
 /**
  * Copies the presenter's current name into the row text view each time it is invoked.
  */
-class GroupNameBinder implements Callback2 {
+class GroupNameBinder implements Callback {
 
     final GroupItemBinder binder;
 

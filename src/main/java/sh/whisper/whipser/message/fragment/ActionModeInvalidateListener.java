@@ -1,12 +1,12 @@
 package sh.whisper.whipser.message.fragment;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Invalidates the action mode on selection changes; it relies on actionMode being non-null while
  * subscribed.
  */
-class ActionModeInvalidateListener implements Callback2 {
+class ActionModeInvalidateListener implements Callback {
 
     final ConversationsActionModeCallback callback;
     ActionModeInvalidateListener(final ConversationsActionModeCallback callback) {

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import sh.whisper.whipser.WApplication;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 import unnamed.ConfirmDialog;
 
@@ -17,7 +17,7 @@ import unnamed.ConfirmDialog;
 class ConversationsActionModeCallback implements ActionMode.Callback {
 
     final ConversationsFragment f;
-    Callback2 selectedCountListener;
+    Callback selectedCountListener;
 
     ConversationsActionModeCallback(final ConversationsFragment f) {
         this.f = f;

@@ -1,11 +1,11 @@
 package sh.whisper.whipser.message.fragment;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Recomputes layout and action-mode state whenever the presenter publishes a new count.
  */
-class CountChangeListener implements Callback2 {
+class CountChangeListener implements Callback {
 
     final ConversationsFragment f;
 

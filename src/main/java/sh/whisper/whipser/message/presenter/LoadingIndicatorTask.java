@@ -1,12 +1,12 @@
 package sh.whisper.whipser.message.presenter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Keeps the view's refresh spinner in step with the presenter's loading state; it is subscribed
  * under the "loading" key.
  */
-class LoadingIndicatorTask implements Callback2 {
+class LoadingIndicatorTask implements Callback {
   final ConversationsPresenter presenter;
 
   LoadingIndicatorTask(final ConversationsPresenter presenter) {

@@ -1,6 +1,6 @@
 package sh.whisper.whipser.message.presenter;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.message.model.Message;
 import sh.whisper.whipser.message.model.MessageType;
 
@@ -10,7 +10,7 @@ import unnamed.LoggingTransformer;
 /**
  * Sends the currently picked photo as a message of type Photo.
  */
-class PhotoSendListener implements Callback2 {
+class PhotoSendListener implements Callback {
 
     PhotoSendListener(ChatPresenter presenter) {
         super();

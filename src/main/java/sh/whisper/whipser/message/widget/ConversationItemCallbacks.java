@@ -1,11 +1,11 @@
 package sh.whisper.whipser.message.widget;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * Sets the avatar image from the presenter's current image URL whenever invoked.
  */
-class ConversationItemCallbacks implements Callback2 {
+class ConversationItemCallbacks implements Callback {
 
     final ConversationItemView itemView;
 

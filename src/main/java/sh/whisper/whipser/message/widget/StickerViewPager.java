@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import sh.whisper.whipser.R;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.message.adapter.StickerPagerAdapter;
 
 /**
@@ -19,7 +19,7 @@ import sh.whisper.whipser.message.adapter.StickerPagerAdapter;
  */
 public class StickerViewPager
         extends FrameLayout
-        implements ViewPager.OnPageChangeListener, Callback2 {
+        implements ViewPager.OnPageChangeListener, Callback {
 
     private LinearLayout dotContainer;
     private ViewPager viewPager;

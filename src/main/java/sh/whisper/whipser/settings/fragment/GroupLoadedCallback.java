@@ -2,13 +2,13 @@ package sh.whisper.whipser.settings.fragment;
 
 import android.view.View;
 
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.model.Group;
 
 /**
  * Fires when the user's group load ends; the group may be null.
  */
-class GroupLoadedCallback implements Callback2 {
+class GroupLoadedCallback implements Callback {
   final SettingsFragment fragment;
   final View rootView;
 

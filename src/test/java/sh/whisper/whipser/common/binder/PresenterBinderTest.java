@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.Test;
 
 import sh.whisper.whipser.common.presenter.BasePresenter;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 
 /**
  * A presenter binder shows the current value of an initialized property on bind, passes on each
@@ -30,13 +30,13 @@ public class PresenterBinderTest {
         final List<String> shown = new ArrayList<>();
         final List<String> changes = new ArrayList<>();
         CompositeBinder binder = new CompositeBinder().add(new PresenterBinder(presenter)
-                .initializeAndAdd("name", new Callback2() {
+                .initializeAndAdd("name", new Callback() {
                     @Override
                     public void invoke() {
                         shown.add(presenter.getName());
                     }
                 })
-                .add("name", new Callback2() {
+                .add("name", new Callback() {
                     @Override
                     public void invoke() {
                         changes.add(presenter.getName());

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 
 import sh.whisper.whipser.AppHarness;
-import sh.whisper.whipser.common.presenter.Callback2;
+import sh.whisper.whipser.common.presenter.Callback;
 import sh.whisper.whipser.groups.model.Group;
 import sh.whisper.whipser.groups.model.Groups;
 import sh.whisper.whipser.groups.store.UserGroupsStore;
@@ -75,7 +75,7 @@ public class GroupPresenterTest extends AppHarness {
     private static Group loadUserGroup() throws InterruptedException {
         final UserGroupPresenter userGroup = new UserGroupPresenter();
         final AtomicBoolean loaded = new AtomicBoolean();
-        userGroup.subscribe("group", new Callback2() {
+        userGroup.subscribe("group", new Callback() {
             @Override
             public void invoke() {
                 loaded.set(true);

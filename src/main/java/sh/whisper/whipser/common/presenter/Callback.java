@@ -4,7 +4,7 @@ package sh.whisper.whipser.common.presenter;
  * Callback with no arguments used simply as a signal.
  *
  */
-public interface Callback2 {
+public interface Callback {
     /**
      * Called synchronously from the publisher's fire loop.
      */
