@@ -365,7 +365,7 @@ public class ChatPresenter {
     model.state = message.state;
     // Unread only when the state equals this value exactly; any other state, including one with
     // extra bits set, counts as read.
-    model.unread = model.state == 32768;
+    model.unread = model.state == Message.STATE_UNREAD;
     model.animate = animate;
     model.bitmapCache = message.bitmap;
 

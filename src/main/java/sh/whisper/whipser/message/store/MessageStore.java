@@ -92,10 +92,10 @@ public class MessageStore extends DatabaseHolder {
     }
 
     public List<Message> listPendingMessages(Long cid) {
-        // Messages are matched on localCid, the conversation's local _id, and on state 32768.
+        // Messages are matched on localCid, the conversation's local _id, and on the unread state.
         return getCompartment().query(Message.class)
                 .withSelection("localCid =? and state = ?",
-                        String.valueOf(cid), String.valueOf(32768))
+                        String.valueOf(cid), String.valueOf(Message.STATE_UNREAD))
                 .list();
     }
 
@@ -121,7 +121,7 @@ public class MessageStore extends DatabaseHolder {
     }
 
     /**
-     * Counts the messages in state 32768 whose conversation row still exists; the inner join drops
+     * Counts the unread messages whose conversation row still exists; the inner join drops
      * messages whose conversation is gone.
      */
     public int countUnreadMessages() {
@@ -134,7 +134,7 @@ public class MessageStore extends DatabaseHolder {
             cursor = getWritableDatabase().query(table,
                     new String[] {"count(*)"},
                     "m.localCid NOT NULL AND m.state = ?",
-                    new String[] { String.valueOf(32768) },
+                    new String[] { String.valueOf(Message.STATE_UNREAD) },
                     null, null, null);
 
             // Always returns 0 rather than failing when no row comes back; the cursor is closed in
@@ -353,11 +353,11 @@ public class MessageStore extends DatabaseHolder {
 
     public void markAllMessagesRead() {
         ContentValues values = new ContentValues();
-        values.put("state", 2);
+        values.put("state", Message.STATE_ERROR);
 
-        // Changes only the messages in state 1 to state 2; messages in any other state are left as
-        // they are.
+        // Changes only the sending messages to the error state; messages in any other state are
+        // left as they are.
         getCompartment().update(Message.class, values,
-                "state = ?", String.valueOf(1));
+                "state = ?", String.valueOf(Message.STATE_SENDING));
     }
 }

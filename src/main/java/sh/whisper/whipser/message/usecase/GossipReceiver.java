@@ -61,8 +61,8 @@ public class GossipReceiver implements GossipEventListener {
     message.mid = event.messageId;
     message.byMe = false;
     message.cid = event.conversationId;
-    // Incoming messages get state 32768, unlike the outgoing state 1.
-    message.state = 32768;
+    // Incoming messages start unread, unlike outgoing ones, which start sending.
+    message.state = Message.STATE_UNREAD;
     message.createdAt = event.createdAt;
     // Any type other than sticker or photo is stored as text, body included, so unknown types are
     // not lost.

@@ -29,8 +29,8 @@ class LocalMessageSaver implements Continuation<Conversation, Message> {
   public Message saveLocally(Result<Conversation> conversationResult) {
     Conversation conversation = conversationResult.getResult();
     try {
-      // State 1 marks an outgoing message before the send result is known.
-      this.message.state = 1;
+      // The sending state marks an outgoing message before the send result is known.
+      this.message.state = Message.STATE_SENDING;
       this.message.createdAt = new Date();
       this.message.byMe    = true;
       this.message.localCid = conversation._id;

@@ -49,8 +49,8 @@ class MessageLoadCallback implements Continuation<Conversation, List<Message>> {
           mids.put(message.cid, "Read");
         }
 
-        // One batch update sets state 65536 on every loaded message id.
-        messageUpdater.messageStore.updateMessageStates(ids, 65536);
+        // One batch update sets the read state on every loaded message id.
+        messageUpdater.messageStore.updateMessageStates(ids, Message.STATE_READ);
 
         // The senders learn their messages were read: one status update per conversation.
         UserLocator.getInstance().getGossipAuth().onSuccess((Result<GossipAuth> auth) -> {

@@ -29,7 +29,7 @@ class ResendMessageCallback implements Continuation<Conversation, Result<Message
   public Result<Message> resendMessage(Result<Conversation> conversationResult) {
     // No null check: an unknown id throws at the next line.
     final Message message = creator.messageStore.getMessageById(messageId);
-    message.state = 1;
+    message.state = Message.STATE_SENDING;
     creator.messageStore.putMessage(message);
     // Posted with false here, while a first local save posts true.
     creator.dispatcher.post(new MessageReadState(message, false));
