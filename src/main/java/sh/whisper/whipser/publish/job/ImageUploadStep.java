@@ -48,7 +48,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
         } else {
             WhisperPublication publication = result.getResult();
             // Only publications at step 2 are handled; any other step passes through unchanged.
-            if (publication.step == 2) {
+            if (publication.step == WhisperPublication.Step.ADDED) {
                 try {
                     if (publication.imagePath != null) {
                         File file = new File(publication.imagePath);
@@ -79,7 +79,7 @@ class ImageUploadStep implements Continuation<WhisperPublication, Result<Whisper
                 }
 
                 // All steps done
-                publication.step = 255;
+                publication.step = WhisperPublication.Step.DONE;
                 publication.publishedAt = new Date();
                 job.publishStore.saveWhisperPublication(publication);
                 // Listeners receive the local _id with the server wid so they can link the two.

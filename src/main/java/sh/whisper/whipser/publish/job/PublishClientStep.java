@@ -31,7 +31,7 @@ class PublishClientStep implements Continuation<WhisperPublication, Result<Whisp
         // The value is read before the cancel check, so getValue must tolerate a cancelled result.
         if (result.isCancelled() || cancellation.isCancelled()) {
             return Result.cancelled();
-        } else if (publication.step == 0) {
+        } else if (publication.step == WhisperPublication.Step.INIT) {
             // Not yet sent to the server
             resolveLocalIds(publication);
             return job.publishClient.publish(auth, publication)

@@ -23,7 +23,7 @@ class PublishMarkStep implements Continuation<WhisperPublication, WhisperPublica
     public WhisperPublication markPublished(Result<WhisperPublication> result) {
         WhisperPublication publication = result.getResult();
         // Whisper is on the server; the image upload is still pending
-        publication.step = 2;
+        publication.step = WhisperPublication.Step.ADDED;
         // Saving step 2 means a retry skips the publish call and resumes at the image upload.
         publishStep.job.publishStore.saveWhisperPublication(publication);
         return publication;

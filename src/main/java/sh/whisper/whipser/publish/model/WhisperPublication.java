@@ -7,8 +7,7 @@ import sh.whisper.whipser.common.utils.cupboard.WJSONFieldConverter;
 import sh.whisper.whipser.common.utils.cupboard.WColumn;
 
 /**
- * One whisper being published, kept through its publishing steps; step holds a
- * WhisperPublication$Step value.
+ * One whisper being published, kept through its publishing steps; step holds a Step value.
  */
 public class WhisperPublication {
     public Long _id;
@@ -57,5 +56,15 @@ public class WhisperPublication {
         sb.append(", publishedAt=").append(publishedAt);
         sb.append('}');
         return sb.toString();
+    }
+
+    /**
+     * Values for WhisperPublication.step; the gaps leave room for steps in between, and DONE is the
+     * last step.
+     */
+    public interface Step {
+        int INIT    = 0;
+        int ADDED   = 2;
+        int DONE    = 255;
     }
 }

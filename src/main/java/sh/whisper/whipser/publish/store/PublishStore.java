@@ -78,7 +78,7 @@ public class PublishStore extends DatabaseHolder {
      * done.
      */
     public List<WhisperPublication> findPublished() {
-        return getCompartment().query(WhisperPublication.class).withSelection("step = ?", String.valueOf(255)).list();
+        return getCompartment().query(WhisperPublication.class).withSelection("step = ?", String.valueOf(WhisperPublication.Step.DONE)).list();
     }
 
     public boolean deleteWhisperPublication(long id) {

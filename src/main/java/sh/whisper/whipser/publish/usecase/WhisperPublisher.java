@@ -153,7 +153,7 @@ public class WhisperPublisher {
         }
 
         // Step 0 marks a new publication; clearPublished removes only rows at step 255.
-        publication.step = 0;
+        publication.step = WhisperPublication.Step.INIT;
         return publication;
     }
 }
