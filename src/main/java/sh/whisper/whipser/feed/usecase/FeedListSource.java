@@ -48,7 +48,7 @@ public class FeedListSource extends FeedSource {
 
         List<FeedItem> items = new ArrayList<FeedItem>();
 
-        CreateCards cards = getCacheForScrollId(scrollId);
+        CreateCards cards = getCacheForScrollId(getCache(), scrollId);
         if (cards != null) {
             items.addAll(cards.getItems());
         }
@@ -76,9 +76,9 @@ public class FeedListSource extends FeedSource {
         return (cards == null ? new ArrayList<CreateCards>() : new ArrayList<CreateCards>(Arrays.asList(cards)));
     }
 
-    private CreateCards getCacheForScrollId(Object scrollId) {
+    private CreateCards getCacheForScrollId(List<CreateCards> allCards, Object scrollId) {
 
-        for (CreateCards card : getCache()) {
+        for (CreateCards card : allCards) {
             if (ObjectUtils.equalsNullSafe(card.getScrollId(), scrollId)) {
                 return card;
             }
@@ -91,13 +91,7 @@ public class FeedListSource extends FeedSource {
 
         // The match is taken from allCards, so adding to it changes what gets stored.
         List<CreateCards> allCards = getCache();
-        CreateCards cachedCards = null;
-        for (CreateCards card : allCards) {
-            if (ObjectUtils.equalsNullSafe(card.getScrollId(), scrollId)) {
-                cachedCards = card;
-                break;
-            }
-        }
+        CreateCards cachedCards = getCacheForScrollId(allCards, scrollId);
         if (cachedCards != null) {
             cachedCards.getItems().addAll(cards);
         } else {
