@@ -5,6 +5,8 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 
 import java.util.concurrent.Callable;
 
+import unnamed.ServerException;
+
 class StartUpdatesTask implements Callable<Void> {
     final TencentLocationService service;
 
@@ -26,9 +28,11 @@ class StartUpdatesTask implements Callable<Void> {
         final TencentLocationManager manager = TencentLocationManager.getInstance(service.context);
         int response = manager.requestLocationUpdates(request, service);
 
-        // a non-zero response means the request failed: remember the failure and stop listening
+        // a non-zero response means the request failed: remember the failure, fail the future that
+        // callers may already wait on, and stop listening
         if (response != 0) {
             service.updateFailed = true;
+            service.getOrCreateFuture().trySetError(new ServerException());
             manager.removeUpdates(service);
         }
 
