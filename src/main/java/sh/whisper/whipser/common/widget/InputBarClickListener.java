@@ -3,7 +3,7 @@ package sh.whisper.whipser.common.widget;
 import android.view.View;
 
 /**
- * Reports the edit text's current content as typing when clicked.
+ * Submits the edit text's current content when clicked.
  */
 class InputBarClickListener implements View.OnClickListener {
     final InputBar inputBar;
