@@ -30,7 +30,7 @@ class CollapseListener extends AnimatorListenerAdapter {
                 ViewHelper.setTranslationX(pendingView.view, 0f);
 
                 ViewGroup.LayoutParams layoutParams = pendingView.view.getLayoutParams();
-                layoutParams.height = item.index;
+                layoutParams.height = pendingView.index;
                 pendingView.view.setLayoutParams(layoutParams);
             }
 
