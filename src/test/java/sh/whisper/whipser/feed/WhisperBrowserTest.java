@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tencent.stat.StatService;
+
 import sh.whisper.whipser.AppHarness;
 import sh.whisper.whipser.R;
 import sh.whisper.whipser.feed.activity.FeedBrowserActivity;
@@ -83,6 +85,8 @@ public class WhisperBrowserTest extends AppHarness {
         assertEquals("回复二", replies.get(1).getText());
         assertTrue(texts(b).contains("1# 回复一"));
         assertEquals(wid, replies.get(0).getMasterWid());
+        // the page is reported with the feed it was opened from
+        assertTrue(StatService.events().contains("kv browser_page {page=feed, type=Latest}"));
     }
 
     @Test

@@ -58,8 +58,8 @@ public class FeedBrowserFragment extends BaseFragment {
         // The whisper shown comes from the fragment arguments and has to be a Whisper.
         Whisper whisper = (Whisper) getArguments().get(ITEM_ARGUMENT_KEY);
 
-        // source is still null here on a fresh instance because it is assigned a few lines below,
-        // so the page tracker gets the value from before.
+        // The page is tracked with the source that the arguments give.
+        source = (PageRef) getArguments().get(SOURCE_ARGUMENT_KEY);
         WApplication.getAnalytics().trackBrowserPage(source);
 
         // A notification id of 0 or more means the fragment was opened from a push, so the
@@ -70,7 +70,6 @@ public class FeedBrowserFragment extends BaseFragment {
         }
 
         FeedItemView itemView = (FeedItemView) view.findViewById(R.id.whisper_card);
-        source = (PageRef) getArguments().get(SOURCE_ARGUMENT_KEY);
         itemPresenter = new FeedItemPresenter(this);
         // The card starts collapsed.
         itemPresenter.getWhisperCardPresenter().setVisible(false);
