@@ -127,6 +127,27 @@ public class WhisperBrowserTest extends AppHarness {
     }
 
     @Test
+    public void aHeartAndAFlagThatTheServerCannotTakeFailTheirJobs() throws Exception {
+        setUp(false);
+        FeedBrowserActivity b = open().get();
+        int seen = StatService.events().size();
+        StandInServer.stop();
+        b.findViewById(R.id.heart).performClick();
+        b.findViewById(R.id.flag_whisper_layout).performClick();
+        idle();
+        DialogFragment flag = (DialogFragment) b.getSupportFragmentManager().findFragmentByTag("flag");
+        flag.getDialog().findViewById(R.id.flag_abuse_chk).performClick();
+
+        // a failed upload is not taken as sent: each job reports its failed run and runs again
+        await(() -> reported(seen, "PublishHeartJob.onRun") && reported(seen, "PublishFlag.run"));
+    }
+
+    private static boolean reported(int from, String key) {
+        List<String> events = StatService.events();
+        return events.subList(from, events.size()).contains("error unnamed.StacklessException: " + key);
+    }
+
+    @Test
     public void deletingMyOwnWhisperAfterConfirmingRemovesItWithItsReplies() throws Exception {
         String wid = setUp(true);
         FeedBrowserActivity b = open().get();

@@ -23,7 +23,7 @@ class FlagSyncStep implements Continuation<Void, Void> {
     }
 
     public Void syncFlag(Result<Void> result) {
-        // The flag is saved locally as synced whatever the incoming result holds.
+        // Reached only after a successful upload, so the flag is saved locally as synced.
         publication.synced = true;
         job.publishStore.saveFlagPublication(publication);
         return null;

@@ -23,7 +23,7 @@ class HeartSyncStep implements Continuation<Void, Void> {
     }
 
     public Void syncHeart(Result<Void> result) {
-        // The heart is saved locally as synced whatever the incoming result holds.
+        // Reached only after a successful upload, so the heart is saved locally as synced.
         publication.synced = true;
         job.publishStore.saveHeartPublication(publication);
         return null;

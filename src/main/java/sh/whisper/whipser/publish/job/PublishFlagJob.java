@@ -64,11 +64,11 @@ public class PublishFlagJob extends Job {
                 flagStore.saveOrFind(publishableId, publication.reason);
             }
 
-            // The sync step runs whether or not the upload succeeded; its result decides whether
-            // this run fails.
+            // The sync step runs only after the upload succeeded; a failed upload faults this run,
+            // which is then retried.
             Result result = UserLocator.getInstance().getWhisperAuth()
                     .onSuccessTask(new FlagUploadStep(this, publication))
-                    .continueWith(new FlagSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
+                    .onSuccess(new FlagSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
 
                 // Blocks the job thread until the chain ends.
                 result.waitForCompletion();

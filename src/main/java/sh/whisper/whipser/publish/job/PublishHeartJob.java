@@ -57,13 +57,13 @@ public class PublishHeartJob extends Job {
                 whispersStore.applyLike((BaseWhisper) whisper, publication.hearted);
             }
 
-            // The upload step receives the resolved id; the sync step runs on either outcome.
+            // The upload step receives the resolved id; the sync step runs only after it succeeded.
             Result result = UserLocator.getInstance().getWhisperAuth()
                     .onSuccessTask(new HeartUploadStep(this, publishableId, publication))
-                    .continueWith(new HeartSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
+                    .onSuccess(new HeartSyncStep(this, publication), Result.BACKGROUND_EXECUTOR);
 
             // Blocks the job thread until the chain ends, so onRun finishes only once the sync
-            // step has run.
+            // step has run or the upload has failed.
             result.waitForCompletion();
 
             if (result.isFaulted()) {
