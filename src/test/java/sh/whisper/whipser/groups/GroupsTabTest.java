@@ -2,6 +2,7 @@ package sh.whisper.whipser.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +155,23 @@ public class GroupsTabTest extends AppHarness {
         await(() -> again.findViewById(R.id.cover_view) != null);
         assertEquals(View.GONE, again.findViewById(R.id.cover_view).getVisibility());
         await(() -> texts(again).contains("图书馆占座"));
+    }
+
+    @Test
+    public void aTopicGroupsBannerStillOpensCreateWhenItsScreenComesBack() throws Exception {
+        joinedUser(StandInServer.addGroup("北京大学", "school", 39.99, 116.30));
+        MainActivity main = launch(MainActivity.class);
+        View[] card = new View[1];
+        await(() -> (card[0] = main.findViewById(R.id.join_button)) != null && card[0].isShown());
+        card[0].performClick();
+        ActivityController<GroupsShowActivity> show = Robolectric.buildActivity(GroupsShowActivity.class, nextStarted(main)).setup();
+        View banner = show.get().findViewById(R.id.topic_banner_container);
+        assertTrue(banner.isShown());
+
+        show.pause().stop().restart().start().resume();
+        banner.performClick();
+        idle();
+        assertNotNull(show.get().getSupportFragmentManager().findFragmentByTag("create"));
     }
 
     @Test

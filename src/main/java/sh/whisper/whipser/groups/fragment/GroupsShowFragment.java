@@ -152,6 +152,17 @@ public class GroupsShowFragment extends BaseFeedListFragment {
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+
+    // Bound again after onStop unbound it; bind only sets the click listener, so the first start
+    // after onViewCreated binds nothing twice.
+    if (topicBinder != null) {
+      topicBinder.bind();
+    }
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
 
