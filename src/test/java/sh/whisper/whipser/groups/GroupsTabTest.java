@@ -49,6 +49,7 @@ import sh.whisper.whipser.groups.activity.GroupsPickerActivity;
 import sh.whisper.whipser.groups.activity.GroupsShowActivity;
 import sh.whisper.whipser.groups.fragment.GroupsEntryFragment;
 import sh.whisper.whipser.groups.store.UserGroupsStore;
+import sh.whisper.whipser.groups.usecase.UserGroupFinder;
 import sh.whisper.whipser.main.activity.MainActivity;
 import sh.whisper.whipser.settings.activity.SettingsActivity;
 import sh.whisper.whipser.user.model.User;
@@ -172,6 +173,16 @@ public class GroupsTabTest extends AppHarness {
         banner.performClick();
         idle();
         assertNotNull(show.get().getSupportFragmentManager().findFragmentByTag("create"));
+    }
+
+    @Test
+    public void aGroupRefreshThatCannotReachTheServerKeepsTheGroup() throws Exception {
+        joinedUser(StandInServer.addGroup("北京大学", "school", 39.99, 116.30));
+        StandInServer.stop();
+        // as a start without the server does
+        await(new UserGroupFinder().refreshGroup()::isCompleted);
+        View tab = groupsTab(launch(MainActivity.class));
+        await(() -> texts(tab).contains("欢迎来到北京大学！"));
     }
 
     @Test

@@ -45,7 +45,8 @@ public class UserGroupFinder {
     }
 
     public Result<Group> refreshGroup() {
-        return fetchGroups().continueWithTask(new StoreGroupsFunc(this));
+        // A failed fetch is passed on; the stored groups are kept.
+        return fetchGroups().onSuccessTask(new StoreGroupsFunc(this));
     }
 
     private Result<Group> loadStoredGroup() {
