@@ -48,8 +48,9 @@ class DelayedNicknameFetch implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the presenter's main-thread handler after the delay.
-        deliver(result);
+        // Runs on the presenter's main-thread handler after the delay. A fetch cancelled by a newer
+        // request while its result was held is delivered as cancelled.
+        deliver(token.isCancelled() ? Result.<String>cancelled() : result);
 
     }
 }
