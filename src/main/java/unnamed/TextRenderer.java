@@ -89,8 +89,8 @@ public class TextRenderer {
         if (entry != null) {
             entry.setBitmap(result);
             scheduleExpiry(cacheKey, entry);
-        } else {
-            // No waiters remain, so the bitmap is recycled.
+        } else if (cache.get(cacheKey) != result) {
+            // No waiters remain and the cache did not keep the bitmap, so it is recycled.
             BitmapRecycler.recycleBitmap(result);
         }
     }
