@@ -26,8 +26,9 @@ class FlagUploadStep implements Continuation<WhisperAuth, Result<Void>> {
 
     public Result<Void> uploadFlag(Result<WhisperAuth> result) {
         Deferred<Void> deferred = Deferred.create();
-        // The client completes the deferred, and its result becomes this step's result.
-        job.client.flagWhisper(result.getResult(), publication.wid, deferred);
+        // The client completes the deferred, and its result becomes this step's result. A preview
+        // id is sent as the server id that it resolves to.
+        job.client.flagWhisper(result.getResult(), job.publishStore.resolveWid(publication.wid), deferred);
         return deferred.get();
     }
 }
