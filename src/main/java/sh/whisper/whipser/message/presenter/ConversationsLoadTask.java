@@ -32,5 +32,9 @@ class ConversationsLoadTask
     presenter.adapter.setConversations(value);
 
     presenter.publish("count");
+    // Posted, so it starts after this load has let go of the holder.
+    if (presenter.reloadPending) {
+      Result.<Void>forResult(null).continueWith(new RefreshAfterUpdate(presenter), Result.UI_THREAD_EXECUTOR);
+    }
   }
 }

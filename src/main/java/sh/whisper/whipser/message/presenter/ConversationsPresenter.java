@@ -36,6 +36,8 @@ public class ConversationsPresenter extends TaskPresenter {
 
   ConversationsView view;
   final ConversationAdapter adapter;
+  /** Set when a load is asked for while one runs; the running load starts it once it ends. */
+  boolean reloadPending;
 
   public ConversationsPresenter(ConversationsView view) {
     // Injected first so finder and updater are set before any load can run.
@@ -74,7 +76,8 @@ public class ConversationsPresenter extends TaskPresenter {
   }
 
   public void notifyLoading() {
-    execute(new ConversationsLoadTask(this));
+    // The holder refuses a load while one runs, and that one may have read the store already.
+    reloadPending = !execute(new ConversationsLoadTask(this));
   }
 
   /**
