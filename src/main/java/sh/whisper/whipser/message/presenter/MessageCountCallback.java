@@ -5,9 +5,12 @@ import unnamed.Continuation;
 
 class MessageCountCallback implements Continuation<Integer, Void> {
     final MessageCountPresenter presenter;
+    /** The refresh that read this count. */
+    final int refresh;
 
-    MessageCountCallback(MessageCountPresenter presenter) {
+    MessageCountCallback(MessageCountPresenter presenter, int refresh) {
         this.presenter = presenter;
+        this.refresh = refresh;
     }
 
     @Override
@@ -19,7 +22,10 @@ class MessageCountCallback implements Continuation<Integer, Void> {
         // Unboxing throws if the loaded count is null. setCount publishes only when the value
         // changes.
         int count = r.getResult();
-        presenter.setCount(count);
+        // Reads finish in any order: one for an older refresh may miss a message a newer one counts.
+        if (refresh == presenter.refreshes.get()) {
+            presenter.setCount(count);
+        }
         return null;
     }
 }

@@ -2,6 +2,8 @@ package sh.whisper.whipser.message.presenter;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.inject.Inject;
 
 import sh.whisper.whipser.WApplication;
@@ -23,6 +25,8 @@ public class MessageCountPresenter extends BasePresenter implements CountedListe
      * -1 means not loaded yet. The first real count, even 0, differs from it and is published.
      */
     private int count = -1;
+    /** Refreshes started; a count read for an older one than the newest is not applied. */
+    final AtomicInteger refreshes = new AtomicInteger();
 
     public MessageCountPresenter() {
         WApplication.inject(this);
@@ -52,10 +56,11 @@ public class MessageCountPresenter extends BasePresenter implements CountedListe
     }
 
     public void refresh() {
-        // The count is read in the background and applied on the UI thread. The outcome is logged
-        // under this key.
+        // The count is read in the background and applied on the UI thread, unless a newer refresh
+        // has started by then. The outcome is logged under this key.
+        int refresh = refreshes.incrementAndGet();
         Result.callInBackground(new MessageCountLoader(this))
-                .onSuccess(new MessageCountCallback(this), Result.UI_THREAD_EXECUTOR)
+                .onSuccess(new MessageCountCallback(this, refresh), Result.UI_THREAD_EXECUTOR)
                 .continueWithTask(LoggingTransformer.forKey("MessageCountPresenter.refresh"));
     }
 
