@@ -18,12 +18,17 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import de.greenrobot.event.EventBus;
 import sh.whisper.whipser.groups.store.UserGroupsStore;
+import sh.whisper.whipser.message.module.MessageModule;
+import sh.whisper.whipser.notification.module.NotificationModule;
+import sh.whisper.whipser.publish.module.PublisherModule;
 import sh.whisper.whipser.user.model.User;
 import sh.whisper.whipser.user.usecase.UserLocator;
 import standin.server.StandInServer;
@@ -42,6 +47,22 @@ public abstract class AppHarness {
     public static void startServer() throws Exception {
         StandInServer.start(8090);
         forgetUser();
+    }
+
+    /**
+     * The app's event buses are static and outlive a test, but Robolectric empties the main looper
+     * after it: a bus whose delivery to the main thread was queued then would wait for it for good,
+     * and hand this test's screens no event.
+     */
+    @Before
+    public void unblockEventBuses() throws Exception {
+        java.lang.reflect.Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        java.lang.reflect.Field active = poster.getType().getDeclaredField("handlerActive");
+        poster.setAccessible(true);
+        active.setAccessible(true);
+        for (EventBus bus : new EventBus[] {MessageModule.getEventBus(), NotificationModule.getInstance(), PublisherModule.getInstance()}) {
+            active.set(poster.get(bus), false);
+        }
     }
 
     @After
