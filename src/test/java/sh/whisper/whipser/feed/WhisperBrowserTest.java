@@ -143,7 +143,8 @@ public class WhisperBrowserTest extends AppHarness {
     }
 
     private static boolean reported(int from, String key) {
-        List<String> events = StatService.events();
+        // a copy: the app's threads go on recording, and a sublist of the live list would then fail
+        List<String> events = new ArrayList<String>(StatService.events());
         return events.subList(from, events.size()).contains("error unnamed.StacklessException: " + key);
     }
 
