@@ -4,8 +4,8 @@ import unnamed.Result;
 import unnamed.Continuation;
 
 /**
- * Last step of an update chain. It tells the presenter to signal loading, whatever the previous
- * step produced.
+ * Last step of an update chain, and the reload that a load starts once it ends. It tells the
+ * presenter to signal loading, whatever the previous step produced.
  */
 class RefreshAfterUpdate implements Continuation<Void, Void> {
     final ConversationsPresenter presenter;
