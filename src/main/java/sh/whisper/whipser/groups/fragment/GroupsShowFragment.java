@@ -155,8 +155,8 @@ public class GroupsShowFragment extends BaseFeedListFragment {
   public void onStart() {
     super.onStart();
 
-    // Bound again after onStop unbound it; bind only sets the click listener, so the first start
-    // after onViewCreated binds nothing twice.
+    // Bound again after onStop unbound it. The first start follows onViewCreated's bind, and
+    // binding again there only sets the same click listener once more.
     if (topicBinder != null) {
       topicBinder.bind();
     }
